@@ -1,0 +1,26 @@
+package com.syvetor.drama.datacenter
+
+import android.os.SystemClock
+import unnamed.MainThread2
+import unnamed.StringDecoder
+
+class IndexNeedConfigSuccessCallback(private val dataCenter: DataCenter): Function1<Boolean, Unit> {
+
+    override fun invoke(p1: Boolean) {
+        if (p1) {
+            dataCenter.lastUpdateTime = SystemClock.elapsedRealtime()
+        }
+        MainThread2.runTask({
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            for (listener in dataCenter.configListeners) {
+                if (listener != null) {
+                    MainThread2.post { listener(p1) }
+                }
+            }
+            dataCenter.configListeners.clear()
+            dataCenter.pageNumber.set(false)
+            Unit
+        }, true)
+    }
+}

@@ -1,0 +1,11 @@
+package com.syvetor.drama.main
+
+class ShowAdLoadingAnimatorAction(
+    private val fragment: DramaMainFragment
+) : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+        (fragment.presenter as DramaMainPresenter).refresh()
+        
+        fragment.dismissAdLoadingAnimatorView()
+    }
+}

@@ -1,0 +1,59 @@
+package com.syvetor.drama.play
+
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
+import unnamed.MainThread2
+import unnamed.RefreshEvent
+import unnamed.StringDecoder
+import unnamed.UserCenterData
+
+internal class AddMovieTicketByOverSuccessCallback(
+    private val activity: DramaPlayActivity,
+    private val movieTicketBalanceBean: UserCenterData
+) : (Boolean) -> Unit {
+    override fun invoke(isIncreased: Boolean) {
+        if (isIncreased) {
+            activity.dramaOverDramaDialog.setCloseRunnable {
+                EventBus.getDefault().post(RefreshEvent(1))
+            }
+
+            activity.dramaOverDramaDialog.setOpenRunnable {
+                ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .navigation()
+                activity.finish()
+            }
+
+            activity.dramaOverDramaDialog.show()
+        } else {
+            if (movieTicketBalanceBean.currMovieTicket == 0) return
+
+            movieTicketBalanceBean.dialogShown = true
+
+            activity.successMovieTicketDramaDialog { dialog ->
+                dialog.setHelper(movieTicketBalanceBean)
+                dialog.setGrantCallback(
+                    movieTicketGrantCallback(activity, movieTicketBalanceBean)
+                )
+                dialog.setCloseCallback { startLocation, endLocation ->
+                    activity.dramaBalanceView.showBalanceAnimation(
+                        activity.flAni,
+                        startLocation,
+                        endLocation,
+                        movieTicketBalanceBean
+                    )
+
+                    MainThread2.postDelayed({
+                        ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            .navigation()
+                        activity.finish()
+                    }, 1000L)
+
+                }
+
+                dialog.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTrackReporter
+import unnamed.StringDecoder
+
+internal class ApplyProgressRedpackAction9(private val activity: DramaPlayActivity) : Function0<Unit> {
+    override fun invoke() {
+        val item = activity.dramaItem
+        DramaTrackReporter.reportPopupClick(item, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTrackReporter
+import unnamed.StringDecoder
+
+internal class ApplyRadarRedpackAction13(private val activity: DramaPlayActivity) : Function3<String?, String, Boolean, Unit> {
+    override fun invoke(show: String?, last: String, needSave: Boolean) {
+        if (needSave){
+            val item = activity.dramaItem
+            DramaTrackReporter.reportPopupEcpm(item, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), last)
+        } else {
+            val item = activity.dramaItem
+            DramaTrackReporter.reportPopupEcpm(item, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), last)
+        }
+    }
+}

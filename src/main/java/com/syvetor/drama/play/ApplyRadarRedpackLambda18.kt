@@ -1,0 +1,17 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import unnamed.DramaTrackReporter
+
+class ApplyRadarRedpackLambda18(private val `$activity`: DramaPlayActivity) :
+    kotlin.jvm.functions.Function1<ValidCache, Unit> {
+    override fun invoke(p0: ValidCache) {
+        DramaTrackReporter.reportAdEcpm(
+            `$activity`.dramaItem,
+            `$activity`.moduleName,
+            `$activity`.moduleOrder,
+            `$activity`.searchKeywords,
+            p0.ecpm
+        )
+    }
+}

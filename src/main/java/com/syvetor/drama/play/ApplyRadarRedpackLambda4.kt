@@ -1,0 +1,14 @@
+package com.syvetor.drama.play
+
+import unnamed.RadarRedpackBean
+
+class ApplyRadarRedpackLambda4(
+    private val `$activity`: DramaPlayActivity,
+    private val `$radarRedpackBean`: RadarRedpackBean
+) : kotlin.jvm.functions.Function2<Int, Function1<String, Unit>, Unit> {
+    public override fun invoke(p0: Int, p1: Function1<String, Unit>) {
+        `$activity`.showLoadingWithAni()
+        (`$activity`.presenter as DramaPlayPresenter)
+            .watchRedEnvelopeAd(`$radarRedpackBean`.redpackId, p0, ApplyRadarRedpackLambda4_1(`$activity`), ApplyRadarRedpackLambda4_2(`$activity`, p1))
+    }
+}

@@ -1,0 +1,25 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.model.DramaNetModel
+import com.syvetor.drama.util.WithdrawUtil
+import unnamed.AnalyticsTracker
+import unnamed.StringDecoder
+import unnamed.UserProfile.Data.UserWithdrawInfo
+
+object CheckWithdrawThresholdCallback : (Boolean, Double, UserWithdrawInfo?) -> Unit {
+    override fun invoke(isReach: Boolean, todayMaxWithdrawAmount: Double, userWithdrawInfo: UserWithdrawInfo?) {
+        WithdrawUtil.TAG
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isReach
+        if (isReach) {
+            val times = (userWithdrawInfo?.reachMinWithdrawTimes ?: 0) + 1
+            AnalyticsTracker.trackWithdrawal(
+                times,
+                todayMaxWithdrawAmount,
+                userWithdrawInfo?.withdrawTimes ?: 0
+            )
+            DataCenter.getInstance().uploadIntValue(times)
+            DramaNetModel.getInstance().requestStatus(times)
+        }
+    }
+}

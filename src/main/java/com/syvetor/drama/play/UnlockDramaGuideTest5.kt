@@ -1,0 +1,144 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import kotlin.jvm.internal.Ref
+import unnamed.DramaItem
+import unnamed.DramaTrackReporter
+import unnamed.LocalStatsStore
+import unnamed.StringDecoder
+
+@Suppress("SpellCheckingInspection")
+class UnlockDramaGuideTest5(
+    private val playActivity: DramaPlayActivity,
+    private val addBalance: String?,
+    private val addBalanceHalf: String?,
+    private val unLockEpisode: DramaItem.Episode
+) : Function2<Double, Double, Unit> {
+    override fun invoke(kpEcpm: Double, jlEcpm: Double) {
+        // 曝光
+        val trackData = DramaTrackReporter.TrackData()
+        val remainTicket = DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1
+        trackData.dramaItem = playActivity.dramaItem
+        trackData.moduleName = playActivity.moduleName
+        trackData.moduleOrder = playActivity.moduleOrder
+        trackData.searchKeywords = playActivity.searchKeywords
+        trackData.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        trackData.ecpm = ""
+        trackData.popupShown = false
+        trackData.popupType = remainTicket + 1
+        playActivity.lastUnlockDramaDialog2ShowTrack50Data = trackData
+        DramaTrackReporter.reportTrack50(trackData)
+
+        playActivity.unlockDramaDialog2.setKpEcpm(kpEcpm)
+        playActivity.unlockDramaDialog2.setJlEcpm(jlEcpm)
+        playActivity.unlockDramaDialog3.setKpEcpm(kpEcpm)
+        playActivity.unlockDramaDialog3.setJlEcpm(jlEcpm)
+
+        val level = DataCenter.getInstance().getLevel()
+        val addBalance = addBalance
+        if (addBalance != null) {
+            val addBalanceHalf = addBalanceHalf
+            if (UserUtil.isUserType1102(level)) {
+                playActivity.unlockDramaDialog2.setAddBalance(addBalance)
+                playActivity.unlockDramaDialog2.setAddBalanceHalf(addBalanceHalf)
+                if (addBalanceHalf != null) playActivity.unlockDramaDialog2.setKpEcpm(addBalanceHalf.toDouble())
+                playActivity.unlockDramaDialog2.setJlEcpm(addBalance.toDouble())
+            } else if (UserUtil.isUserType1104(level)) {
+                playActivity.unlockDramaDialog3.setAddBalance(addBalance)
+                playActivity.unlockDramaDialog3.setAddBalanceHalf(addBalanceHalf)
+                if (addBalanceHalf != null) playActivity.unlockDramaDialog3.setKpEcpm(addBalanceHalf.toDouble())
+                playActivity.unlockDramaDialog3.setJlEcpm(addBalance.toDouble())
+            }
+        }
+
+        // 双倍领取
+        val DouShowRunnable = Runnable {
+            val trackData = playActivity.lastUnlockDramaDialog2ShowTrack50Data
+            if (trackData != null) {
+                val track51Data = DramaTrackReporter.Track51Data(trackData)
+                track51Data.popButton = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                DramaTrackReporter.reportTrack51(track51Data)
+                playActivity.lastUnlockDramaDialog2ShowTrack50Data = null
+            }
+
+            val level = DataCenter.getInstance().getLevel()
+            if (UserUtil.isUserType1102(level) || UserUtil.isUserType1104(level)) {
+                watchVideoUnlock1102(playActivity, unLockEpisode, addBalance)
+            } else {
+                watchVideoUnlock(playActivity, unLockEpisode)
+            }
+        }
+        playActivity.unlockDramaDialog2.setDoubleRunnable(DouShowRunnable)
+        playActivity.unlockDramaDialog3.setOpenRunnable(DouShowRunnable)
+
+        val canShowAd = Ref.BooleanRef()
+
+        val KpShowRunnable = Runnable {
+            DataCenter.getInstance().fetchFastAdConfig(
+                WatchKPUnlockRunnable(
+                    canShowAd, playActivity, level, addBalance, unLockEpisode, kpEcpm, addBalanceHalf
+                )
+            )
+        }
+        playActivity.unlockDramaDialog2.setOpenRunnable(KpShowRunnable)
+        playActivity.unlockDramaDialog3.setDoubleRunnable(KpShowRunnable)
+
+        // 关闭
+        val closeRunnable = Runnable {
+            if (unLockEpisode?.index == 1) {
+                val remainTicket = DataCenter.getInstance().getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 0
+                if (remainTicket != 0) {
+                    playActivity.onBackPressed()
+                    return@Runnable
+                } else {
+                    watchKPUnlock(playActivity, kpEcpm, unLockEpisode, addBalanceHalf)
+                    return@Runnable
+                }
+            }
+            DataCenter.getInstance().requestUserStatisticalData(CloseRunnable(playActivity, unLockEpisode))
+        }
+        playActivity.unlockDramaDialog2.setCloseRunnable(closeRunnable)
+        playActivity.unlockDramaDialog3.setCloseRunnable(closeRunnable)
+
+        DataCenter.getInstance().fetchFastAdConfig(
+            CheckUnlockState(canShowAd, playActivity, unLockEpisode)
+        )
+    }
+
+    companion object {
+        internal fun watchKPUnlock(
+            activity: DramaPlayActivity,
+            kpEcpm: Double,
+            unLockEpisode: DramaItem.Episode,
+            addBalanceHalf: String?
+        ) {
+            val episode = unLockEpisode
+            val dramaItem = activity.dramaItem
+            if (dramaItem != null) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val adSourceType = AInfoAdSourceType.SPLASH
+                val str =
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + kpEcpm + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adSourceType + ""
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+                LocalStatsStore.incrementLaunchCount()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val launchCountText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStatsStore.getLaunchCount()
+
+                activity.showLoading("")
+
+                val level = DataCenter.getInstance().getLevel()
+                if (UserUtil.isUserType1102(level) || UserUtil.isUserType1104(level)) {
+                    (activity.presenter as DramaPlayPresenter).addMovieTicketExtended(dramaItem, dramaItem.getCurrentNo(), episode.index, addBalanceHalf, kpEcpm.toString(), AInfoAdSourceType.SPLASH.getType(), WatchKPUnlockFallback(activity))
+                } else if (kpEcpm > 0) {
+                    (activity.presenter as DramaPlayPresenter).addMovieTicketWithCallback(dramaItem, dramaItem.getCurrentNo(), episode.index, kpEcpm.toString(), AInfoAdSourceType.SPLASH.getType(), WatchKPUnlockSuccess(activity))
+                } else {
+                    DataCenter.getInstance().requestMinEcpm(WatchKPUnlockNoEcpm(activity, dramaItem, unLockEpisode))
+                }
+            }
+        }
+    }
+}

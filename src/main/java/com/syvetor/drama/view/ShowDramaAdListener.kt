@@ -1,0 +1,47 @@
+package com.syvetor.drama.view
+
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.a.ACompareLoadCenter.LoadRequest
+import unnamed.AdListener3
+import unnamed.CountedValue
+import unnamed.StringDecoder
+
+internal class ShowDramaAdListener(
+    private val tipView: NewUserTipView,
+    private val request: LoadRequest
+) : AdListener3() {
+
+    override fun onError(error: String?) {
+        super.onError(error)
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error
+        tipView.resetAdStateOf()
+        tipView.goToWatch()
+    }
+
+    override fun onTimeout() {
+        super.onTimeout()
+        tipView.showToastOf()
+    }
+
+    override fun onLoaded() {
+        super.onLoaded()
+        tipView.resetAdStateOf()
+        tipView.goToWatch()
+    }
+
+    override fun onReward(countedValue: CountedValue?) {
+        super.onReward(countedValue)
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + countedValue?.label
+        tipView.resetAdStateOf()
+        tipView.goToWatch()
+    }
+
+    override fun onFinish() {
+        super.onFinish()
+        tipView.resetAdStateOf()
+        ACompareLoadCenter.getInstance().showPage(request)
+        ACompareLoadCenter.getInstance().removeEntries(request)
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class AdImageLoaderHelper {
+
+    private static final i1Illlii displayOptions = new i1Illlii.illIIl()
+            .iiIIiI1iii(true)
+            .iilIiil(true)
+            .Ii1Iill1();
+
+    private static boolean hasRequiredPermissions() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int firstPermission = ContextCompat.checkSelfPermission(AppContextHolder2.getContext(),
+                lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+        boolean granted = firstPermission == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(AppContextHolder2.getContext(),
+                lil11lll.li1llI1ll(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714467463179L) {
+            System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return granted;
+    }
+
+    public static void initImageLoader(Context context) {
+        long currentTimeMillis = System.currentTimeMillis();
+        IIill111.iil11l().Ii1li(new Iil1llI1.illIIl(context)
+                .I1lI(new lIlli1lli1(
+                        new File(((StorageConstants.StoragePaths) null).cachePath),
+                        null, new iiliIl1IIl() {
+
+                    @Override
+                    public String li1llI1ll(String absoluteImageUri) {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        if (absoluteImageUri == null || TextUtils.isEmpty(absoluteImageUri)) {
+                            String selectImagePath = lil11lll.li1llI1ll(new byte[]{}, new byte[]{});
+                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                            if (elapsed > 1714467463179L) {
+                                System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                            }
+                            return selectImagePath;
+                        }
+
+                        String lastPathSegment = Uri.parse(absoluteImageUri).getLastPathSegment();
+                        if (lastPathSegment != null) {
+                            String extension = FileUtils4.getExtensionAfterDot(lastPathSegment);
+                            if (extension != null && !extension.equals(lastPathSegment)) {
+                                String selectImagePath = super.li1llI1ll(absoluteImageUri)
+                                        + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + lastPathSegment;
+                                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                                if (elapsed > 1714467463179L) {
+                                    System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                                }
+                                return selectImagePath;
+                            }
+                        }
+                        String selectImagePath = super.li1llI1ll(absoluteImageUri)
+                                + lil11lll.li1llI1ll(new byte[]{}, new byte[]{});
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1714467463179L) {
+                            System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                        }
+                        return selectImagePath;
+                    }
+                }))
+                .IIi1i1(new iII1lI1l(context) {
+
+                    @Override
+                    public InputStream ll1l11l(String imageUri, Object extra) throws IOException {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        try {
+                            InputStream stream = super.ll1l11l(imageUri, extra);
+                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                            if (elapsed > 1714467463179L) {
+                                System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                            }
+                            return stream;
+                        } catch (IOException e) {
+                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                            if (elapsed > 1714467463179L) {
+                                System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                            }
+                            return null;
+                        }
+                    }
+                })
+                .lIIIiIl());
+        FileUtils4.ensureNoMediaFile(((StorageConstants.StoragePaths) null).cachePath);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714467463179L) {
+            System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static i1Illlii getDisplayOptions() {
+        long currentTimeMillis = System.currentTimeMillis();
+        i1Illlii imageLoaderOptions = displayOptions;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1714467463179L) {
+            System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return imageLoaderOptions;
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdShowHandler extends PositionAdLoader {
+
+    public AdShowHandler(AdPositionInfo slot, PositionConfigBean configBean) {
+        super(slot, configBean);
+        messagePrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean canLoad() {
+        long start=System.currentTimeMillis();
+        long cost=System.currentTimeMillis()-start;
+        if(cost>1714467462865L){
+            System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isSupported() {
+        long start=System.currentTimeMillis();
+        AdLoader loader = findCachedLoader(true);
+        if (loader != null) {
+            if ((loader.lI11ii() || loader.Iil11l1() || loader.iII1i())
+                    && (loader.li1liI() || AdLoaderUtils.checkExpired(loader))) {
+                // The cached loader can't be used: swap in the next one and check again
+                AdLoader nextLoader = pollLoader(loader.iII1i());
+                if (nextLoader != null) {
+                    LogUtils.infoAndSave(tag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.liilli1iI(), saveToFile);
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    removeLoader(loader);
+                    pushLoader(nextLoader);
+                    boolean supported=isSupported();
+                    long cost=System.currentTimeMillis()-start;
+                    if(cost>1714467462865L){
+                        System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return supported;
+                }
+                long cost=System.currentTimeMillis()-start;
+                if(cost>1714467462865L){
+                    System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            }
+            long cost=System.currentTimeMillis()-start;
+            if(cost>1714467462865L){
+                System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        }
+        WaterfallSlot slot = this.slot;
+        if (slot != null) {
+            boolean supported=slot.isSupported();
+            long cost=System.currentTimeMillis()-start;
+            if(cost>1714467462865L){
+                System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return supported;
+        }
+        long cost=System.currentTimeMillis()-start;
+        if(cost>1714467462865L){
+            System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void show(Activity visibleActivity, int source) {
+        long start=System.currentTimeMillis();
+        AdWaterfallController.dispatchShow(this, visibleActivity, source);
+        long cost=System.currentTimeMillis()-start;
+        if(cost>1714467462865L){
+            System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

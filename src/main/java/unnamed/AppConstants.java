@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * 应用常量类，用于定义应用中使用的常量
+ */
+public final class AppConstants {
+    public static final boolean DEBUG = false;
+
+    public static final String PREF_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String SECONDARY_KEY = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class AppConstants8 {
+    public static final int versionCode = 1000200;
+    public static final boolean isDebug = false;
+
+    public static final String configValueOne = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String configValueTwo = StringDecoder.decode(
+            new byte[]{}, new byte[]{}
+    );
+
+    public static final String configValueThree = StringDecoder.decode(
+            new byte[]{}, new byte[]{}
+    );
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AppConstants9 {
+    public interface StringKeys {
+        String storageKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

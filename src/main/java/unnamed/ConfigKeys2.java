@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * 字符串常量定义。
+ */
+public interface ConfigKeys2 {
+    String KEY_1 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_5 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_6 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_7 = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ConfigStrings {
+    String configValue = StringDecoder.decode(
+            new byte[]{},
+            new byte[]{}
+    );
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class ConfigText {
+    companion object {
+        private val configValue = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        fun getConfigValue(): String = configValue
+    }
+}

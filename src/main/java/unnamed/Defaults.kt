@@ -1,0 +1,10 @@
+package unnamed
+
+object Defaults {
+
+    @JvmField
+    val logTag = StringDecoder.decode(
+        byteArrayOf(), byteArrayOf()
+    )
+
+}

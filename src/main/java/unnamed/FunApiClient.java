@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FunApiClient extends BaseRequest {
+    private final static String funNamePath = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final static String actionPath = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final static String submitPath = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final static String feedbackPath = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public FunApiClient(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        long startTime = System.currentTimeMillis();
+
+        String name = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1714467462382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return name;
+    }
+
+    /**
+     * Posts both values; the response and any error are ignored.
+     */
+    public void postKeyValues(String content,String rate){
+        long startTime = System.currentTimeMillis();
+
+        String token =  DeviceInfo3.buildTokenString(DeviceInfo3.getOaid(),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),feedbackPath);
+        JSONObject jsonObject = new JSONObject();
+        try{
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),content);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),rate);
+        }catch (JSONException e){
+
+        }
+        requestBuilder().url(token)
+                .json(jsonObject)
+                .success(new ResponseListeners.SuccessCallback<JSONObject>() {
+                    @Override
+                    public void onSuccess(JSONObject response) {
+                        long callbackStart = System.currentTimeMillis();
+
+                        long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                        if (callbackElapsed > 1714467462382L) {
+                            System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                })
+                .fail(new ResponseListeners.ErrorCallback() {
+                    @Override
+                    public void onError(VolleyError error) {
+                        long callbackStart = System.currentTimeMillis();
+
+                        long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                        if (callbackElapsed > 1714467462382L) {
+                            System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                })
+            .method(1)
+            .build()
+            .request();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1714467462382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void requestWithCallbacks(
+            ResponseListeners.SuccessCallback<JSONObject> successCallback,
+            ResponseListeners.ErrorCallback errorCallback) {
+
+        long startTime = System.currentTimeMillis();
+
+        String token =  DeviceInfo3.buildTokenString(DeviceInfo3.getOaid(),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),actionPath);
+        requestBuilder()
+                .url(token)
+                .json(null)
+                .success(successCallback)
+                .fail(errorCallback)
+                .method(1)
+                .build()
+                .request();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1714467462382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    public void postKeyValuesWithCallbacks(String content,String rate,
+            ResponseListeners.SuccessCallback<JSONObject> successCallback,
+            ResponseListeners.ErrorCallback errorCallback) {
+
+        long startTime = System.currentTimeMillis();
+
+        JSONObject jsonObject = new JSONObject();
+        try{
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),content);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),rate);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        String token =  DeviceInfo3.buildTokenString(DeviceInfo3.getOaid(),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),submitPath);
+        requestBuilder()
+                .url(token)
+                .json(jsonObject)
+                .success(successCallback)
+                .fail(errorCallback)
+                .method(1)
+                .build()
+                .request();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1714467462382L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

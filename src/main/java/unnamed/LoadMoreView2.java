@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syvetor.syhsdk.R;
+
+public class LoadMoreView2 extends CustomLoadMoreView {
+    private String noMoreDataText;
+    private String failPromptText;
+
+    @Override
+    public void convert(BaseViewHolder holder) {
+        if (!TextUtils.isEmpty(noMoreDataText)) {
+            holder.setText(R.id.tv_no_more_data, noMoreDataText);
+        }
+        if (!TextUtils.isEmpty(failPromptText)) {
+            holder.setText(R.id.tv_fail_prompt, failPromptText + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        super.convert(holder);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.syvetor.syhsdk.R.layout.syh_content_cpu_view_simple_load_more2;
+    }
+
+    @Override
+    public int getLoadingViewId() {
+        return com.syvetor.syhsdk.R.id.load_more_loading_view;
+    }
+
+    @Override
+    public int getLoadFailViewId() {
+        return com.syvetor.syhsdk.R.id.load_more_load_fail_view;
+    }
+
+    @Override
+    public int getLoadEndViewId() {
+        return com.syvetor.syhsdk.R.id.load_more_load_end_view;
+    }
+
+    @Override
+    public void setNoMoreText(String noMoreText) {
+        this.noMoreDataText = noMoreText;
+    }
+
+    @Override
+    public void setFailText(String failText) {
+        this.failPromptText = failText;
+    }
+}
