@@ -79,7 +79,7 @@ public class AppLifecycleManager {
                 }
                 if (activity instanceof MainActivity) {
                     backgroundTime = -1;
-                    if (!BFeatureFlags.getInstance().isFlagOn()) {
+                    if (!SettingsStore.getInstance().isFlagOn()) {
                         LaunchManager.getInstance().init();
                     }
                 }
@@ -132,13 +132,13 @@ public class AppLifecycleManager {
                         String ignoredState = StringCipher.decrypt(new byte[]{}, new byte[]{}) + isIgnoredActivity(activity);
                         //排除不需要返回应用开屏的界面
                         if (!isIgnoredActivity(activity)) {
-                            long backThreshold = BFeatureFlags.getInstance().getCachedInt() * 1000L;
+                            long backThreshold = SettingsStore.getInstance().getCachedInt() * 1000L;
                             if (backThreshold < 0) {
                                 backThreshold = BBConstant.DEFAULT_BACK_THRESHOLD;
                             }
 
                             if (appStartTime - backgroundTime > backThreshold
-                                    && BFeatureFlags.getInstance().isOptionEnabled() && BFeatureFlags.getInstance().isFlagOn()) {
+                                    && SettingsStore.getInstance().isOptionEnabled() && SettingsStore.getInstance().isFlagOn()) {
                                 StringCipher.decrypt(new byte[]{}, new byte[]{});
                                 StringCipher.decrypt(new byte[]{}, new byte[]{});
                                 if (!ComponentManager.instance.getProvider().getAdModule().isSuppressed()) {
@@ -173,7 +173,7 @@ public class AppLifecycleManager {
                     int triggerDelay = sharedPrefs.getInt(StringCipher.decrypt(new byte[]{}, new byte[]{}), 0);
                     StringCipher.decrypt(new byte[]{}, new byte[]{});
                     String shownState = StringCipher.decrypt(new byte[]{}, new byte[]{}) + hasShownInterstitial + triggerDelay;
-                    if(!hasShownInterstitial && !BFeatureFlags.getInstance().isRemoteDisabled() && triggerDelay > 0) {
+                    if(!hasShownInterstitial && !SettingsStore.getInstance().isRemoteDisabled() && triggerDelay > 0) {
                         MainThread2.runDelayed(pendingAction, triggerDelay * 1000);
                         MainThread2.postDelayed(tickRunnable, 10 * 1000);
                     }

@@ -410,6 +410,7 @@ class DataCenter private constructor() {
 
 
         @get:JvmName("getInstanceProperty") val instance: DataCenter get() = instanceLazy.value
+        fun isExpired(center: DataCenter, time: Long) = center.isCacheFresh(time)
 
 
 
@@ -662,7 +663,7 @@ class DataCenter private constructor() {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val elapsedRealtime = SystemClock.elapsedRealtime()
         DramaNetModel.getInstance()
-            .requestConfig(
+            .requestWithSpeed(
                 z,
                 { json -> onConfigLoaded(elapsedRealtime, ie, z, json) },
                 { e -> callbackErrorFalse(ie, e) },
@@ -2223,7 +2224,7 @@ class DataCenter private constructor() {
         // only one request at a time; later callers wait for it
         if (isBusy.compareAndSet(false, true)) {
             DramaNetModel.getInstance()
-                .requestCount({
+                .requestCode({
                     handleConfigResponse(this,it)
                 }, {
                     onRequestError(this,it)
@@ -2238,7 +2239,7 @@ class DataCenter private constructor() {
     fun loadRecommendList(
         callback: (r: RecommendList) -> Unit
     ) {
-        DramaNetModel.getInstance().requestRecommendList({
+        DramaNetModel.getInstance().requestSession({
             parseCachedDramas(this,callback,it)
         }, {
             notifyFailure(callback,it)
@@ -2487,7 +2488,7 @@ class DataCenter private constructor() {
 
     fun fetchStringList(firstCallback: (List<String>) -> Unit, secondCallback: (List<String>) -> Unit) {
         val list = StringListStore.getAll()
-        DramaNetModel.getInstance().fetchTagLists(
+        DramaNetModel.getInstance().requestByList(
             list,
             { dispatchStringLists(firstCallback, secondCallback, it) },
             { logVolleyError(it) }
@@ -2527,7 +2528,7 @@ class DataCenter private constructor() {
     }
 
     fun receiveEarn(type: Int, index: Int, amount: Int, extra: String?, callback: (String) -> Unit) {
-        DramaNetModel.getInstance().receiveEarn(
+        DramaNetModel.getInstance().reportAction(
             type, index, amount, extra,
             { handleEarnReceive(callback, it) },
             { onLoadError(callback, it) }
@@ -2540,7 +2541,7 @@ class DataCenter private constructor() {
         callback: ((ReceiveAwardBean) -> Unit)?,
         errorCallback: ((String) -> Unit)?
     ) {
-        DramaNetModel.getInstance().receiveAward(
+        DramaNetModel.getInstance().reportProgress(
             coin,
             { onAwardReceived(callback, errorCallback, it) },
             { onLoadFailed(errorCallback, it) }
@@ -3055,4 +3056,26 @@ class DataCenter private constructor() {
 
     }
 
+    fun getWithdrawGuide(callback: (Int) -> Unit) = getWithdrawGuideTest(callback)
+    fun withdrawGuide(callback: (Int) -> Unit) = getWithdrawGuideTest(callback)
+    fun fetchFastAdConfig(callback: (UserProfile.AdConfig?) -> Unit) = fastAdConfig(callback)
+    fun fetchDramaSourceType(callback: (Int) -> Unit) = dramaSourceType(callback)
+    fun checkMemberStatus(callback: (Boolean) -> Unit) = checkMemberUser(callback)
+    fun ensureLoaded(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+    fun fetchUserBalance(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+    fun fetchIsNewUser(callback: (Boolean) -> Unit) = isNewUser(callback)
+    fun fetchWithdrawInfo(callback: (UserProfile.WithdrawInfo?) -> Unit) = currentBalanceCouldWithDrawInfo(callback)
+    fun checkLotteryAndLevelWithdraw(callback: (Boolean) -> Unit) = isLotteryAndLevelWithdraw(callback)
+    fun requestUnlockEpisodeConfig(callback: (Int) -> Unit) = unlockEpisodeConfigInfo(callback)
+    fun fetchRecommendDramas(callback: (List<UserProfile.ActivityConfig.RecommendDrama>) -> Unit) = getNewUserRecommend(callback)
+    fun requestDramaDetailById(id: String, callback: (DramaItem) -> Unit) = requestDramaDetailById2(id, callback)
+    fun requestZpDetail(ids: List<String>, callback: (List<DramaItem>) -> Unit) = requestDramaDetailZP(ids, callback)
+    fun loadDramas(ids: List<String>, callback: (List<DramaItem>) -> Unit) = fetchDramas(ids, 0L, callback)
+    fun saveDrama(drama: DramaItem?) = setDrama(drama)
+    fun requestNewestDramaId(callback: (String?) -> Unit) = requestDramaListHistoryOnlyID(callback)
+    fun getUserType() = getLevel()
+    fun readLevel() = getLevel()
+    @get:JvmName("levelValue") val level: Int get() = getLevel()
+    @get:JvmName("dramaIndexByCacheValue") val dramaIndexByCache: UserProfile? get() = getDramaIndexByCache()
+    @get:JvmName("userProfileValue") val userProfile: UserProfile? get() = getDramaIndexByCache()
 }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import unnamed.Callbacks;
 import unnamed.DramaInfo;
-import unnamed.ie0;
+import kotlin.jvm.functions.Function1;
 import unnamed.HttpJsonClient;
 import unnamed.MainThread2;
 import unnamed.MediaStoreKeyValueStore;
@@ -38,7 +38,7 @@ import unnamed.StringDecoder;
 import unnamed.TokenUtils;
 import unnamed.ToastHelper;
 import unnamed.AppUtils2;
-import unnamed.m80;
+import kotlin.Unit;
 
 /**
  * 调试类
@@ -197,9 +197,9 @@ public class DramaDebug {
                         getLoadingDialog().setCancelable(true);
                     }
                     getLoadingDialog().show();
-                    ComponentManager.Companion.getInstance().getDramaProvider().requestDramaList(context, new ie0<List<DramaInfo>, m80>() {
+                    ComponentManager.Companion.getInstance().getDramaProvider().requestDramaList(context, new Function1<List<DramaInfo>, Unit>() {
                         @Override
-                        public m80 invoke(List<DramaInfo> _gzdpDramas) {
+                        public Unit invoke(List<DramaInfo> _gzdpDramas) {
 
                             // 创建 JSONArray
                             JSONArray itemsArray = new JSONArray();
@@ -229,7 +229,7 @@ public class DramaDebug {
                             }
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             dramaNumberCounts.toString();
-                            DramaNetModel.Companion.getModel().requestArray(itemsArray, new Callbacks.SuccessListener<JSONObject>() {
+                            DramaNetModel.Companion.getInstance().requestArray(itemsArray, new Callbacks.SuccessListener<JSONObject>() {
                                 @Override
                                 public void onSuccess(JSONObject response) {
                                     getLoadingDialog().dismiss();

@@ -28,7 +28,7 @@ import unnamed.PushEventTracker;
 import unnamed.ResultCallback2;
 import unnamed.SettingsStore;
 import unnamed.StringDecoder;
-import unnamed.m80;
+import kotlin.Unit;
 import unnamed.UnreadStateListener;
 import unnamed.UserGroupListener;
 import unnamed.SoundSettingListener;
@@ -120,7 +120,7 @@ public class DramaNotificationManagement {
         }
     }
 
-    private m80 onSoundTestResult(final Integer value) {
+    private Unit onSoundTestResult(final Integer value) {
         if (value == 2) {
             return null; // No operation needed
         }
@@ -130,7 +130,7 @@ public class DramaNotificationManagement {
         return null;
     }
 
-    private m80 onVibrateTestResult(final Integer value) {
+    private Unit onVibrateTestResult(final Integer value) {
         if (value == 2) {
             return null; // No operation needed
         }
@@ -140,7 +140,7 @@ public class DramaNotificationManagement {
         return null;
     }
 
-    private m80 onRecheckResult(final Integer value) {
+    private Unit onRecheckResult(final Integer value) {
         if (value == 2) {
             return null; // No operation needed
         }
@@ -152,7 +152,7 @@ public class DramaNotificationManagement {
         return null;
     }
 
-    public static m80 onStaticTestResult(final Integer value) {
+    public static Unit onStaticTestResult(final Integer value) {
         if (value == 2) {
             return null; // No operation needed
         }
@@ -373,16 +373,16 @@ public class DramaNotificationManagement {
         }
     }
 
-    public m80 onSoundTest(final Integer value) {
+    public Unit onSoundTest(final Integer value) {
         return onSoundTestResult(value);
     }
 
-    public m80 onSoundChanged(final Integer value) {
+    public Unit onSoundChanged(final Integer value) {
         onRecheckResult(value);
         return null;
     }
 
-    public m80 onVibrationChanged(final Integer value) {
+    public Unit onVibrationChanged(final Integer value) {
         return onVibrateTestResult(value);
     }
 

@@ -27,8 +27,8 @@ import unnamed.DramaLoadCallback;
 import unnamed.PushEventTracker;
 import unnamed.ResultCallback2;
 import unnamed.StringDecoder;
-import unnamed.llilI1;
-import unnamed.m80;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import kotlin.Unit;
 
 public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews {
 
@@ -76,7 +76,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         }
     }
 
-    private m80 bindFirstDrama(ResultCallback2<Boolean> callback, List<DramaItem> records){
+    private Unit bindFirstDrama(ResultCallback2<Boolean> callback, List<DramaItem> records){
         DramaItem dramaItem = null;
         if (records != null && !records.isEmpty()){
             dramaItem  = records.get(0);
@@ -89,7 +89,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         return null;
     }
 
-    public m80 onDramaList(ResultCallback2<Boolean> callback, List<DramaItem> records){
+    public Unit onDramaList(ResultCallback2<Boolean> callback, List<DramaItem> records){
         bindFirstDrama(callback, records);
         return null;
     }
@@ -150,7 +150,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
                 callback.onResult(true);
                 return false;
             }
-        }).optionalTransform(new llilI1(cornerRadius)).load(imageUrl).submit(coverWidth, coverHeight);
+        }).optionalTransform(new RoundedCorners(cornerRadius)).load(imageUrl).submit(coverWidth, coverHeight);
 
         PushEventTracker.trackPushMessage(dramaId, subtitle, sourceTag);
     }

@@ -22,8 +22,8 @@ import unnamed.OrientationFixer;
 import unnamed.PushEventTracker;
 import unnamed.ResultCallback2;
 import unnamed.StringDecoder;
-import unnamed.ie0;
-import unnamed.m80;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public class NotificationPolytechnicActivity extends AppCompatActivity {
 
@@ -69,9 +69,9 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
         finish();
     }
     private void jumpToDramaPagePlay() {
-        DataCenter.Companion.getInstance().requestNewestDramaId(new ie0<String, m80>() {
+        DataCenter.Companion.getInstance().requestNewestDramaId(new Function1<String, Unit>() {
             @Override
-            public m80 invoke(String t) {
+            public Unit invoke(String t) {
                 if (t != null) {
                     final Postcard postcard = ARouter.getInstance().build(
                                     StringDecoder.decode(new byte[]{},

@@ -4,6 +4,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import kotlin.jvm.internal.Lambda
 import unnamed.AppInfoProvider
+import unnamed.LocalStatsStore
 import unnamed.DramaEventTracker
 import unnamed.DramaItem
 import unnamed.DramaTrackReporter
@@ -65,7 +66,7 @@ class CanNotUserMovieTicketUnlockLambda(
                     if (nextTicketTimes >= adConfig.forceViewAdStartRedPacketIndex) { //当前解锁红包个数大于等于可以强制观看广告的红包下标
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val launchCount = AppInfoProvider.instance.launchCount
+                        val launchCount = LocalStatsStore.getLaunchCount()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val text9 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + launchCount
                         val forceInterval = adConfig.forceViewAdIntervalTimes!!.toInt()
@@ -109,7 +110,7 @@ class CanNotUserMovieTicketUnlockLambda(
             val item = activity.dramaItem ?: return
             activity.showLoadingWithAni()
             (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkit(item, item.getCurrentNo(), episode,
-                WatchVideoUnlockLambda(activity))
+                WatchVideoUnlockCallback(activity))
         }
         /**
          * 看视频解锁短剧
@@ -118,7 +119,7 @@ class CanNotUserMovieTicketUnlockLambda(
             val item = activity.dramaItem ?: return
             activity.showLoadingWithAni()
             (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(videoId, item, item.getCurrentNo(), episode,
-                WatchVideoUnlock1102Lambda(activity))
+                WatchVideoUnlock1102Callback(activity))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserGroupTestManager
 import unnamed.DramaTrackReporter
-import unnamed.EpisodeData.Episode
+import unnamed.DramaItem.Episode
 import unnamed.StringDecoder
 
 class EcpmAddBalanceLambda(

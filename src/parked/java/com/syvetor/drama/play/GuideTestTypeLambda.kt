@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import kotlin.jvm.internal.Ref
-import unnamed.EpisodeData.Episode
+import unnamed.DramaItem.Episode
 import unnamed.StringDecoder
 import unnamed.UserProfile
 

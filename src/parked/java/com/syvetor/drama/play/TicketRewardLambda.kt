@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaEventTracker
 import unnamed.DramaTrackReporter
-import unnamed.EpisodeData.Episode
+import unnamed.DramaItem.Episode
 import unnamed.RefreshEvent
 import unnamed.StringDecoder
 import unnamed.UserProfile

@@ -5,7 +5,7 @@ import com.syvetor.drama.util.UserGroupTestManager
 import unnamed.AdLoader4
 import unnamed.BigDecimalUtils
 import unnamed.DramaTrackReporter
-import unnamed.EpisodeData.Episode
+import unnamed.DramaItem.Episode
 import unnamed.StringDecoder
 
 class UnlockAdLoadedLambda(val activity: DramaPlayActivity, val unLockEpisode: Episode) :

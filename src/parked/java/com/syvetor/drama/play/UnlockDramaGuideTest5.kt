@@ -1,5 +1,7 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.play.CanNotUserMovieTicketUnlockLambda.Companion.watchVideoUnlock
+import com.syvetor.drama.play.CanNotUserMovieTicketUnlockLambda.Companion.watchVideoUnlock1102
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
@@ -77,7 +79,7 @@ class UnlockDramaGuideTest5(
 
         val KpShowRunnable = Runnable {
             DataCenter.getInstance().fetchFastAdConfig(
-                WatchKPUnlockRunnable(
+                WatchKpUnlockRunnableCallback(
                     canShowAd, playActivity, level, addBalance, unLockEpisode, kpEcpm, addBalanceHalf
                 )
             )
@@ -97,7 +99,7 @@ class UnlockDramaGuideTest5(
                     return@Runnable
                 }
             }
-            DataCenter.getInstance().requestUserStatisticalData(CloseRunnable(playActivity, unLockEpisode))
+            DataCenter.getInstance().requestUserStatisticalData(GuideCloseLambda(playActivity, unLockEpisode))
         }
         playActivity.unlockDramaDialog2.setCloseRunnable(closeRunnable)
         playActivity.unlockDramaDialog3.setCloseRunnable(closeRunnable)
@@ -132,11 +134,11 @@ class UnlockDramaGuideTest5(
 
                 val level = DataCenter.getInstance().getLevel()
                 if (UserUtil.isUserType1102(level) || UserUtil.isUserType1104(level)) {
-                    (activity.presenter as DramaPlayPresenter).addMovieTicketExtended(dramaItem, dramaItem.getCurrentNo(), episode.index, addBalanceHalf, kpEcpm.toString(), AInfoAdSourceType.SPLASH.getType(), WatchKPUnlockFallback(activity))
+                    (activity.presenter as DramaPlayPresenter).addMovieTicketExtended(dramaItem, dramaItem.getCurrentNo(), episode.index, addBalanceHalf, kpEcpm.toString(), AInfoAdSourceType.SPLASH.getType(), WatchVideoUnlock1102Callback(activity))
                 } else if (kpEcpm > 0) {
-                    (activity.presenter as DramaPlayPresenter).addMovieTicketWithCallback(dramaItem, dramaItem.getCurrentNo(), episode.index, kpEcpm.toString(), AInfoAdSourceType.SPLASH.getType(), WatchKPUnlockSuccess(activity))
+                    (activity.presenter as DramaPlayPresenter).addMovieTicketWithCallback(dramaItem, dramaItem.getCurrentNo(), episode.index, kpEcpm.toString(), AInfoAdSourceType.SPLASH.getType(), WatchVideoUnlockCallback(activity))
                 } else {
-                    DataCenter.getInstance().requestMinEcpm(WatchKPUnlockNoEcpm(activity, dramaItem, unLockEpisode))
+                    DataCenter.getInstance().requestMinEcpm(WatchKpUnlockDialogCallback(activity, dramaItem, unLockEpisode))
                 }
             }
         }

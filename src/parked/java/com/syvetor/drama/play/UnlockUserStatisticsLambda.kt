@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.util.UserUtil
-import unnamed.EpisodeData.Episode
+import unnamed.DramaItem.Episode
 import unnamed.UserProfile
 
 class UnlockUserStatisticsLambda(val activity: DramaPlayActivity, val unLockEpisode: Episode) :

@@ -23,7 +23,7 @@ class WatchKpUnlockDialogCallback(
             startIndex = unLockEpisode.index,
             adSrc = packageName,
             sceneType = AInfoAdSourceType.SPLASH.type,
-            callback = WatchKpUnlockResultCallback(activity)
+            callback = WatchVideoUnlockCallback(activity)
         )
     }
 

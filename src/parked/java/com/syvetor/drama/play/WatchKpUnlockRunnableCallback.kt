@@ -1,5 +1,8 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.play.CanNotUserMovieTicketUnlockLambda.Companion.watchVideoUnlock
+import com.syvetor.drama.play.CanNotUserMovieTicketUnlockLambda.Companion.watchVideoUnlock1102
+import com.syvetor.drama.play.UnlockDramaGuideTest5.Companion.watchKPUnlock
 import com.syvetor.drama.util.UserUtil
 import kotlin.jvm.internal.Ref
 import unnamed.DramaItem

@@ -1,5 +1,8 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.play.CanNotUserMovieTicketUnlockLambda.Companion.watchVideoUnlock
+import com.syvetor.drama.play.CanNotUserMovieTicketUnlockLambda.Companion.watchVideoUnlock1102
+import com.syvetor.drama.play.CanNotUserMovieTicketUnlockLambda.Companion.checkWatchVideo
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
@@ -19,10 +22,10 @@ class WatchVideoCheckCallback(
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem.Episode,
     private val addBalanceHalf: String
-) : Function1<UserProfile.WatchVideoResult?, Unit> {
+) : Function1<UserProfile.AdConfig?, Unit> {
 
 
-    override fun invoke(watchVideoResult: UserProfile.WatchVideoResult?) {
+    override fun invoke(watchVideoResult: UserProfile.AdConfig?) {
         val watchVideoCheckPass: Boolean = checkWatchVideo(watchVideoResult)
         if (watchVideoCheckPass) {
             val kpaByHalfAd = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -49,7 +52,7 @@ class WatchVideoCheckCallback(
                     LocalStatsStore.incrementLaunchCount()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     // 消息文本，当前未使用
-                    val countNum = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStatsStore.launchCount
+                    val countNum = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStatsStore.getLaunchCount()
                     activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     ThreadUtils2.runOnMainDelayed({
                         val dramaItem = activity.dramaItem ?: return@runOnMainDelayed
@@ -78,7 +81,7 @@ class WatchVideoCheckCallback(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sourceType
                     LocalStatsStore.incrementLaunchCount()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val msg_os = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStatsStore.launchCount
+                    val msg_os = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LocalStatsStore.getLaunchCount()
 
                     activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     val level = DataCenter.instance.level
@@ -88,7 +91,7 @@ class WatchVideoCheckCallback(
                         activity.getPresenter()
                             .addMovieTicketExtended(
                                 dramaItem, currentNo, index, addBalanceHalf,
-                                "" + laValue, sourceType, AdClosedCallback1(activity)
+                                "" + laValue, sourceType, WatchVideoUnlock1102Callback(activity)
                             )
                     } else {
                         val currentNo: Int = dramaItem.currentNo
@@ -96,7 +99,7 @@ class WatchVideoCheckCallback(
                         activity.getPresenter()
                             .addMovieTicketWithCallback(
                                 dramaItem, currentNo, index,
-                                "" + laValue, sourceType, AdClosedCallback2(activity)
+                                "" + laValue, sourceType, WatchVideoUnlockCallback(activity)
                             )
                     }
                 }

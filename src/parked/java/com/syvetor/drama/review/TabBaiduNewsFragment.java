@@ -23,7 +23,7 @@ import unnamed.ConfigManager;
 import unnamed.NewsChannelsCallback;
 import unnamed.StatusBarUtils3;
 import unnamed.StringDecoder;
-import unnamed.m80;
+import kotlin.Unit;
 
 /**
  * Tab-nest baidu-news fragment:
@@ -114,7 +114,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
                 .requestChannels(getContext(), request, new NewsChannelsCallback(this));
     }
 
-    private m80 buildTabs(List channles) {
+    private Unit buildTabs(List channles) {
         if (channles != null) {
             for (String channelData : (List<String>) channles) {
                 if (channelData.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -144,7 +144,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
         return fragment;
     }
 
-    public m80 onChannelsLoaded(List channels) {
+    public Unit onChannelsLoaded(List channels) {
         buildTabs(channels);
         return null;
     }

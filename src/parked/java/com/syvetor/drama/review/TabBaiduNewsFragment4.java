@@ -24,7 +24,7 @@ import unnamed.ConfigManager;
 import unnamed.NewsChannelsCallback4;
 import unnamed.StatusBarUtils3;
 import unnamed.StringDecoder;
-import unnamed.m80;
+import kotlin.Unit;
 
 /**
  * Tab-nest baidu-news fragment:
@@ -117,7 +117,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
                 .requestChannels(getContext(), request, new NewsChannelsCallback4(this));
     }
 
-    private m80 buildTabs(List channles) {
+    private Unit buildTabs(List channles) {
         if (channles != null) {
             for (String channelData : (List<String>) channles) {
                 if (channelData.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -147,7 +147,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
         return fragment;
     }
 
-    public m80 onChannelsLoaded(List channels) {
+    public Unit onChannelsLoaded(List channels) {
         buildTabs(channels);
         return null;
     }

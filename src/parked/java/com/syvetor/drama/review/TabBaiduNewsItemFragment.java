@@ -15,7 +15,7 @@ import com.syvetor.drama.R;
 
 import unnamed.DpFragmentCallback;
 import unnamed.StringDecoder;
-import unnamed.m80;
+import kotlin.Unit;
 
 /**
  * Tab-nest item fragment: show single channel with baidu news.
@@ -91,12 +91,12 @@ public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
         }
     }
 
-    public m80 onDpFragmentReady(Fragment dpFragment, Runnable refresh) {
+    public Unit onDpFragmentReady(Fragment dpFragment, Runnable refresh) {
         applyDpFragment(dpFragment, refresh);
         return null;
     }
 
-    private m80 applyDpFragment(Fragment dpFragment, Runnable refresh) {
+    private Unit applyDpFragment(Fragment dpFragment, Runnable refresh) {
         showDpFragment(dpFragment);
         this.refreshFragmentRunnable = refresh;
         return null;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Event the main activity subscribes to (EventSubscriberIndex). */
+public class SubscriberF {
+}
