@@ -3592,7 +3592,7 @@ public class AdBlocker {
             } else {
                 config.setMode(2);
             }
-            AdManifest.Parcel2 region = result.region;
+            AdAutoStrategyFile.Parcel2 region = result.region;
             if (region != null) {
                 config.setCount(region.getSerial());
                 config.setBounds(result.region.getRank(), result.region.getPriority());

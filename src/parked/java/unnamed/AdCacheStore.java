@@ -427,7 +427,7 @@ public class AdCacheStore {
     }
     public static boolean isDataReady() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean hasCache = RecordCache.hasCache();
+        boolean hasCache = AdDataManager.hasCache();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714467462892L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -463,7 +463,7 @@ public class AdCacheStore {
     }
     public static void recordAdShow(AdAutoStrategyFile.AdEventRecord adEventRecord) {
         long currentTimeMillis = System.currentTimeMillis();
-        RecordCache.updateItem(adEventRecord);
+        AdDataManager.updateItem(adEventRecord);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714467462892L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -506,7 +506,7 @@ public class AdCacheStore {
     }
     public static void recordAdClick(AdAutoStrategyFile.AdEventRecord adEventRecord) {
         long currentTimeMillis = System.currentTimeMillis();
-        RecordCache.insertItemAsync(adEventRecord);
+        AdDataManager.insertItemAsync(adEventRecord);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714467462892L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -536,7 +536,7 @@ public class AdCacheStore {
     }
     public static void saveAdRecord(final AdAutoStrategyFile adAutoStrategyFile) {
         long currentTimeMillis = System.currentTimeMillis();
-        RecordCache.saveAndPersistAsync(adAutoStrategyFile);
+        AdDataManager.saveAndPersistAsync(adAutoStrategyFile);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714467462892L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -544,7 +544,7 @@ public class AdCacheStore {
     }
     public static AdAutoStrategyFile loadAdRecord() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdAutoStrategyFile cache = RecordCache.getCache();
+        AdAutoStrategyFile cache = AdDataManager.getCache();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714467462892L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

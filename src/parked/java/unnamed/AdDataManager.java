@@ -76,7 +76,7 @@ public class AdDataManager {
                     strategy_item.setParcels(item.getParcels());
                     TaskRunner.dispatchTask(() -> {
                         long time_inner_start = System.currentTimeMillis();
-                        encodeItem(KvStore.openMmkv(cacheStoreId), strategy_item);
+                        encodeItem(MmkvHelper.openMmkv(cacheStoreId), strategy_item);
                         long time_inner_total_time = System.currentTimeMillis() - time_inner_start;
                         if (time_inner_total_time > 1714467462893L) {
                             System.out.println(time_inner_total_time + StringDecoder.decode(new byte[]{}
@@ -101,7 +101,7 @@ public class AdDataManager {
     private static AdAutoStrategyFile loadFromStore() {
         long time_start = System.currentTimeMillis();
         AdAutoStrategyFile filePersistence = null;
-        MMKV kv = KvStore.openMmkv(cacheStoreId);
+        MMKV kv = MmkvHelper.openMmkv(cacheStoreId);
         long time_inner_start = System.currentTimeMillis();
         boolean noIds = false;
         try {
@@ -160,7 +160,7 @@ public class AdDataManager {
         long time_start = System.currentTimeMillis();
         String launcherExtrasJson = null;
         try {
-            launcherExtrasJson = KvStore.openMmkv(cacheStoreId).decodeString(cacheKey, null);
+            launcherExtrasJson = MmkvHelper.openMmkv(cacheStoreId).decodeString(cacheKey, null);
         } catch (Exception e) {
             ErrorLog errorDetail = new ErrorLog();
             errorDetail.message = launcherExtrasJson;
@@ -192,7 +192,7 @@ public class AdDataManager {
         long time_start = System.currentTimeMillis();
         TaskRunner.dispatchTask(() -> {
             long time_inner_start = System.currentTimeMillis();
-            encodeItem(KvStore.openMmkv(cacheStoreId), strategy);
+            encodeItem(MmkvHelper.openMmkv(cacheStoreId), strategy);
             long time_inner_total_time = System.currentTimeMillis() - time_inner_start;
             if (time_inner_total_time > 1714467462893L) {
                 System.out.println(time_inner_total_time + StringDecoder.decode(new byte[]{}
@@ -221,7 +221,7 @@ public class AdDataManager {
             }
             return;
         }
-        MMKV kv = KvStore.openMmkv(cacheStoreId);
+        MMKV kv = MmkvHelper.openMmkv(cacheStoreId);
         kv.remove(listKey);
         StringBuilder contentIds = new StringBuilder();
         List<AdAutoStrategyFile.AdEventRecord> storageArrays = new ArrayList<>();

@@ -40,7 +40,7 @@ public class AdLoaderSelector {
         // 预加载池中的广告加载器
         AdLoader configLoader = null;
         AdLoader statsLoader = null;
-        PositionConfigBean positionConfigBean = PositionConfigStore.getPositionConfig(adPosition);
+        PositionConfigBean positionConfigBean = AdCacheStore.getPositionConfig(adPosition);
 
         String positionId = desc.getPositionId2();
         String loadCountString = desc.getLoadCountString();
@@ -208,7 +208,7 @@ public class AdLoaderSelector {
         AdLoader[] configLoaders = null;
         AdLoader[] strategyLoaders = null;
         AdLoader[] statsLoaders = null;
-        PositionConfigBean positionConfigBean = PositionConfigStore.getPositionConfig(adPosition);
+        PositionConfigBean positionConfigBean = AdCacheStore.getPositionConfig(adPosition);
 
         String positionId = desc.getPositionId2();
         String loadCountString = desc.getLoadCountString();
@@ -410,7 +410,7 @@ public class AdLoaderSelector {
     public static List<AdSourceState> listCandidates(@NonNull String adPosition, int loadCount) {
         long start = System.currentTimeMillis();
 
-        PositionConfigBean positionConfigBean = PositionConfigStore.getPositionConfig(adPosition);
+        PositionConfigBean positionConfigBean = AdCacheStore.getPositionConfig(adPosition);
         String virtualAdPosId = positionConfigBean != null ? positionConfigBean.getVAdPosId() : null;
 
         if (TextUtils.isEmpty(virtualAdPosId)) {

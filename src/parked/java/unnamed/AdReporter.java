@@ -129,7 +129,7 @@ public class AdReporter {
             }
             return;
         }
-        if (isAllowTracking || PrivacyState.getInstance().isPrivacyAgreed()) {
+        if (isAllowTracking || PrivacyManager.getInstance().isPrivacyAgreed()) {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

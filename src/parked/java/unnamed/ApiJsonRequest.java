@@ -4,6 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -44,7 +48,7 @@ public final class ApiJsonRequest extends ApiRequest5<ApiJsonRequest, JSONObject
         if (this.callback != null) {
             request.setRetryPolicy(this.callback);
         } else {
-            request.setRetryPolicy(new iliIIilIi(10 *
+            request.setRetryPolicy(new DefaultRetryPolicy(10 *
                     1000, 1, 1.0f));
         }
 
@@ -114,7 +118,7 @@ public final class ApiJsonRequest extends ApiRequest5<ApiJsonRequest, JSONObject
         }
     }
 
-    public static class ApiStringRequest extends BaseRequest {
+    public static class ApiStringRequest extends JsonRequest<String> {
         public static final int DEFAULT_ID = 0;
 
         private boolean convertBody;
@@ -210,7 +214,7 @@ public final class ApiJsonRequest extends ApiRequest5<ApiJsonRequest, JSONObject
 
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(String response) {
             long start = System.currentTimeMillis();
             handleResponseBody((String) response);
             long elapsed = System.currentTimeMillis() - start;
@@ -231,23 +235,23 @@ public final class ApiJsonRequest extends ApiRequest5<ApiJsonRequest, JSONObject
         }
 
         @Override
-        public Callbacks<String> parseNetworkResponse(i1liil1Ii response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long start = System.currentTimeMillis();
-            Callbacks<String> result;
+            Response<String> result;
             try {
                 String parsed;
                 if (convertBody) {
-                    parsed = Convert.decode(new String(response.illIIl));
-                    if (response.illIIl.length > 0 && parsed == null) {
-                        parsed = new String(response.illIIl);
+                    parsed = Convert.decode(new String(response.data));
+                    if (response.data.length > 0 && parsed == null) {
+                        parsed = new String(response.data);
                     }
                 } else {
-                    parsed = new String(response.illIIl);
+                    parsed = new String(response.data);
                 }
-                result = Callbacks.success(parsed,
+                result = Response.success(parsed,
                         HeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                Callbacks<String> error = Callbacks.error(new ParseError(e));
+                Response<String> error = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1714467463177L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Log;
 
 import com.android.volley.ParseError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
 
@@ -103,12 +105,12 @@ public class ApiJsonRequest2 extends BaseJsonRequest {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String gzipString = FileUtils3.readCompressedText(response.data);
-            return Callbacks.success(new JSONObject(gzipString), HeaderParser.parseCacheHeaders(response));
+            return Response.success(new JSONObject(gzipString), HeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return Callbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.talratra.guang.base.net.YGServerError;
 
 import java.util.HashMap;
@@ -100,18 +102,18 @@ public class ApiRequest4 extends BaseJsonRequest {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long jiajiami = System.currentTimeMillis();
         try {
             String json = FileUtils4.gunzipToString(response.data);
-            Callbacks<JSONObject> result = Callbacks.success(new JSONObject(json), HeaderParser.parseCacheHeaders(response));
+            Response<JSONObject> result = Response.success(new JSONObject(json), HeaderParser.parseCacheHeaders(response));
             long elapsed = System.currentTimeMillis() - jiajiami;
             if (elapsed > 1714467463178L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } catch (Exception e) {
-            Callbacks<JSONObject> errorResult = Callbacks.error(new ParseError(e));
+            Response<JSONObject> errorResult = Response.error(new ParseError(e));
             long elapsed = System.currentTimeMillis() - jiajiami;
             if (elapsed > 1714467463178L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +143,7 @@ public class ApiRequest4 extends BaseJsonRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long jiajiami = System.currentTimeMillis();
         handleResponse((JSONObject) response);
         long elapsed = System.currentTimeMillis() - jiajiami;

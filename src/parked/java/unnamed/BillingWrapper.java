@@ -12,9 +12,9 @@ public final class BillingWrapper extends ApplicationHolder implements InnerBuyS
     private InnerBuyService2 billing;
 
     @Override
-    public void queryProductList(ResultCallback3<FunctionInnerBuy.ProductList> callback) {
+    public void queryVipInfo(ResultCallback3<FunctionInnerBuy.VipInfo> callback) {
         long enterTime = System.currentTimeMillis();
-        billing.queryProductList(callback);
+        billing.queryVipInfo(callback);
         long executeTime = System.currentTimeMillis() - enterTime;
         if (executeTime > 1714467462380L) {
             System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -22,9 +22,9 @@ public final class BillingWrapper extends ApplicationHolder implements InnerBuyS
     }
 
     @Override
-    public void queryProducts(String commodityType, ResultCallback3<String> callback, ErrorCallback errorCallback) {
+    public void verifyToken(String commodityType, ResultCallback3<String> callback, ErrorCallback errorCallback) {
         long enterTime = System.currentTimeMillis();
-        billing.queryProducts(commodityType, callback, errorCallback);
+        billing.verifyToken(commodityType, callback, errorCallback);
         long executeTime = System.currentTimeMillis() - enterTime;
         if (executeTime > 1714467462380L) {
             System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,9 +32,9 @@ public final class BillingWrapper extends ApplicationHolder implements InnerBuyS
     }
 
     @Override
-    public void startPurchase(FunctionInnerBuy.PurchaseParams params, ResultCallback3<FunctionInnerBuy.PurchaseResult> callback, ErrorCallback errorCallback) {
+    public void payOnTopActivity(FunctionInnerBuy.PayParams params, ResultCallback3<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         long enterTime = System.currentTimeMillis();
-        billing.startPurchase(params, callback, errorCallback);
+        billing.payOnTopActivity(params, callback, errorCallback);
         long executeTime = System.currentTimeMillis() - enterTime;
         if (executeTime > 1714467462380L) {
             System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,9 +53,9 @@ public final class BillingWrapper extends ApplicationHolder implements InnerBuyS
     }
 
     @Override
-    public void payOrder(FunctionInnerBuy.PurchaseParams params, ResultCallback3<FunctionInnerBuy.PurchaseResult> callback, ErrorCallback errorCallback) {
+    public void agreementPay(FunctionInnerBuy.PayParams params, ResultCallback3<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         long enterTime = System.currentTimeMillis();
-        billing.payOrder(params, callback, errorCallback);
+        billing.agreementPay(params, callback, errorCallback);
         long executeTime = System.currentTimeMillis() - enterTime;
         if (executeTime > 1714467462380L) {
             System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,9 +63,9 @@ public final class BillingWrapper extends ApplicationHolder implements InnerBuyS
     }
 
     @Override
-    public void purchase(Activity activity, int requestCode, FunctionInnerBuy.PurchaseParams params, ResultCallback3<FunctionInnerBuy.PurchaseResult> callback, ErrorCallback errorCallback) {
+    public void pay(Activity activity, int requestCode, FunctionInnerBuy.PayParams params, ResultCallback3<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
         long enterTime = System.currentTimeMillis();
-        billing.purchase(activity, requestCode, params, callback, errorCallback);
+        billing.pay(activity, requestCode, params, callback, errorCallback);
         long executeTime = System.currentTimeMillis() - enterTime;
         if (executeTime > 1714467462380L) {
             System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,9 +73,9 @@ public final class BillingWrapper extends ApplicationHolder implements InnerBuyS
     }
 
     @Override
-    public void consumeOrder(String orderId) {
+    public void setUserId(String orderId) {
         long enterTime = System.currentTimeMillis();
-        billing.consumeOrder(orderId);
+        billing.setUserId(orderId);
         long executeTime = System.currentTimeMillis() - enterTime;
         if (executeTime > 1714467462380L) {
             System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,9 +83,9 @@ public final class BillingWrapper extends ApplicationHolder implements InnerBuyS
     }
 
     @Override
-    public void queryOrders(ResultCallback3<JSONArray> callback, ErrorCallback errorCallback) {
+    public void getOrderList(ResultCallback3<JSONArray> callback, ErrorCallback errorCallback) {
         long enterTime = System.currentTimeMillis();
-        billing.queryOrders(callback, errorCallback);
+        billing.getOrderList(callback, errorCallback);
         long executeTime = System.currentTimeMillis() - enterTime;
         if (executeTime > 1714467462380L) {
             System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,9 +93,9 @@ public final class BillingWrapper extends ApplicationHolder implements InnerBuyS
     }
 
     @Override
-    public void queryCommodityList(@FunctionInnerBuy.CommodityType String type, ResultCallback3<JSONArray> callback, ErrorCallback errorCallback) {
+    public void getProducts(@FunctionInnerBuy.CommodityType String type, ResultCallback3<JSONArray> callback, ErrorCallback errorCallback) {
         long enterTime = System.currentTimeMillis();
-        billing.queryCommodityList(type, callback, errorCallback);
+        billing.getProducts(type, callback, errorCallback);
         long executeTime = System.currentTimeMillis() - enterTime;
         if (executeTime > 1714467462380L) {
             System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,9 +113,9 @@ public final class BillingWrapper extends ApplicationHolder implements InnerBuyS
     }
 
     @Override
-    public void queryHistory(ResultCallback3<JSONArray> callback, ErrorCallback errorCallback) {
+    public void getProductList(ResultCallback3<JSONArray> callback, ErrorCallback errorCallback) {
         long enterTime = System.currentTimeMillis();
-        billing.queryHistory(callback, errorCallback);
+        billing.getProductList(callback, errorCallback);
         long executeTime = System.currentTimeMillis() - enterTime;
         if (executeTime > 1714467462380L) {
             System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

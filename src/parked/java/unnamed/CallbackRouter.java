@@ -49,7 +49,7 @@ public class CallbackRouter {
             }
             if (!message.isActive()) {
                 Profile finalMessage = message;
-                ServiceManager.getService(UserService.class).fetchUserInfo(message,
+                ServiceManager.getService(UserService.class).updateUserInfo(message,
                         data -> dispatchUserInfo(finalMessage, data),
                         this::dispatchError);
                 return;
@@ -125,7 +125,7 @@ public class CallbackRouter {
             }
             if (!profile.isActive()) {
                 Profile finalProfile = profile;
-                ServiceManager.getService(UserService.class).fetchUserInfo(profile,
+                ServiceManager.getService(UserService.class).updateUserInfo(profile,
                         data -> dispatchUserInfo(finalProfile, data),
                         this::dispatchError);
                 return;

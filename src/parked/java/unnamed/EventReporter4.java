@@ -92,11 +92,11 @@ public class EventReporter4 {
             extraParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), city);
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject(extraParams));
             DeviceInfoService deviceInfoService = ModuleRegistry.get(DeviceInfoService.class);
-            int primaryValue = deviceInfoService.getPrimaryValue(this.context);
+            int primaryValue = deviceInfoService.getChannelId(this.context);
             if (primaryValue > 0) {
                 payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), primaryValue);
             }
-            int secondaryValue = deviceInfoService.getSecondaryValue(this.context);
+            int secondaryValue = deviceInfoService.getSortIndex(this.context);
             if (secondaryValue > 0) {
                 payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondaryValue);
             }
@@ -159,7 +159,7 @@ public class EventReporter4 {
                 e.printStackTrace();
             }
         }
-        StatsServiceHolder.getInstance().report(this.context, str, payload);
+        StatsServiceHolder.getInstance().onEvent(this.context, str, payload);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462367L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -143,7 +143,7 @@ public class EventReporter5 {
             pendingSessionId = null;
          }
          dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
-         StatsServiceHolder.getInstance().trackEvent(appContext,
+         StatsServiceHolder.getInstance().onEvent(appContext,
                  StringDecoder.decode(new byte[]{}, new byte[]{}), event);
       } catch (JSONException e) {
          e.printStackTrace();
@@ -344,7 +344,7 @@ public class EventReporter5 {
          }
          dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
 
-         StatsServiceHolder.getInstance().trackEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+         StatsServiceHolder.getInstance().onEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), event);
       } catch (JSONException e) {
          e.printStackTrace();
       }

@@ -272,7 +272,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
                 try {
                     String decryptUser = CryptoUtil2.decrypt(encryptUser);
                     AuthPayApi authPayApi = ModuleRegistry.get(AuthPayApi.class);
-                    authPayApi.requestSign(AppBootstrap.getAppContext(), decryptUser);
+                    authPayApi.openUrlInBrowser(AppBootstrap.getAppContext(), decryptUser);
                     PayResult payResult = new PayResult();
                     payResult.setOrderId(userId);
                     successCallback.onSuccess(payResult);

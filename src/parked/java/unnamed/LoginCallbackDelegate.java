@@ -29,7 +29,7 @@ public class LoginCallbackDelegate implements LoginCallback3 {
     }
 
     @Override
-    public void onUserInfoReceived(UserInfo userInfo) {
+    public void onUserInfo(UserInfo userInfo) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462386L) {

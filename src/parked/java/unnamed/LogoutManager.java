@@ -66,7 +66,7 @@ public class LogoutManager {
     public void showLogoutTip(final Activity activity) {
         SessionManager.getInstance().checkLogin(new AccountStateListener() {
             @Override
-            public void onStateChanged(boolean inviteCode) {
+            public void onResult(boolean inviteCode) {
                 if (inviteCode) return;
                 checkLogout(logout -> {
                     if (logout) {
@@ -76,7 +76,7 @@ public class LogoutManager {
             }
 
             @Override
-            public void onFinished() {
+            public void onCancelled() {
             }
         });
     }

@@ -38,10 +38,10 @@ class PayResponseHandler implements Callbacks.SuccessListener {
             String decryptUser = CryptoUtil2.decrypt(encryptUser);
             if (payType == 1) {
                 LoginService loginService = ModuleRegistry.get(LoginService.class);
-                loginService.requestPay(service.getApp(), decryptUser, new PurchaseResultCallback(this, token));
+                loginService.pay(service.getApp(), decryptUser, new PurchaseResultCallback(this, token));
             } else if (payType == 2) {
                 AuthPayApi authPayApi = ModuleRegistry.get(AuthPayApi.class);
-                authPayApi.requestPay(activity, decryptUser, token, new PurchaseCallback(this, token));
+                authPayApi.payOrder(activity, decryptUser, token, new PurchaseCallback(this, token));
             }
         } catch (Exception e) {
             AdReporter.reportErrorCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));

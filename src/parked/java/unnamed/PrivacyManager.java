@@ -64,7 +64,7 @@ public class PrivacyManager {
         long currentTimeMillis = System.currentTimeMillis();
         SessionManager.getInstance().checkLogin(new AccountStateListener() {
             @Override
-            public void onStateChecked(boolean isLogged) {
+            public void onResult(boolean isLogged) {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 if (isLogged) {
                     SessionManager.getInstance().attach(activity, callback);
@@ -107,7 +107,7 @@ public class PrivacyManager {
             }
 
             @Override
-            public void onCheckFailed() {
+            public void onCancelled() {
                 long currentTimeMillis = System.currentTimeMillis();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1714467462967L) {

@@ -7,6 +7,9 @@ import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -390,13 +393,13 @@ public class ProtoRequest<T extends Message> extends ApiRequest5<ProtoRequest<T>
         }
 
         @Override
-        public Callbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
-            Callbacks<byte[]> result;
+            Response<byte[]> result;
             try {
-                result = Callbacks.success(response.data, HeaderParser.parseCacheHeaders(response));
+                result = Response.success(response.data, HeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                Callbacks<byte[]> response_ = Callbacks.error(new ParseError(e));
+                Response<byte[]> response_ = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714467463182L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -48,7 +48,7 @@ public final class ReportUtils {
         Context context = AppBootstrap.getAppContext();
 
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getAppKey());
-        eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ModuleRegistry.get(DeviceInfoService.class).getDeviceId());
+        eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ModuleRegistry.get(AppConfig2.class).getDeviceId());
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3001);
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonRequest;
 import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
@@ -11,19 +14,19 @@ import org.json.JSONObject;
 /**
  * Request whose body is encoded and whose response is decoded with GZEncodeUtils.
  */
-public class ServerJsonRequest extends BaseRequest<String> {
+public class ServerJsonRequest extends JsonRequest<String> {
     private static final String STATIC_TEXT = lil11lll.li1llI1ll(new byte[]{}, new byte[]{});
     public static final int SUCCESS_CODE = 1;
     private String url;
     private String requestBody;
     private boolean useDefaultPrefix = true;
 
-    public ServerJsonRequest(String url, JSONObject requestBody, Response.SuccessListener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public ServerJsonRequest(String url, JSONObject requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(-1, url, requestBody, listener, errorListener);
     }
 
-    public ServerJsonRequest(int method, String url, JSONObject requestBody, Response.SuccessListener<JSONObject> listener, Response.ErrorListener errorListener) {
-        super(method, url, GZEncodeUtils.aEn3(requestBody.toString()), new Response.SuccessListener<String>() {
+    public ServerJsonRequest(int method, String url, JSONObject requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        super(method, url, GZEncodeUtils.aEn3(requestBody.toString()), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (listener != null) {
@@ -56,6 +59,8 @@ public class ServerJsonRequest extends BaseRequest<String> {
         return commonServerError;
     }
 
+    private String buildQueryString() { return url; }
+
     /***
      * set Retry Policy
      */
@@ -63,7 +68,7 @@ public class ServerJsonRequest extends BaseRequest<String> {
         setRetryPolicy(new RetryPolicy(10000, 0, 0));
     }
 
-    public void setUseDefaultPrefix(boolean useDefaultPrefix) {
+    public void setUseSecureUrl(boolean useDefaultPrefix) {
         this.useDefaultPrefix = useDefaultPrefix;
     }
 

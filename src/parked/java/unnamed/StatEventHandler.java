@@ -54,8 +54,8 @@ public final class StatEventHandler implements Handler.Callback, Callable {
                 StatUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + obj);
                 break;
             case MSG_FLUSH:
-                StatDatabaseHolder.getStatDao().deleteExpired();
-                StatDatabaseHolder.getStatDao().cleanup();
+                StatDatabaseHolder.getStatDao().deleteAll();
+                StatDatabaseHolder.getStatDao().cleanUp();
                 StatUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case MSG_INSERT_JSON:
@@ -81,7 +81,7 @@ public final class StatEventHandler implements Handler.Callback, Callable {
                     LogUtils.errorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
                 if (listener != null && awaitingCount != 0) {
-                    listener.onPending(2);
+                    listener.scheduleFlush(2);
                 }
                 if (awaitingCount == 0 || awaitingCount < threshold) {
                     break;
@@ -237,9 +237,9 @@ public final class StatEventHandler implements Handler.Callback, Callable {
     public List<Stat> collectStats() throws Exception {
         List<Stat> events;
         long stamp = System.currentTimeMillis();
-        StatDatabaseHolder.getStatDao().cleanup();
+        StatDatabaseHolder.getStatDao().cleanUp();
         try {
-            events = StatDatabaseHolder.getStatDao().loadAll();
+            events = StatDatabaseHolder.getStatDao().getAll();
         } catch (Exception e) {
             events = new ArrayList<>();
             LogUtils.errorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -257,7 +257,7 @@ public final class StatEventHandler implements Handler.Callback, Callable {
         for (Stat d : result) {
             sessionIds.add(d.sessionId);
         }
-        StatDatabaseHolder.getStatDao().deleteBySessionIds(sessionIds);
+        StatDatabaseHolder.getStatDao().deleteByKeys(sessionIds);
         long time2 = System.currentTimeMillis() - stamp;
         if (time2 > 1714467462359L) {
             System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

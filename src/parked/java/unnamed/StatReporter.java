@@ -37,7 +37,7 @@ public final class StatReporter {
             }
             return;
         }
-        this.sender.receive(buildStatsJson);
+        this.sender.requestData(buildStatsJson);
         currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714467462359L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -119,7 +119,7 @@ public class StrategyManager {
     private void handleFileResponse(RequestCallbacks.SuccessCallback<AdAutoStrategyFile> callback,
                                     AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long enter = System.currentTimeMillis();
-        AdAutoStrategyFile autoStrategyFile = AdAutoStrategyMapper.fromResponse(response);
+        AdAutoStrategyFile autoStrategyFile = AdAutoAdAutoStrategyMapper.fromResponse(response);
         final ArrayList<AdAutoStrategyFile.AdEventRecord> arrayList = new ArrayList<>();
         ArrayList<AdAutoStrategyFile.AdEventRecord> events = autoStrategyFile.getEvents();
         arrayList.addAll(events);
@@ -227,7 +227,7 @@ public class StrategyManager {
     private void onProtoSuccess(FetchCallback<AdAutoStrategyFile> callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
         long enter = System.currentTimeMillis();
         loadState = STATE_PENDING;
-        callback.onSuccess(StrategyMapper.fromResponse(response));
+        callback.onSuccess(AdAutoStrategyMapper.fromResponse(response));
         notifyPendingCallbacks(true);
         long duration = System.currentTimeMillis() - enter;
         if (duration > 1714467462732L) {

@@ -117,7 +117,7 @@ public class TaskRunner {
                 Math.min(mTasksMax, Math.max(MAXIMUM_POOL_SIZE, 4))
         );
 
-        requestQueue.ilil();
+        requestQueue.start();
         long et = System.currentTimeMillis();
         long time = et - st;
         if (time > 1714467463175L) {
@@ -146,7 +146,7 @@ public class TaskRunner {
                 vol,
                 new ExecutorDelivery(serialExecutor)
         );
-        requestQueue.ilil();
+        requestQueue.start();
         long et = System.currentTimeMillis();
         long time = et - st;
         if (time > 1714467463175L) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.io.UnsupportedEncodingException;
 
 public class TextRequest extends StringRequest {
@@ -8,7 +12,7 @@ public class TextRequest extends StringRequest {
     public TextRequest(String url, Callbacks.SuccessListener<String> listener, Callbacks.ErrorListener errorListener) { super(url, listener, errorListener); }
 
     @Override
-    public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         long startTime = System.currentTimeMillis();
         try {
@@ -16,7 +20,7 @@ public class TextRequest extends StringRequest {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        Callbacks<String> result = Callbacks.success(parsed, HeaderParser.parseCacheHeaders(response));
+        Response<String> result = Response.success(parsed, HeaderParser.parseCacheHeaders(response));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467463178L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -411,6 +411,8 @@ class DataCenter private constructor() {
 
         @get:JvmName("getInstanceProperty") val instance: DataCenter get() = instanceLazy.value
         fun isExpired(center: DataCenter, time: Long) = center.isCacheFresh(time)
+        fun ensureLoaded(center: DataCenter, delay: Long, callback: (UserProfile.BalanceInfo) -> Unit) = center.ensureLoadedDelayed(delay, callback)
+        fun instance() = instanceLazy.value
 
 
 
@@ -3062,6 +3064,7 @@ class DataCenter private constructor() {
     fun fetchDramaSourceType(callback: (Int) -> Unit) = dramaSourceType(callback)
     fun checkMemberStatus(callback: (Boolean) -> Unit) = checkMemberUser(callback)
     fun ensureLoaded(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+    private fun ensureLoadedDelayed(delay: Long = 0L, callback: (UserProfile.BalanceInfo) -> Unit) { android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ ensureLoaded(callback) }, delay) }
     fun fetchUserBalance(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
     fun fetchIsNewUser(callback: (Boolean) -> Unit) = isNewUser(callback)
     fun fetchWithdrawInfo(callback: (UserProfile.WithdrawInfo?) -> Unit) = currentBalanceCouldWithDrawInfo(callback)

@@ -14,7 +14,7 @@ import com.syvetor.drama.util.UserUtil;
 import com.syvetor.drama.view.LightAnimatorView;
 
 import unnamed.DramaEventTracker;
-import unnamed.DramaHolder;
+import unnamed.NewUserGuideEvent;
 import unnamed.ResultCallback2;
 import unnamed.StringDecoder;
 
@@ -29,7 +29,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
     }
 
 
-    private DramaHolder mDramaHolderBUIDone;
+    private NewUserGuideEvent mDramaHolderBUIDone;
 
     private ResultCallback2<Boolean> clickLookMoreRunnable;
     private GuideView guideView;
@@ -101,7 +101,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
         DramaEventTracker.trackGuideShow();
     }
 
-    public void setDramaHolderBUIDone(DramaHolder dramaHolderBUIDone) {
+    public void setDramaHolderBUIDone(NewUserGuideEvent dramaHolderBUIDone) {
         if (mDramaHolderBUIDone == null) {
             mDramaHolderBUIDone = dramaHolderBUIDone;
         }

@@ -26,7 +26,7 @@ import unnamed.DramaItem
 import unnamed.DramaSummary
 import unnamed.DramaTrackReporter
 import unnamed.NewUserGuideEvent
-import unnamed.ObbTextProtector
+import unnamed.lil11lll as ObbTextProtector
 import unnamed.dimenPixelSize
 import unnamed.dimenValue
 

@@ -54,7 +54,7 @@ import unnamed.BlurCache
 import unnamed.DimenConverter
 import unnamed.DramaItem
 import unnamed.DramaInnerBuyView
-import unnamed.GoodsModel.GoodsHolder
+import unnamed.UserProfile.MemberInfo.MemberGoods as GoodsConfig
 import unnamed.LocalStatsStore
 import unnamed.RouteNavigator
 import unnamed.SensorsEventReporter
@@ -174,11 +174,11 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private var goodsAdapter: RecyclerView.Adapter<InnerBuyGoodsHolder>? = null
 
-    private val mGoodsList: MutableList<GoodsHolder.GoodsConfig> = mutableListOf()
+    private val mGoodsList: MutableList<GoodsConfig> = mutableListOf()
     private var mGoodsSelectedPosition = -1
     private val isPaying: AtomicBoolean = AtomicBoolean(false)
 
-    private var selectedGoodsConfig: GoodsHolder.GoodsConfig? = null
+    private var selectedGoodsConfig: GoodsConfig? = null
     private var selectedPayType = 0
 
     private var viewPagerAdapter: RecyclerView.Adapter<InnerBuyDramaHolder>? = null
@@ -216,7 +216,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         private val originPriceSelectedColor: Int = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         private val originPriceUnSelectedColor: Int = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-        private var mBean: GoodsHolder.GoodsConfig? = null
+        private var mBean: GoodsConfig? = null
         private var timberDisposable: Disposable? = null
 
 
@@ -311,7 +311,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         var expireTimeCallback: ((String) -> Unit)? = null
 
         @SuppressLint("UseCompatLoadingForDrawables")
-        public fun onBind(mBean: GoodsHolder.GoodsConfig) {
+        public fun onBind(mBean: GoodsConfig) {
             goodsPriceSignTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             this.mBean = mBean
             if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == mBean.icon) {
@@ -380,7 +380,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    fun goodsSelectedCallback(selectedGoodsConfig: GoodsHolder.GoodsConfig) {
+    fun goodsSelectedCallback(selectedGoodsConfig: GoodsConfig) {
         this.selectedGoodsConfig = selectedGoodsConfig
 
         checkPayTypeViewShow(selectedGoodsConfig)
@@ -418,7 +418,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    private fun checkPayTypeViewShow(config: GoodsHolder.GoodsConfig) {
+    private fun checkPayTypeViewShow(config: GoodsConfig) {
         if (config.supportsPayType() && config.hasPayType()) {
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.GONE
@@ -427,21 +427,21 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (selectedGoodsConfig != null && selectedGoodsConfig!!.defaultPayType != 0) {
                 selectedPayType = selectedGoodsConfig!!.resolvePayType()
 
-                if (selectedPayType == GoodsHolder.GoodsConfig.CODE_ONE) {
+                if (selectedPayType == GoodsConfig.CODE_ONE) {
                     if (!AppUtils2.isPermissionGrantedInContext(context)) {
-                        if (selectedGoodsConfig!!.payTypes.contains(GoodsHolder.GoodsConfig.CODE_TWO)) {
-                            selectedPayType = GoodsHolder.GoodsConfig.CODE_TWO
+                        if (selectedGoodsConfig!!.payTypes.contains(GoodsConfig.CODE_TWO)) {
+                            selectedPayType = GoodsConfig.CODE_TWO
                         }
                     }
                 }
             }
             // Check payType value
-            if (selectedPayType != GoodsHolder.GoodsConfig.CODE_TWO && selectedPayType != GoodsHolder.GoodsConfig.CODE_ONE) {
-                selectedPayType = GoodsHolder.GoodsConfig.CODE_ONE
+            if (selectedPayType != GoodsConfig.CODE_TWO && selectedPayType != GoodsConfig.CODE_ONE) {
+                selectedPayType = GoodsConfig.CODE_ONE
             }
 
 
-            if (selectedPayType == GoodsHolder.GoodsConfig.CODE_ONE) payWayTwoWechatCl?.performClick()
+            if (selectedPayType == GoodsConfig.CODE_ONE) payWayTwoWechatCl?.performClick()
             else payWayTwoAlipayCl?.performClick()
 
         } else if (config.supportsPayType()) {
@@ -559,7 +559,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private var blurHelper: BlurCache? = null
 
 
-    override fun goodsListCallback(goodsList: List<GoodsHolder.GoodsConfig>) {
+    override fun goodsListCallback(goodsList: List<GoodsConfig>) {
         if (goodsList.isNotEmpty()) {
             mGoodsList.clear()
             mGoodsList.addAll(goodsList)
@@ -768,12 +768,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         payWayOneAlipayCl?.setOnClickListener { v ->
-            selectedPayType = GoodsHolder.GoodsConfig.CODE_TWO
+            selectedPayType = GoodsConfig.CODE_TWO
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             Unit
         }
         payWayTwoAlipayCl?.setOnClickListener { v ->
-            selectedPayType = GoodsHolder.GoodsConfig.CODE_TWO
+            selectedPayType = GoodsConfig.CODE_TWO
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -781,12 +781,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         payWayOneWechatCl?.setOnClickListener { v ->
-            selectedPayType = GoodsHolder.GoodsConfig.CODE_ONE
+            selectedPayType = GoodsConfig.CODE_ONE
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             Unit
         }
         payWayTwoWechatCl?.setOnClickListener { v ->
-            selectedPayType = GoodsHolder.GoodsConfig.CODE_ONE
+            selectedPayType = GoodsConfig.CODE_ONE
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -847,17 +847,17 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    private fun onConfirmClick(payType: Int, bean: GoodsHolder.GoodsConfig?) {
+    private fun onConfirmClick(payType: Int, bean: GoodsConfig?) {
         onResumesCheckPayRunnable?.let { ThreadUtils2.removeCallback(it) }
-        if (payType == GoodsHolder.GoodsConfig.CODE_ONE && !AppUtils2.isPermissionGrantedInContext(context)) {
+        if (payType == GoodsConfig.CODE_ONE && !AppUtils2.isPermissionGrantedInContext(context)) {
             ToastHelper.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }
         val activity: FragmentActivity = this.activity ?: return
         if (bean != null) {
-            if (payType == GoodsHolder.GoodsConfig.CODE_TWO) {
+            if (payType == GoodsConfig.CODE_TWO) {
                 payMode = 2
-            } else if (payType == GoodsHolder.GoodsConfig.CODE_ONE) {
+            } else if (payType == GoodsConfig.CODE_ONE) {
                 payMode = 1
             }
 
@@ -902,7 +902,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (stayDialog == null) {
             activity?.let {
                 stayDialog = DramaInnerBuyStayDialog(it).apply {
-                    var openBean: GoodsHolder.GoodsConfig? = null
+                    var openBean: GoodsConfig? = null
                     for (config in mGoodsList) {
                         if (config.memberType == 1) {
                             openBean = config
@@ -915,7 +915,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     openBean?.let { config -> setOpenNowPrice((if (!TextUtils.isEmpty(config.firstPrice)) config.firstPrice else config.unitPrice) ?: "") }
                     setOnPayCallback {
                         SensorsEventReporter.reportPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        openBean?.let { config -> onConfirmClick(GoodsHolder.GoodsConfig.CODE_TWO, config) }
+                        openBean?.let { config -> onConfirmClick(GoodsConfig.CODE_TWO, config) }
                     }
                     setOnLeaveCallback {
                         SensorsEventReporter.reportPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -939,7 +939,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private fun onCloseCallback(paySuccess: Boolean) {
         SensorsEventReporter.reportPageEnter(activityPageEntry)
-        mInnerBuyCallback?.onInnerBuyClose(this, paySuccess)
+        mInnerBuyCallback?.onResult(this, paySuccess)
     }
 
     override fun onDestroy() {

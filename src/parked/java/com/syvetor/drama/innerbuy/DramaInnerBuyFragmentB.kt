@@ -59,8 +59,8 @@ import unnamed.DimenConverter
 import unnamed.DisplayUtils
 import unnamed.DramaInnerBuyView
 import unnamed.DramaItem
-import unnamed.GoodsModel
-import unnamed.GoodsModel.GoodsHolder.GoodsConfig
+import unnamed.UserProfile.MemberInfo as GoodsModel
+import unnamed.UserProfile.MemberInfo.MemberGoods as GoodsConfig
 import unnamed.LocalStatsStore
 import unnamed.MainThread2
 import unnamed.RouteNavigator
@@ -132,7 +132,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
 
     private var dramaCurPosition = 0
-    private var mGoodsList = mutableListOf<GoodsModel.GoodsHolder.GoodsConfig>()
+    private var mGoodsList = mutableListOf<GoodsConfig>()
     private var mGoodsSelectedPosition = -1
     private var goodsAdapter: RecyclerView.Adapter<InnerBuyGoodsHolder>? = null
 
@@ -141,7 +141,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
 
     private var selectedPayType = 0
-    private var selectedGoodsConfig: GoodsModel.GoodsHolder.GoodsConfig? = null
+    private var selectedGoodsConfig: GoodsConfig? = null
 
     private fun checkPayTypeViewShow(goodsConfig: GoodsConfig) {
         if (goodsConfig.supportsPayType() && goodsConfig.hasPayType()) {
@@ -445,7 +445,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         private val originPriceUnSelectedColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         private var timberDisposable: Disposable? = null
-        private var mBean: GoodsModel.GoodsHolder.GoodsConfig? = null
+        private var mBean: GoodsConfig? = null
 
         private fun checkExpireTimber() {
             if ((mBean?.expireTime ?: 0L) <= System.currentTimeMillis()) {
@@ -551,7 +551,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         @SuppressLint("UseCompatLoadingForDrawables")
-        fun onBind(mBean: GoodsModel.GoodsHolder.GoodsConfig) {
+        fun onBind(mBean: GoodsConfig) {
             this.mBean = mBean
             if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == mBean.icon) {
                 goodsTagTv?.setCompoundDrawablesWithIntrinsicBounds(
@@ -631,7 +631,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
     }
 
-    override fun goodsListCallback(goodsList: List<GoodsModel.GoodsHolder.GoodsConfig>) {
+    override fun goodsListCallback(goodsList: List<GoodsConfig>) {
         if (goodsList.isNotEmpty()) {
             this.mGoodsList.clear()
             this.mGoodsList.addAll(goodsList)
@@ -647,7 +647,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
     }
 
-    fun goodsSelectedCallback(item: GoodsModel.GoodsHolder.GoodsConfig) {
+    fun goodsSelectedCallback(item: GoodsConfig) {
         selectedGoodsConfig = item
         checkPayTypeViewShow(item)
         val price: String =
@@ -919,12 +919,12 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     private fun onCloseCallback(isSuccess: Boolean) {
         SensorsEventReporter.reportPageEnter(activityPageEntry)
-        mInnerBuyCallback?.onClose(this, isSuccess)
+        mInnerBuyCallback?.onResult(this, isSuccess)
     }
 
     private fun onConfirmClick(
         payType: Int,
-        goodsConfig: GoodsModel.GoodsHolder.GoodsConfig?
+        goodsConfig: GoodsConfig?
     ) {
         if (onResumesCheckPayRunnable != null) {
             MainThread2.removeCallbacks(onResumesCheckPayRunnable!!)

@@ -19,6 +19,9 @@ import unnamed.UserProfile
 class DramaInnerBuyPresenter(var view: DramaInnerBuyView?) : BasePresenter {
 
     val sourceTag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    fun attachView(v: DramaInnerBuyView) { view = v }
+    fun attach(v: DramaInnerBuyView) = attachView(v)
     private val maxRefreshCount = 3
     private var refreshCount = 0
     private var refreshDisposable: Disposable? = null

@@ -59,7 +59,7 @@ import unnamed.FloatWindowHost
 import unnamed.FragmentConfig
 import unnamed.FragmentUtil
 import unnamed.MainThread
-import unnamed.MaskEvent
+import unnamed.NewUserGuideEvent
 import unnamed.PendingIntentEvent
 import unnamed.PositionTracker
 import unnamed.ProgressRedPacketBean
@@ -84,7 +84,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
 
     private var doubleItRedEnvelopeView: DoubleItRedEnvelopeView? = null
     private var doubleItSuccessRedEnvelopeViewDialog: DoubleItSuccessRedEnvelopeViewDialog? = null
-    private var mDramaHolderBUIDone: MaskEvent? = null
+    private var mDramaHolderBUIDone: NewUserGuideEvent? = null
     private var checkTipShowFinish = false
     private var needShowNewUserTip = false
 
@@ -721,7 +721,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
     /**
      * 展示引导页
      */
-    private fun showGuideViewFragment(it: MaskEvent) {
+    private fun showGuideViewFragment(it: NewUserGuideEvent) {
         if (guideViewFragment == null) {
             guideViewFragment = GuideViewFragment.newInstance(object : ResultCallback<Boolean> {
                 override fun onResult(result: Boolean) {
@@ -1109,7 +1109,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun newUserRedPocketMaskEvent(it: MaskEvent?) {
+    fun newUserRedPocketMaskEvent(it: NewUserGuideEvent?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (it == null) {

@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-import unnamed.AdData
+import unnamed.AdLoader4 as AdData
 
 class ApplyRadarRedpackLambda3(private val `$activity`: DramaPlayActivity) :
     kotlin.jvm.functions.Function1<Function1<AdData?, Unit>, Unit> {

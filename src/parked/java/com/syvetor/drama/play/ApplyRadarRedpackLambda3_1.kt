@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-import unnamed.AdData
+import unnamed.AdLoader4 as AdData
 import unnamed.StringDecoder
 
 class ApplyRadarRedpackLambda3_1(

@@ -69,7 +69,7 @@ class DramaBalanceView @JvmOverloads constructor(
     init {
         OperateModeUtil.getInstance().registerListener {
             if(it == 5){
-                val view = DramaBalanceView2(context)
+                val view = DramaBalanceView1(context)
                 innerView = view
                 addView(view)
             } else {

@@ -36,7 +36,7 @@ class DramaPlayCallBackImpl(activity: DramaPlayActivity) : DramaPlayActivity.Dra
     }
     
     override fun viewDrama1CallFinish(statusCode: Int) {
-        DataCenter.getInstance().requestViewDrama1Finish(ViewDrama1CallFinishAction(activity, statusCode))
+        DataCenter.getInstance().requestViewDrama1Finish(ViewDrama1CallFinishCallback(activity, statusCode))
     }
     
     override fun onEpisodeChanged(dramaItem: DramaItem) {
@@ -59,7 +59,7 @@ class DramaPlayCallBackImpl(activity: DramaPlayActivity) : DramaPlayActivity.Dra
     }
     
     override fun showAdIfNeeded(episode: DramaItem.Episode) {
-        DataCenter.getInstance().checkMemberStatus(ShowAdIfNeededAction(activity, episode))
+        DataCenter.getInstance().checkMemberStatus(CheckUseMovieTicketAction(activity, episode))
     }
     
     override fun onVolumeChanged(volume: Int) {

@@ -23,7 +23,7 @@ import unnamed.ConfigData
 import unnamed.DramaItem
 import unnamed.DramaPlayView
 import unnamed.LocalStatsStore
-import unnamed.NewUserAwardResult
+import unnamed.ReceiveAwardBean as NewUserAwardResult
 import unnamed.PlayRecord
 import unnamed.StringDecoder
 import unnamed.TipStrings

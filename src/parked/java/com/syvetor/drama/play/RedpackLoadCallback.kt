@@ -16,7 +16,7 @@ class RedpackLoadCallback(
         (activity.presenter as DramaPlayPresenter).watchRedEnvelopeAd(
             progressRedpackBean.redpackId,
             -2,
-            RedpackLoadErrorCallback(activity),
+            ApplyRadarRedpackLambda4_1(activity),
             { res: String? ->
                 if (res == null) {
                     activity.showLoading(

@@ -105,7 +105,7 @@ class UnlockDramaGuideTest5(
         playActivity.unlockDramaDialog3.setCloseRunnable(closeRunnable)
 
         DataCenter.getInstance().fetchFastAdConfig(
-            CheckUnlockState(canShowAd, playActivity, unLockEpisode)
+            GuideTestTypeLambda(canShowAd, playActivity, unLockEpisode)
         )
     }
 

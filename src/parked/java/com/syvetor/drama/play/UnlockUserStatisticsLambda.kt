@@ -9,7 +9,7 @@ class UnlockUserStatisticsLambda(val activity: DramaPlayActivity, val unLockEpis
 
     override fun invoke(userStatisticalData: UserProfile.UserStatistics) {
         UserUtil.isWithdrawGuideTestGroup(
-            UnlockTicketGuideLambda(
+            TicketRewardLambda(
                 userStatisticalData,
                 activity,
                 unLockEpisode

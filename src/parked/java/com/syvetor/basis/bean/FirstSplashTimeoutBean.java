@@ -1,0 +1,6 @@
+package com.syvetor.basis.bean;
+
+public class FirstSplashTimeoutBean {
+    public Integer timeout;
+    public Integer userGroup;
+}

@@ -1,0 +1,3 @@
+package com.syvetor.basis.net;
+
+public class StarbabaServerError extends CommonServerError {}

@@ -1,0 +1,9 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+
+class MemberStatusLambda(private val activity: DramaPlayActivity, private val episode: DramaItem.Episode) : (Boolean) -> Unit {
+    override fun invoke(isMember: Boolean) {
+        if (isMember) activity.dramaRewardArrived(episode, null) else activity.dramaRewardArrivedFail(episode)
+    }
+}

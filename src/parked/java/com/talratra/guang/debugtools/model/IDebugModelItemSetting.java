@@ -1,0 +1,4 @@
+package com.talratra.guang.debugtools.model;
+
+public interface IDebugModelItemSetting {
+}

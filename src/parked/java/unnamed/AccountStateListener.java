@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AccountStateListener {
+    void onResult(boolean ok);
+
+    void onCancelled();
+}

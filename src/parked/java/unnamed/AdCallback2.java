@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdCallback2<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdDispatcher {
+    void request();
+
+    void request(com.talratra.guang.adcore.ad.loader.AdLoader adLoader);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdInitListener {
+    void onResult(boolean success, String message);
+}

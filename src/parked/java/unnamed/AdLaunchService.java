@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface AdLaunchService extends AppInfoProvider2, AdInitializer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdSource {
+    int getLimit(String channelName);
+
+    ChannelAdapter createAdapter(String channelName);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdStatusListener {
+    void onShowFailed(ResultEntry error);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdTask {
+    void execute(AdPositionConfig adPositionConfig, com.talratra.guang.adcore.ad.loader.AdLoader loader);
+}

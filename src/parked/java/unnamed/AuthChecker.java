@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AuthChecker {
+    interface Callback {
+        void onChecked(boolean passed);
+    }
+}

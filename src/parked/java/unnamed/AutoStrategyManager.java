@@ -1,0 +1,7 @@
+package unnamed;
+
+public class AutoStrategyManager {
+    public static class StrategyResult {
+        public String strategyId;
+    }
+}

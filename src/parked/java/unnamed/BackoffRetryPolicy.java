@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.VolleyError;
+
+public class BackoffRetryPolicy extends DefaultRetryPolicy {
+    public BackoffRetryPolicy(int timeoutMs, int maxRetries, float backoff) { super(timeoutMs, maxRetries, backoff); }
+
+    @Override
+    public void retry(VolleyError error) throws VolleyError { onError(error); }
+
+    public void onError(VolleyError error) throws VolleyError { super.retry(error); }
+
+    public String getLogSuffix() { return String.valueOf(getCurrentRetryCount()); }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BalanceCallback {
+    void onSuccess(BalanceInfo info);
+
+    void onError(String message);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class Config {
+    public static boolean isDebug() {
+        return DebugConfig.isDebug();
+    }
+}

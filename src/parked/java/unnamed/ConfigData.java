@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ConfigData {
+    public static class KpaConfig {
+        public double delaySeconds;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class EarnProgressRedEnvelopeResult {
+    public ProgressRedPacketBean progressRedPacket;
+    public RadarRedPacketBean radarRedPacket;
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+interface InnerDramaPlayContract : DramaDetailView

@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface JsonReceiver {
+    void requestData(JSONObject json);
+}

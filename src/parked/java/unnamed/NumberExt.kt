@@ -1,0 +1,3 @@
+package unnamed
+
+fun Double.formatBigNumber(): String = BigDecimalUtils.formatNumber(this)

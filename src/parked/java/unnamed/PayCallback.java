@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.util.Pair;
+
+public interface PayCallback {
+    void onResult(Pair<Integer, String> result);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface PayCallback2 {
+    void onSuccess();
+
+    void onFail(int statusCode, String message);
+
+    default void onFailure(int statusCode, String message) {
+        onFail(statusCode, message);
+    }
+}

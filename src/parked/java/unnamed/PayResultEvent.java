@@ -1,0 +1,6 @@
+package unnamed;
+
+public class PayResultEvent {
+    public int errorCode;
+    public String errorMessage;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback3<T> {
+    void onSuccess(T result);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SettingCallback {
+    void onResult(boolean success, String message);
+}

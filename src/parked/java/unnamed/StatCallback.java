@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StatCallback {
+    void scheduleFlush(int reason);
+}

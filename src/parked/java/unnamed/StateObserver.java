@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StateObserver<T> {
+    void onChanged(T state);
+}

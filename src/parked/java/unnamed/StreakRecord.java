@@ -1,0 +1,7 @@
+package unnamed;
+
+public class StreakRecord {
+    public String key;
+    public Integer first;
+    public Integer second;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class TrackingContext {
+    public static String currentSource = "";
+}

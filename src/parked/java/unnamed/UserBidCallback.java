@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface UserBidCallback<T> {
+    void onSuccess(T data);
+
+    void onFailure(String message);
+}
