@@ -1,0 +1,6 @@
+// Stand-in for the CSJ ad SDK (not served): constants.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConstant {
+    public enum RitScenes { GAME_GIFT_BONUS }
+}

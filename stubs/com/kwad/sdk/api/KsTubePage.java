@@ -1,0 +1,58 @@
+// Stand-in for the Kuaishou ad and content SDK (not served): short-drama lists answer from a small catalogue of plain dramas; pages are plain fragments.
+package com.kwad.sdk.api;
+
+import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import com.kwad.sdk.api.tube.KSTubeChannelData;
+import com.kwad.sdk.api.tube.KSTubeParam;
+import com.kwad.sdk.api.tube.request.KSTubeLoadListener;
+import com.kwad.sdk.api.tube.request.KSTubeResult;
+import java.util.ArrayList;
+import java.util.List;
+
+public class KsTubePage {
+    static final int CATALOGUE = 20, EPISODES = 10;
+    final KsScene scene;
+    final KSTubeParam param;
+    private final Fragment fragment = new Fragment();
+    PageInteractListener interactListener;
+
+    KsTubePage(KsScene scene, KSTubeParam param) { this.scene = scene; this.param = param; }
+
+    KSTubeChannelData tube(long id) {
+        KSTubeChannelData t = new KSTubeChannelData();
+        t.tubeId = id;
+        t.totalEpisodeCount = EPISODES;
+        t.freeEpisodeCount = param == null ? 0 : param.getFreeEpisodeCount();
+        t.unlockEpisodeCount = param == null ? 0 : param.getUnlockEpisodeCount();
+        return t;
+    }
+
+    public Fragment getFragment() { return fragment; }
+
+    public void setPageInteractListener(PageInteractListener l) { interactListener = l; }
+
+    public KsContentPage loadTubeContentPage(Object channelData) { return new KsContentPage((KSTubeChannelData) channelData); }
+
+    public void requestTube(int pageNo, int pageSize, KSTubeLoadListener l) {
+        List<KSTubeChannelData> list = new ArrayList<>();
+        long from = (long) Math.max(0, pageNo - 1) * pageSize;
+        for (long i = from; i < CATALOGUE && i - from < pageSize; i++) list.add(tube(i + 1));
+        KsAdSDK.post(() -> l.onSuccess(new KSTubeResult(list)));
+    }
+
+    public void requestTube(List<Long> ids, KSTubeLoadListener l) {
+        List<KSTubeChannelData> list = new ArrayList<>();
+        for (Long id : ids) list.add(tube(id));
+        KsAdSDK.post(() -> l.onSuccess(new KSTubeResult(list)));
+    }
+
+    public interface PageInteractListener {
+        boolean isEpisodeLocked(KsContentPage.ContentItem item);
+        void showAdIfNeeded(Activity activity, KsContentPage.ContentItem item, UnlockCallback callback);
+    }
+
+    public interface UnlockCallback {
+        void onRewardArrived();
+    }
+}

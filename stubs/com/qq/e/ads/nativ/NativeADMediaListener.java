@@ -1,0 +1,18 @@
+// Stand-in for the GDT/YLH ad SDK (not served): native video events.
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADMediaListener {
+    void onVideoInit();
+    void onVideoLoading();
+    void onVideoReady();
+    void onVideoLoaded(int duration);
+    void onVideoStart();
+    void onVideoPause();
+    void onVideoResume();
+    void onVideoCompleted();
+    void onVideoError(AdError error);
+    void onVideoStop();
+    void onVideoClicked();
+}
