@@ -87,6 +87,10 @@ public abstract class AbstractNativeAdView implements AdConfig3 {
         return listener;
     }
 
+    public void setImageLoader(NativeRenderListener loader) { setListener(loader); }
+
+    public void bindImageLoader(NativeRenderListener loader) { setListener(loader); }
+
     public void setListener(NativeRenderListener listener) {
         long startTime = System.currentTimeMillis();
         this.listener = listener;

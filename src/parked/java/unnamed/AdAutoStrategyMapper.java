@@ -19,7 +19,7 @@ public class AdAutoStrategyMapper {
                 data.setPriority((int) group.getBidPriceHigh());
                 data.setRank((int) group.getBidPriceLow());
                 data.setDimensions(toItemList(group.getAutoStrategyDetailsList()));
-                data.setLabels(group.getAdPlatformsList_2());
+                data.setLabels(group.getAdPlatformsList());
                 list.add(data);
             }
         } else {

@@ -24,7 +24,7 @@ public class AdAutoStrategyParser {
                 notifyParcel.setPriority((int) table.getBidPriceHigh());
                 notifyParcel.setRank((int) table.getBidPriceLow());
                 notifyParcel.setDimensions(buildDetails(table.getAutoStrategyDetailsList()));
-                notifyParcel.setLabels(table.getAdPlatformsList_2());
+                notifyParcel.setLabels(table.getAdPlatformsList());
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

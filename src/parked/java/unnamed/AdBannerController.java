@@ -12,7 +12,7 @@ import com.talratra.guang.content.baidu.ContentBaiduInfoItemXmView;
  */
 public final class AdBannerController {
 
-    private AdLoadController5 adLoader;
+    private AdBlocker adLoader;
     private View adView;
     private ContentBaiduInfoItemXmView.AdRemoveListener listener;
 
@@ -27,7 +27,7 @@ public final class AdBannerController {
         if (activity == null) {
             return;
         }
-        adLoader = new AdLoadController5(activity, new ValueHolder2(holder.getValue()), tokenInfo);
+        adLoader = new AdBlocker(activity, new ValueHolder2(holder.getValue()), tokenInfo);
         adLoader.startLoading(new NoOpAdListener() {
             @Override
             public void onTimeout() {

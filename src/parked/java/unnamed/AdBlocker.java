@@ -122,7 +122,7 @@ public class AdBlocker {
         // preloaded loader, only when no pending result forces a fresh load
         if (!bidRetrySuccess && PositionPreloader.getInstance().isAllowed(positionId, bean)) {
             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLoader configAdLoader = AdLoaderCache3.getConfigProvider().getCachedLoader(adLoadIdStr, false);
+            AdLoader configAdLoader = AdLoaderCache3.getConfigProvider().getLoader(adLoadIdStr, false);
             if (configAdLoader != null) {
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + configAdLoader.getSourceId());
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + configAdLoader.getEcpm());
@@ -139,8 +139,8 @@ public class AdBlocker {
             }
         }
 
-        AdLoader cachedFallbackLoader = AdLoaderCache3.getStrategyProvider().getFallbackLoader(adSourceId, getPositionId(), getSlotId(), false);
-        boolean cachedAvailable = AdLoaderCache3.getStrategyProvider().hasCachedLoader(adPositionId, adSourceId);
+        AdLoader cachedFallbackLoader = AdLoaderCache3.getStrategyProvider().pollAdLoader(adSourceId, getPositionId(), getSlotId(), false);
+        boolean cachedAvailable = AdLoaderCache3.getStrategyProvider().isAdCached(adPositionId, adSourceId);
         if (cachedFallbackLoader != null) {
             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedFallbackLoader.getSourceId());
             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedFallbackLoader.getEcpm());
@@ -151,7 +151,7 @@ public class AdBlocker {
         AdLoader poolLoader = null;
         if (bean.isEnableCache()) {
             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            poolLoader = AdLoaderCache3.getConfig().getPoolLoader(adPositionId);
+            poolLoader = AdLoaderCache3.getConfig().getLoader(adPositionId);
             if (poolLoader != null) {
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getSourceId());
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getEcpm());
@@ -1156,7 +1156,7 @@ public class AdBlocker {
                 // Keep a still-usable loader in the matching loader cache.
                 if (AdBlocker.this.isReady() && currentLoader != null && !currentLoader.isUsed() && !currentLoader.isDestroyed() && currentLoader.getCacheType() != 0) {
                     if (AdBlocker.this.hasFlag64()) {
-                        AdLoaderCache3.getConfigProvider().putLoader(AdBlocker.this.sourceName, currentLoader);
+                        AdLoaderCache3.getConfigProvider().cacheLoader(AdBlocker.this.sourceName, currentLoader);
                     } else {
                         AdLoaderCache3.getConfig().addLoader(AdBlocker.this.sourceName, currentLoader);
                     }
@@ -1461,11 +1461,11 @@ public class AdBlocker {
             }
         } else {
             if (hasFlag64()) {
-                adConfig3 = AdLoaderCache3.storeForMode64(sourceName);
+                adConfig3 = AdLoaderCache3.createStatsProvider(sourceName);
             } else if (isBit1024Set()) {
-                adConfig3 = AdLoaderCache3.storeForMode1024(sourceName);
+                adConfig3 = AdLoaderCache3.createSessionProvider(sourceName);
             } else {
-                adConfig3 = AdLoaderCache3.defaultStore(sourceName);
+                adConfig3 = AdLoaderCache3.createConfig(sourceName);
             }
             result = adConfig3;
             long elapsed = System.currentTimeMillis() - start;
@@ -1611,20 +1611,20 @@ public class AdBlocker {
         List<AdLoader> candicateLoaders = new ArrayList<>();
 
         if (queryCache) {
-            AdLoader preCacheLoader = AdLoaderCache3.preCache().pickPreCachedLoader(loadCountStr, requireReadyForShow);
+            AdLoader preCacheLoader = AdLoaderCache3.getConfigProvider().getLoader(loadCountStr, requireReadyForShow);
             candicateLoaders.add(preCacheLoader);
         }
 
-        AdLoader adLoader3 = AdLoaderCache3.sharedCache().pickSharedLoader(requestId, getPositionId(), getSlotId(), requireReadyForShow);
+        AdLoader adLoader3 = AdLoaderCache3.getStrategyProvider().pollAdLoader(requestId, getPositionId(), getSlotId(), requireReadyForShow);
         candicateLoaders.add(adLoader3);
 
-        AdLoader adLoader2 = AdLoaderCache3.positionCache().pickPositionLoader(positionId, requireReadyForShow);
+        AdLoader adLoader2 = AdLoaderCache3.getConfig().buildLoader(positionId, requireReadyForShow);
         candicateLoaders.add(adLoader2);
 
         PositionConfigBean positionConfig = AdCacheStore.getPositionConfig(this.positionId);
 
         if (BottomAdPoolCache.getInstance().isPositionAllowed(this.positionId, positionConfig)) {
-            AdLoader adLoader4 = AdLoaderCache3.bottomCache().pickBottomLoader(loadState);
+            AdLoader adLoader4 = AdLoaderCache3.getStatsProvider().getLoaderOrNull(loadState);
             candicateLoaders.add(adLoader4);
         }
 
@@ -1675,11 +1675,11 @@ public class AdBlocker {
         long st = System.currentTimeMillis();
         LoaderStore adapter = getAdapter();
         if (hasFlag64()) {
-            AdLoaderCache3.highEcpmInstance().dispatch(sourceName, adapter);
+            AdLoaderCache3.getStatsProvider().storeConfig(sourceName, adapter);
         } else if(isBit1024Set()) {
-            AdLoaderCache3.bottomPoolInstance().dispatch(sourceName, adapter);
+            AdLoaderCache3.getConfigProvider().importLoaders(sourceName, adapter);
         } else {
-            AdLoaderCache3.defaultInstance().dispatch(sourceName, adapter);
+            AdLoaderCache3.getConfig().filterLoaders(sourceName, adapter);
         }
         long et = System.currentTimeMillis();
         long delta = et - st;

@@ -340,7 +340,7 @@ public class AdCacheManager {
       // 构造结果集合<PositionType, CachedLoader>
       destination = new HashMap<>();
       // 所有缓存池
-      Collection<? extends SortedSet<CachedLoader>> map = AdLoaderCache3.getConfigProvider().getCachePools();
+      Collection<? extends SortedSet<CachedLoader>> map = AdLoaderCache3.getConfigProvider().getAllSlots();
       if (map.size() == 0) {
         LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
@@ -403,7 +403,7 @@ public class AdCacheManager {
     public HashMap<Integer, CachedLoader> load(AdFilter filter, boolean incremental) {
       long _funStartTime = System.currentTimeMillis();
       // 所有缓存池
-      Collection<? extends SortedSet<CachedLoader>> configList = AdLoaderCache3.getStrategyProvider().getCachePools();
+      Collection<? extends SortedSet<CachedLoader>> configList = AdLoaderCache3.getStrategyProvider().getAllSets2();
       if (configList.size() == 0) {
         LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
       }

@@ -75,7 +75,7 @@ public final class AdCacheStore2 extends AdLoaderCache3 implements AdLoaderCache
     @Override
     public AdLoader pollAdLoader(String slotId, @Nullable String tag, @Nullable String tag2, boolean enabled) {
         long mill = System.currentTimeMillis();
-        AdConfig4 config = AdConfig4.Builder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + slotId)
+        AdLoaderConfig config = AdLoaderConfig.Builder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + slotId)
                 .setNeedsReload(true)
                 .setTag(tag)
                 .setCacheKey(tag2)
@@ -140,7 +140,7 @@ public final class AdCacheStore2 extends AdLoaderCache3 implements AdLoaderCache
     @Override
     public AdLoader requestAd(String slotId, @Nullable String tag, @Nullable String tag2, @Nullable AdLoader adLoader, boolean enabled, boolean convert) {
         long mill = System.currentTimeMillis();
-        AdConfig4 config = AdConfig4.Builder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + slotId)
+        AdLoaderConfig config = AdLoaderConfig.Builder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + slotId)
                 .setNeedsReload(true)
                 .setTag(tag)
                 .setCacheKey(tag2)
@@ -162,7 +162,7 @@ public final class AdCacheStore2 extends AdLoaderCache3 implements AdLoaderCache
                                  @Nullable String tag,
                                  @Nullable String tag2) {
         long mill = System.currentTimeMillis();
-        AdConfig4 config = AdConfig4.Builder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + slotId)
+        AdLoaderConfig config = AdLoaderConfig.Builder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + slotId)
                 .setNeedsReload(false)
                 .setTag(tag)
                 .setCacheKey(tag2)
@@ -234,7 +234,7 @@ public final class AdCacheStore2 extends AdLoaderCache3 implements AdLoaderCache
                 adCacheSet = set2;
             }
             for (CachedLoader l : adCacheSet) {
-                AdLoadController5 eId2 = l.loader.getLoadController();
+                AdBlocker eId2 = l.loader.getLoadController();
                 if (eId2 != null) {
                     String ids = eId2.getPositionId2();
                     if (ids.equals(positionId2)) {
@@ -273,7 +273,7 @@ public final class AdCacheStore2 extends AdLoaderCache3 implements AdLoaderCache
     @Override
     public AdLoader[] requestAdLoaders(String tag, @Nullable String tag2, @Nullable String tag3, @Nullable AdLoader adLoader, boolean enabled) {
         long mill = System.currentTimeMillis();
-        AdConfig4 config = AdConfig4.Builder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + tag)
+        AdLoaderConfig config = AdLoaderConfig.Builder.create(StringFog.decrypt(new byte[]{}, new byte[]{}) + tag)
                 .setNeedsReload(true)
                 .setTag(tag2)
                 .setCacheKey(tag3)

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AdController {
-   private final AdLoadController5 loader;
+   private final AdBlocker loader;
    private boolean started = false;
    private final List<AdListener> listeners = new CopyOnWriteArrayList<>();
    private AdListener callback;
@@ -164,7 +164,7 @@ public class AdController {
          public void onAdEvent(AdEvent event) {
          }
       };
-      this.loader = new AdLoadController5(ctx, manager, config, internalCallback);
+      this.loader = new AdBlocker(ctx, manager, config, internalCallback);
    }
 
    public void prepare() {
@@ -275,7 +275,7 @@ public class AdController {
       return c.listeners;
    }
 
-   public static AdLoadController5 getLoader(AdController c) {
+   public static AdBlocker getLoader(AdController c) {
       return c.loader;
    }
 }

@@ -36,7 +36,7 @@ public class AdLoadController4 {
 
     }
 
-    public void handleLoadResult(AdLoadController5 controller, AdLoader loader, ResultEntry result) {
+    public void handleLoadResult(AdBlocker controller, AdLoader loader, ResultEntry result) {
         long start = System.currentTimeMillis();
         if (result != null && result.getCode() == 701) {
             long duration = System.currentTimeMillis() - start;
@@ -79,7 +79,7 @@ public class AdLoadController4 {
         return version;
     }
 
-    public void handleFallbackLoad(AdLoadController5 controller, AdLoader loader) {
+    public void handleFallbackLoad(AdBlocker controller, AdLoader loader) {
         long start = System.currentTimeMillis();
         if (this.adRecord.getVersion() == null || !AppBootstrap.getConfig().isExposureFlag()) {
             LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -311,7 +311,7 @@ public class AdLoadController4 {
         }
     }
 
-    public void recordLoadStart(AdLoadController5 controller, String positionId, String insId) {
+    public void recordLoadStart(AdBlocker controller, String positionId, String insId) {
         long start = System.currentTimeMillis();
         if (!AppBootstrap.getConfig().isExposureFlag()) {
             long duration = System.currentTimeMillis() - start;
@@ -337,7 +337,7 @@ public class AdLoadController4 {
         }
     }
 
-    public void performLoad(AdLoadController5 controller) {
+    public void performLoad(AdBlocker controller) {
         long start = System.currentTimeMillis();
         AdLoader lastAdLoader = controller.getCurrentLoader();
         AdPendingResult adSlotState = controller.getPendingResult();
@@ -387,7 +387,7 @@ public class AdLoadController4 {
                 }
 
                 this.adRecord.setFlag(false);
-                boolean isActive = (new AdLoadController5.ControllerBridge(controller)).isActive();
+                boolean isActive = (new AdBlocker.ControllerBridge(controller)).isActive();
                 if (isActive) {
                     if (lastAdLoader != null) {
                         this.adRecord.setFlag(true);
@@ -425,7 +425,7 @@ public class AdLoadController4 {
         }
     }
 
-    private void processResult(AdLoadController5 controller) {
+    private void processResult(AdBlocker controller) {
         long start = System.currentTimeMillis();
         boolean cached = false;
         boolean isRequestFailed = this.adRecord.getStatusCode() == 500;
@@ -456,7 +456,7 @@ public class AdLoadController4 {
 
     }
 
-    private void dispatchLoad(AdLoadController5 controller) {
+    private void dispatchLoad(AdBlocker controller) {
         long start = System.currentTimeMillis();
         LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.performLoad(controller);
@@ -497,7 +497,7 @@ public class AdLoadController4 {
     }
 
     // Initialises the record and dispatches a load unless both flags are already set
-    private void ensureLoaded(AdLoadController5 controller) {
+    private void ensureLoaded(AdBlocker controller) {
         long start = System.currentTimeMillis();
         boolean isDataReady = this.initialized.get();
         boolean isLoadActive = this.loading.get();

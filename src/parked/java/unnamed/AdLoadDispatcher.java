@@ -71,13 +71,13 @@ public class AdLoadDispatcher {
                 LogUtils.info(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(normalPlatformMap));
             }
             ArrayMap<String, AdLoader> dispatchMap = new ArrayMap<>();
-            collectEligible(AdLoaderCache3.getConfig().getLoaderSets(), normalPlatformMap, dispatchMap,
+            collectEligible(AdLoaderCache3.getConfig().getAllLoaders(), normalPlatformMap, dispatchMap,
                     StringCodec.decode(new byte[]{}, new byte[]{}));
-            collectEligible(AdLoaderCache3.getConfigProvider().getLoaderSets(), normalPlatformMap, dispatchMap,
+            collectEligible(AdLoaderCache3.getConfigProvider().getAllSlots(), normalPlatformMap, dispatchMap,
                     StringCodec.decode(new byte[]{}, new byte[]{}));
-            collectEligible(AdLoaderCache3.getStrategyProvider().getLoaderSets(), normalPlatformMap, dispatchMap,
+            collectEligible(AdLoaderCache3.getStrategyProvider().getAllSets2(), normalPlatformMap, dispatchMap,
                     StringCodec.decode(new byte[]{}, new byte[]{}));
-            collectEligible(AdLoaderCache3.getStatsProvider().getLoaderSets(), normalPlatformMap, dispatchMap,
+            collectEligible(AdLoaderCache3.getStatsProvider().getAllLoaders(), normalPlatformMap, dispatchMap,
                     StringCodec.decode(new byte[]{}, new byte[]{}));
             dispatchLoaders(activity, dispatchMap);
             inProgress.set(false);
@@ -281,7 +281,7 @@ public class AdLoadDispatcher {
             }
             return false;
         }
-        AdLoadController5 controller = loader.getController();
+        AdBlocker controller = loader.getController();
         if (controller.hasFlag64()) {
             LogUtils.info(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getLoadKey()
                     + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
@@ -312,7 +312,7 @@ public class AdLoadDispatcher {
             }
             return false;
         }
-        if (AdLoaderCache3.getConfig().findByPosition(controller.getPositionId2()) != null) {
+        if (AdLoaderCache3.getConfig().getLoader(controller.getPositionId2()) != null) {
             LogUtils.info(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getLoadKey()
                     + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                     + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class AdLoadDispatcher {
         }
         // 未完成的结果才去同步缓存中查找
         boolean fetched = controller.getPendingResult() != null && controller.getPendingResult().isCompleted();
-        if(!fetched && AdLoaderCache3.getConfigProvider().findLoader(controller.getLoadCountString(),true) != null){
+        if(!fetched && AdLoaderCache3.getConfigProvider().getLoader(controller.getLoadCountString(),true) != null){
             LogUtils.info(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getLoadKey()
                     + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                     + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class AdLoadDispatcher {
             }
             return false;
         }
-        if (AdLoaderCache3.getStrategyProvider().findLoaderBySlot(controller.getRequestId(), controller.getPositionId(), controller.getSlotId(), true) != null) {
+        if (AdLoaderCache3.getStrategyProvider().pollAdLoader(controller.getRequestId(), controller.getPositionId(), controller.getSlotId(), true) != null) {
             LogUtils.info(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getLoadKey()
                     + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                     + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -344,7 +344,7 @@ public class AdLoadDispatcher {
             }
             return false;
         }
-        if (AdLoaderCache3.getStatsProvider().findByLoadState(controller.getLoadState()) != null) {
+        if (AdLoaderCache3.getStatsProvider().getLoaderOrNull(controller.getLoadState()) != null) {
             LogUtils.info(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getLoadKey()
                     + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                     + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class AdLoadDispatcher {
         LogUtils.info(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getLoadKey()
                 + StringCodec.decode(new byte[]{}, new byte[]{}));
         ValueHolder2 valueHolder = new ValueHolder2(loader.getLoadKey());
-        new AdLoadController5(activity, valueHolder)
+        new AdBlocker(activity, valueHolder)
                 .configureSlotA();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462885L) {

@@ -166,7 +166,7 @@ public final class AdLoaderCache2 extends AdLoaderRepository implements ConfigPr
     @Override
     public AdLoader buildLoader(String adSlotId, boolean autoInsert) {
         long start = System.currentTimeMillis();
-        AdConfig4 config4 = AdConfig4.Builder.create(adSlotId)
+        AdLoaderConfig config4 = AdLoaderConfig.Builder.create(adSlotId)
                 .setNeedsReload(true)
                 .setAdLoader(null)
                 .setEnabled(false)
@@ -215,7 +215,7 @@ public final class AdLoaderCache2 extends AdLoaderRepository implements ConfigPr
     @Override
     public AdLoader[] obtainLoaders(String adSlotId, @Nullable AdLoader adLoader, boolean drawable) {
         long start = System.currentTimeMillis();
-        AdConfig4 config4 = AdConfig4.Builder.create(adSlotId)
+        AdLoaderConfig config4 = AdLoaderConfig.Builder.create(adSlotId)
                 .setNeedsReload(true)
                 .setTag(null)
                 .setCacheKey(null)
@@ -256,7 +256,7 @@ public final class AdLoaderCache2 extends AdLoaderRepository implements ConfigPr
     @Override
     public AdLoader createLoader(String adSlotId, @Nullable AdLoader adLoader, boolean needsReload, boolean usePreloaded) {
         long start = System.currentTimeMillis();
-        AdConfig4 config4 = AdConfig4.Builder.create(adSlotId)
+        AdLoaderConfig config4 = AdLoaderConfig.Builder.create(adSlotId)
                 .setNeedsReload(true)
                 .setAdLoader(adLoader)
                 .setEnabled(needsReload)

@@ -99,7 +99,7 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderStor
     public AdLoader getLoader(String key) {
         long entryTime = System.currentTimeMillis();
 
-        AdLoader ret = obtainLoader(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key).setNeedsReload(false).build());
+        AdLoader ret = obtainLoader(AdLoaderConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key).setNeedsReload(false).build());
 
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1714467462890L) {
@@ -141,7 +141,7 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderStor
     public AdLoader getOrCreateLoaders(String key, @Nullable AdLoader preFetchLoaders, boolean allowShareConfig) {
         long entryTime = System.currentTimeMillis();
 
-        AdLoader ret = obtainLoader(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key).setNeedsReload(true).setAdLoader(preFetchLoaders).setEnabled(allowShareConfig).build());
+        AdLoader ret = obtainLoader(AdLoaderConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key).setNeedsReload(true).setAdLoader(preFetchLoaders).setEnabled(allowShareConfig).build());
 
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1714467462890L) {
@@ -155,8 +155,8 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderStor
     public AdLoader[] getOrCreateAllLoaders(String key, @Nullable AdLoader preFetchLoaders, boolean allowShareConfig) {
         long entryTime = System.currentTimeMillis();
 
-        AdLoader[] ret = obtainLoaders(AdConfig4.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key)
-                .setNeedsReload(true).setCallback(null).setExtra(null).setAdLoader(preFetchLoaders).setEnabled(allowShareConfig).setMultiple(true).build());
+        AdLoader[] ret = obtainLoaders(AdLoaderConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key)
+                .setNeedsReload(true).setTag(null).setCacheKey(null).setAdLoader(preFetchLoaders).setEnabled(allowShareConfig).setPreload(true).build());
 
         long elapsed = System.currentTimeMillis() - entryTime;
         if (elapsed > 1714467462890L) {

@@ -52,7 +52,7 @@ public class AdLoaderSelector {
 
         if (isPreloadAllowed) {
             LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            configLoader = AdLoaderPools.getConfigProvider().loadFromConfig(loadCountString, adLoader, isBottomFirst, true);
+            configLoader = AdLoaderCache3.getConfigProvider().putLoaderWithFallback(loadCountString, adLoader, isBottomFirst, true);
             if (configLoader != null) {
                 LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}) + configLoader.getSourceName());
                 LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}) + configLoader.getPrice());
@@ -67,7 +67,7 @@ public class AdLoaderSelector {
         AdLoader strategyLoader = null;
         if (AdConfigManager.isCacheOn()) {
             LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            strategyLoader = AdLoaderPools.getStrategyProvider().loadFromStrategy(requestId, adPosition, desc.getSlotId(), adLoader, isBottomFirst, true);
+            strategyLoader = AdLoaderCache3.getStrategyProvider().requestAd(requestId, adPosition, desc.getSlotId(), adLoader, isBottomFirst, true);
             if (strategyLoader != null) {
                 LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}) + strategyLoader.getSourceName());
                 LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}) + strategyLoader.getPrice());
@@ -81,7 +81,7 @@ public class AdLoaderSelector {
         boolean isCacheEnabled = positionConfigBean != null && positionConfigBean.isEnableCache();
         if (isCacheEnabled) {
             LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheLoader = AdLoaderPools.getConfig().loadFromCache(positionId, adLoader, isBottomFirst, true);
+            cacheLoader = AdLoaderCache3.getConfig().createLoader(positionId, adLoader, isBottomFirst, true);
             if (cacheLoader != null) {
                 LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getSourceName());
                 LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getPrice());
@@ -96,7 +96,7 @@ public class AdLoaderSelector {
         boolean isBottomAllowed = BottomAdPoolCache.getInstance().isPositionAllowed(adPosition, positionConfigBean);
         if (isBottomAllowed) {
             LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            statsLoader = AdLoaderPools.getStatsProvider().loadFromStats(logTag, adLoader, isBottomFirst);
+            statsLoader = AdLoaderCache3.getStatsProvider().getOrCreateLoaders(logTag, adLoader, isBottomFirst);
             if (statsLoader != null) {
                 LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}) + statsLoader.getSourceName());
                 LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}) + statsLoader.getPrice());
@@ -222,7 +222,7 @@ public class AdLoaderSelector {
         boolean isPreloadAllowed = PositionPreloader.getInstance().isAllowed(adPosition, positionConfigBean);
         if (isPreloadAllowed) {
             LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            configLoaders = AdLoaderPools.getConfigProvider().loadListFromConfig(loadCountString, adLoader, isBottomFirst);
+            configLoaders = AdLoaderCache3.getConfigProvider().getLoaders(loadCountString, adLoader, isBottomFirst);
             if (configLoaders != null && configLoaders[0] != null) {
                 AdLoader topLoader = configLoaders[0];
                 LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getSourceName());
@@ -237,7 +237,7 @@ public class AdLoaderSelector {
         // 从策略配置中加载广告加载器列表
         if (AdConfigManager.isCacheOn()) {
             LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            strategyLoaders = AdLoaderPools.getStrategyProvider().loadListFromStrategy(requestId, adPosition, desc.getSlotId(), adLoader, isBottomFirst);
+            strategyLoaders = AdLoaderCache3.getStrategyProvider().requestAdLoaders(requestId, adPosition, desc.getSlotId(), adLoader, isBottomFirst);
             if (strategyLoaders != null && strategyLoaders[0] != null) {
                 AdLoader strategyLoader = strategyLoaders[0];
                 LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}) + strategyLoader.getSourceName());
@@ -252,7 +252,7 @@ public class AdLoaderSelector {
         boolean isCacheEnabled = positionConfigBean != null && positionConfigBean.isEnableCache();
         if (isCacheEnabled) {
             LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cacheLoaders = AdLoaderPools.getConfig().loadListFromCache(positionId, adLoader, isBottomFirst);
+            cacheLoaders = AdLoaderCache3.getConfig().obtainLoaders(positionId, adLoader, isBottomFirst);
             if (cacheLoaders != null && cacheLoaders[0] != null) {
                 AdLoader cacheLoader = cacheLoaders[0];
                 LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.getSourceName());
@@ -268,7 +268,7 @@ public class AdLoaderSelector {
         boolean isBottomAllowed = BottomAdPoolCache.getInstance().isPositionAllowed(adPosition, positionConfigBean);
         if (isBottomAllowed) {
             LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            statsLoaders = AdLoaderPools.getStatsProvider().loadListFromStats(logTag, adLoader, isBottomFirst);
+            statsLoaders = AdLoaderCache3.getStatsProvider().getLoaders(logTag, adLoader, isBottomFirst);
             if (statsLoaders != null && statsLoaders[0] != null) {
                 AdLoader statsLoader = statsLoaders[0];
                 LogUtils.debug(logDivider, StringDecoder.decode(new byte[]{}, new byte[]{}) + statsLoader.getSourceName());
@@ -434,19 +434,19 @@ public class AdLoaderSelector {
         boolean statsEnabled = BottomAdPoolCache.getInstance().isPositionAllowed(adPosition, positionConfigBean);
 
         if (cacheEnabled) {
-            addCacheEntries(stateList, AdLoaderPools.getConfig().listLoaders(virtualAdPosId, true));
+            addCacheEntries(stateList, AdLoaderCache3.getConfig().getLoadersFiltered(virtualAdPosId, true));
         }
 
         if (requestSelectLoader) {
-            addCacheEntries(stateList, AdLoaderPools.getConfigProvider().listLoaders(loadCountStr, true));
+            addCacheEntries(stateList, AdLoaderCache3.getConfigProvider().getCachedLoaders(loadCountStr, true));
         }
 
         if (statsEnabled) {
-            addCacheEntries(stateList, AdLoaderPools.getStatsProvider().listLoaders(statsCountStr, true));
+            addCacheEntries(stateList, AdLoaderCache3.getStatsProvider().getLoaderSet(statsCountStr, true));
         }
 
         if (requestBestPriceSelect) {
-            addCacheEntries(stateList, AdLoaderPools.getStrategyProvider().listLoaders(virtualCountStr, true));
+            addCacheEntries(stateList, AdLoaderCache3.getStrategyProvider().getFilteredAds(virtualCountStr, true));
         }
 
         Collections.sort(stateList, new RecordComparator()); // Sort the cache information

@@ -133,7 +133,7 @@ public class AdPreLoader {
         String vAdId = config.vAdPosId;
         final String loadKey = TextUtils.isEmpty(vAdId) ? adPosId : vAdId;
 
-        if (AdLoaderCache3.getConfig().markLoading(loadKey)) {
+        if (AdLoaderCache3.getConfig().containsKey(loadKey)) {
             LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdId);
             pendingConfigs.remove(config);
             loadFirstConfig(pendingConfigs, isForce);
@@ -161,7 +161,7 @@ public class AdPreLoader {
 
         // 创建加载控制器
         ValueHolder2 eRequest = new ValueHolder2(adPosId);
-        AdLoadController5 eController = new AdLoadController5(
+        AdBlocker eController = new AdBlocker(
             AppBootstrap.getAppContext(),
             eRequest,
             new AdSlotState(),
@@ -349,8 +349,8 @@ public class AdPreLoader {
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adStrategy.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 复制广告加载控制器
-            AdLoadController5 adLoadController = adStrategy.getController();
-            AdLoadController5 eController = AdLoadController5.copy(adLoadController);
+            AdBlocker adLoadController = adStrategy.getController();
+            AdBlocker eController = AdBlocker.copy(adLoadController);
             // 设置预加载监听器
             NoOpAdListener preLoadListener = new NoOpAdListener() {
                 @Override
@@ -442,7 +442,7 @@ public class AdPreLoader {
     }
 
     /** 缓存 Bidding 模式的广告 */
-    public void cacheBiddingAd(AdLoadController5 controller) {
+    public void cacheBiddingAd(AdBlocker controller) {
         long __marker = System.currentTimeMillis();
         if (controller == null) {
             long elapsed = System.currentTimeMillis() - __marker;
@@ -460,14 +460,14 @@ public class AdPreLoader {
                 AdLoader cachedLoader = null;
                 
                 // 先按请求和位置查找已缓存的 AdLoader
-                AdLoader foundLoader = AdLoaderCache3.getStrategyProvider().findLoader(controller.getRequestId(), controller.getPositionId(), controller.getSlotId(), false);
+                AdLoader foundLoader = AdLoaderCache3.getStrategyProvider().pollAdLoader(controller.getRequestId(), controller.getPositionId(), controller.getSlotId(), false);
                 if (foundLoader != null) {
                     LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedLoader = foundLoader;
                 } else {
                     // 再按另一个位置 id 查找
                     LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader getConfigResult = AdLoaderCache3.getConfig().getCachedLoader((controller.getPositionId2()));
+                    AdLoader getConfigResult = AdLoaderCache3.getConfig().getLoader((controller.getPositionId2()));
                     if (getConfigResult != null) {
                         LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cachedLoader = getConfigResult;
@@ -489,7 +489,7 @@ public class AdPreLoader {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getScore());
                 
                 // 创建新的 controller
-                AdLoadController5 eController = AdLoadController5.copy(controller);
+                AdBlocker eController = AdBlocker.copy(controller);
                 AdConfig2 bean = new AdConfig2();
                 bean.setTitle(cachedLoader.getTitle());
                 bean.setName(cachedLoader.getSource().getName());

@@ -424,8 +424,8 @@ public class AdPreloader {
         slotState.setClickable(clickable);
 
         // Создаем контроллер
-        final AdLoadController5 controller =
-                new AdLoadController5(activity,
+        final AdBlocker controller =
+                new AdBlocker(activity,
                         request,
                         slotState);
 

@@ -84,7 +84,7 @@ public class AdPresetLoader {
             AdConfig.AdPosition adPosition = new AdConfig.AdPosition();
             final AdPresetStrategyProto.PersetStrategy positionStrategyData = presetStrategyData.getData(i);
             adPosition.positionConfig = ConfigConverter.convertPositionConfig(positionStrategyData.getAdConfig());
-            adPosition.adIds = positionStrategyData.getAdPositionIdListList_2();
+            adPosition.adIds = positionStrategyData.getAdPositionIdListList();
             HandlerUtils.dispatchTask(() -> {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 LogUtils.debug(TAG, StringDecoder.decode(new byte[]{},

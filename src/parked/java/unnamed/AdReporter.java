@@ -16,7 +16,7 @@ public class AdReporter {
 
     public static void reportStatus(SdkConfig config) {
         long startTime = System.currentTimeMillis();
-        if (!SdkHandler.isLogEnabled()) {
+        if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714467462958L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,11 +41,11 @@ public class AdReporter {
         } else {
             LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkStatus + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        String deviceId = SdkHandler.getDeviceId();
+        String deviceId = AppBootstrap.getDeviceId();
         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getStrategyValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId + (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(deviceId) ? "" : StringDecoder.decode(new byte[]{}, new byte[]{})));
         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (config.isFlagEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
-        String channel = SdkHandler.getChannelOrDefault(SdkHandler.getAppContext());
-        String android_id = DeviceInfo2.getAndroidId(SdkHandler.getAppContext());
+        String channel = AppBootstrap.getChannelOrDefault(AppBootstrap.getAppContext());
+        String android_id = DeviceInfo2.getAndroidId(AppBootstrap.getAppContext());
         if (!channel.equals(android_id)) {
             LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + channel + StringDecoder.decode(new byte[]{}, new byte[]{}) + android_id + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -79,7 +79,7 @@ public class AdReporter {
 
     public static void reportErrorCode(int code, String msg) {
         long startTime = System.currentTimeMillis();
-        if (!SdkHandler.isLogEnabled()) {
+        if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714467462958L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class AdReporter {
         switch (code) {
             case 183002:
                 extra = StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        (SdkHandler.getConfig().getSdkVersion() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        (AppBootstrap.getConfig().getSdkVersion() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
                         + StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 183004:
@@ -106,7 +106,7 @@ public class AdReporter {
 
     public static void reportEvent(String event) {
         long startTime = System.currentTimeMillis();
-        if (!SdkHandler.isLogEnabled()) {
+        if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714467462958L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class AdReporter {
 
     public static void reportTrackingState(boolean isAllowTracking) {
         long startTime = System.currentTimeMillis();
-        if (!SdkHandler.isLogEnabled()) {
+        if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714467462958L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class AdReporter {
 
     public static void reportLoaderInfo(String msg, AdLoader mLoader) {
         long startTime = System.currentTimeMillis();
-        if (!SdkHandler.isLogEnabled()) {
+        if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714467462958L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +163,7 @@ public class AdReporter {
      */
     public static void reportOnce(AdController adController) {
         long startTime = System.currentTimeMillis();
-        if (!SdkHandler.isLogEnabled()) {
+        if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714467462958L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class AdReporter {
 
     public static void reportWithParams(String msg, ErrorInfo errorObject) {
         long startTime = System.currentTimeMillis();
-        if (!SdkHandler.isLogEnabled()) {
+        if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714467462958L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -218,7 +218,7 @@ public class AdReporter {
 
     public static void reportMessage(String msg) {
         long startTime = System.currentTimeMillis();
-        if (!SdkHandler.isLogEnabled()) {
+        if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714467462958L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -240,7 +240,7 @@ public class AdReporter {
      */
     public static void reportBySwitch(String msg, boolean canSuccess) {
         long startTime = System.currentTimeMillis();
-        if (!SdkHandler.isLogEnabled()) {
+        if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714467462958L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class AdReporter {
 
     public static void reportAccountId(boolean canSuccess) {
         long startTime = System.currentTimeMillis();
-        if (!SdkHandler.isLogEnabled()) {
+        if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714467462958L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class AdReporter {
             return;
         }
         if (canSuccess) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkHandler.getStore().getAccountId());
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getStore().getAccountId());
         } else {
             LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -280,7 +280,7 @@ public class AdReporter {
 
     public static void reportStart() {
         long startTime = System.currentTimeMillis();
-        if (!SdkHandler.isLogEnabled()) {
+        if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714467462958L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class AdReporter {
 
     public static void reportCodeEvent(int code, String msg, boolean showError, boolean isLogEvent) {
         long startTime = System.currentTimeMillis();
-        if (!SdkHandler.isLogEnabled()) {
+        if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714467462958L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -338,7 +338,7 @@ public class AdReporter {
      */
     public static void reportAdPosition(String positionId, String msg) {
         long startTime = System.currentTimeMillis();
-        if (!SdkHandler.isLogEnabled()) {
+        if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714467462958L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -373,7 +373,7 @@ public class AdReporter {
 
     public static void reportError(AuthResponse remoteBean, String error) {
         long startTime = System.currentTimeMillis();
-        if (!SdkHandler.isLogEnabled()) {
+        if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1714467462958L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

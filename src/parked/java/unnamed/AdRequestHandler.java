@@ -23,7 +23,7 @@ public class AdRequestHandler implements AdFlowCallback, ConfigCallback {
 
     private final AbstractAdChain session;
     private final String logTag;
-    private final AdLoadController5 reporter;
+    private final AdBlocker reporter;
     private final AtomicBoolean isLoading;
     private long requestStartTime;
 
@@ -157,7 +157,7 @@ public class AdRequestHandler implements AdFlowCallback, ConfigCallback {
             return;
         }
         Map<String, Double> bidPrices = collectBidPrices();
-        new AdLoadController5.ControllerBridge(session.controller).flushEvents();
+        new AdBlocker.ControllerBridge(session.controller).flushEvents();
         session.messageHandler.postDelayed(timeoutRunnable, TIMEOUT_MS);
         sendBidRequest(bidPrices, this);
     }
@@ -201,7 +201,7 @@ public class AdRequestHandler implements AdFlowCallback, ConfigCallback {
     }
 
     private void reportBestBid(double bestPrice, String bestSource, String adSourceId) {
-        new AdLoadController5.ControllerBridge(reporter).recordMetrics(bestPrice, bestSource, adSourceId);
+        new AdBlocker.ControllerBridge(reporter).recordMetrics(bestPrice, bestSource, adSourceId);
     }
 
     private boolean isResponseReceived() {

@@ -16,7 +16,7 @@ public class AdRequestQueue {
     private final Map<String, CopyOnWriteArrayList<PendingRequest>> pendingLoaders = new ConcurrentHashMap<>();
 
 public static class PendingRequest {
-    private AdLoadController5 request;
+    private AdBlocker request;
     private boolean loading; // 是否已开始加载
 
     private PendingRequest() {
@@ -37,9 +37,9 @@ public static class PendingRequest {
 }
 
     public static class RequestListener2  extends NoOpAdListener {
-        public final AdLoadController5 request;
+        public final AdBlocker request;
 
-        public RequestListener2(AdLoadController5 request) {
+        public RequestListener2(AdBlocker request) {
             this.request = request;
         }
     }
@@ -60,7 +60,7 @@ public static class PendingRequest {
      *
      * @param request 当前请求
      */
-    public void failRequest(AdLoadController5 request) {
+    public void failRequest(AdBlocker request) {
         String slotId = request == null ? null : request.getSlotId();
         if (slotId != null) {
             List<PendingRequest> waiters = removeWaiters (request);
@@ -81,7 +81,7 @@ public static class PendingRequest {
      * @param request 当前请求
      * @return true, 可以发起请求; false, 等待其他广告请求完成后再去发起请求
      */
-    public boolean isRequestable(AdLoadController5 request) {
+    public boolean isRequestable(AdBlocker request) {
         String slotId = request == null ? null : request.getSlotId();
         if (slotId == null) {
             return true;  //不限制
@@ -107,7 +107,7 @@ public static class PendingRequest {
      * @param request 当前请求
      * @return true，同广告位已有请求在进行，当前请求加入等待队列；false，当前请求未加入等待
      */
-    public boolean enqueueRequest(String slotId, AdLoadController5 request) {
+    public boolean enqueueRequest(String slotId, AdBlocker request) {
         if (TextUtils.isEmpty(slotId)) {
             return false;
         }
@@ -183,7 +183,7 @@ public static class PendingRequest {
      *
      * @return 请求等待队列
      */
-    private List<PendingRequest> removeWaiters(AdLoadController5 request) {
+    private List<PendingRequest> removeWaiters(AdBlocker request) {
         String slotId = request.getSlotId();
         if (slotId == null) {
             return null;

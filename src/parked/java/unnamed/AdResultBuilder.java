@@ -47,7 +47,7 @@ public class AdResultBuilder {
         boolean isOnline = builder.isPrimary;
         Context context = builder.context;
         PositionConfigBean adPositionConfigBean = builder.config;
-        AdLoadController5 adRequestContext = builder.session;
+        AdBlocker adRequestContext = builder.session;
         String adTypeEnName = adRequestContext.getPositionId();
         String adCacheKey = builder.adKey;
         AdListener adRequestListener = adRequestContext.getAdListener();
@@ -361,7 +361,7 @@ public class AdResultBuilder {
                                          ValueHolder2 reflectLock,
                                          long stamp,
                                          String adTypeEnName,
-                                         AdLoadController5 adRequestContext,
+                                         AdBlocker adRequestContext,
                                          int priority) {
         long startTime = System.currentTimeMillis();
         String adPlatform = item.getAdPlatform();
@@ -422,7 +422,7 @@ public class AdResultBuilder {
         boolean isOnline = builder.isPrimary;
         Context context = builder.context;
         PositionConfigBean adPositionConfigBean = builder.config;
-        AdLoadController5 adRequestContext = builder.session;
+        AdBlocker adRequestContext = builder.session;
         String adTypeEnName = adRequestContext.getPositionId();
         AdListener adRequestListener = adRequestContext.getAdListener();
         AdSlotState adLoaderListener = adRequestContext.getPendingResult();
@@ -679,7 +679,7 @@ public class AdResultBuilder {
         public Context context;
 
         public PositionConfigBean config;
-        public AdLoadController5 session;
+        public AdBlocker session;
 
         public String adKey;
 

@@ -46,11 +46,11 @@ public class AdTaskFactory {
             String positionName = config.getPositionName();
             LogUtils.info(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName);
             ConfigProvider cache = AdLoaderCache3.getConfig();
-            adPositionConfig.setUrl2(cache.getSlotInfo(positionName));
+            adPositionConfig.setUrl2(cache.dumpSlot(positionName));
             ReportBuilder.reportEvent(adPositionConfig, positionName, 3,
                     loader.getLoaderId());
-            cache.registerLoader(positionName, loader);
-            adPositionConfig.setUrl2(cache.getSlotInfo(positionName));
+            cache.insertLoader(positionName, loader);
+            adPositionConfig.setUrl2(cache.dumpSlot(positionName));
             long time = System.currentTimeMillis() - systemTime2;
             if (time > 1714467462902L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,12 +128,12 @@ public class AdTaskFactory {
             String loadCount = config.getLoadCountString();
             LogUtils.info(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount);
             AdLoaderRegistry cache = AdLoaderCache3.getConfigProvider();
-            adPositionConfig.setUrl2(cache.getSlotInfo(loadCount));
+            adPositionConfig.setUrl2(cache.dumpSlot(loadCount));
 
             ReportBuilder.reportEvent(adPositionConfig, loadCount, 3, loader.getLoaderId());
             cache.cacheLoader(loadCount, loader);
 
-            adPositionConfig.setUrl2(cache.getSlotInfo(loadCount));
+            adPositionConfig.setUrl2(cache.dumpSlot(loadCount));
             long time = System.currentTimeMillis() - systemTime2;
             if (time > 1714467462901L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

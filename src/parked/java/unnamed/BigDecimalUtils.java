@@ -348,4 +348,8 @@ public class BigDecimalUtils {
         return formatter.format(number);
     }
 
+
+    public static String formatAmount(String number) {
+        return formatNumberSafe(number);
+    }
 }

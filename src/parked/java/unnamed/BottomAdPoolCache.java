@@ -462,7 +462,7 @@ public class BottomAdPoolCache {
 
     private int getCachedAdCount(int positionType) {
         long ts = System.currentTimeMillis();
-        int count = AdLoaderCache3.getStatsProvider().getAdCount(String.valueOf(positionType),
+        int count = AdLoaderCache3.getStatsProvider().getPriority(String.valueOf(positionType),
                 false);
         long cost = System.currentTimeMillis() - ts;
         if (cost > 1714467462877L) {
@@ -596,7 +596,7 @@ public class BottomAdPoolCache {
             // 需要加载
             incrementCount(poolKey);
             ValueHolder2 info = new ValueHolder2(poolId);
-            new AdLoadController5(AppBootstrap.getAppContext(), info, new AdSlotState(), new NoOpAdListener() {
+            new AdBlocker(AppBootstrap.getAppContext(), info, new AdSlotState(), new NoOpAdListener() {
                 @Override
                 public void onAdFailed(String reason) {
                     long ins = System.currentTimeMillis();

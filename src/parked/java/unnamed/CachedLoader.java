@@ -195,7 +195,7 @@ public class CachedLoader implements Comparable {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + (posId) +
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        AdLoadController5 controller = loader.getController();
+        AdBlocker controller = loader.getController();
         // 已过期且可用
         if (b && isLoaderReady) {
             // 没有控制器或处于任一模式时，只看全局控制器
@@ -211,7 +211,7 @@ public class CachedLoader implements Comparable {
                 preload = loader.getGlobalController() != null && loader.getGlobalController().isValid(loader);
                 LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + preload);
             } else {
-                AdLoadController5 target = (loader.getGlobalController() != null) ?
+                AdBlocker target = (loader.getGlobalController() != null) ?
                         loader.getGlobalController() : loader.getController();
                 preload = target != null && target.isValid(loader);
                 LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + preload);

@@ -24,7 +24,7 @@ public class ConfigConverter {
             AdStrategyConfig.PoolConfig pc = new  AdStrategyConfig.PoolConfig();
             pc.adType = item.getAdType();
             pc.poolId = item.getPoolId();
-            pc.positionIds = item.getPositionIdList_2();
+            pc.positionIds = item.getPositionIdList();
             r.add(pc);
         }
         return r
@@ -53,7 +53,7 @@ public class ConfigConverter {
         }
         AdStrategyConfig.FreqConfig res = new  AdStrategyConfig.FreqConfig();
         res.fillSkipRate = adReqFreqConfigDto.getFillSkipRate();
-        res.fillAudience = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList_2());
+        res.fillAudience = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList());
         res.freqTime = adReqFreqConfigDto.getFreqTime();
         res.freqAdIdCeil = adReqFreqConfigDto.getFreqAdIdCeil();
         res.shareEcpm = (adReqFreqConfigDto.getShareEcpm());
@@ -66,7 +66,7 @@ public class ConfigConverter {
         res.highPriceUnshowRecycleStatus = adReqFreqConfigDto.getHighPriceUnshowRecycleStatus();
         res.bidCacheStatus = adReqFreqConfigDto.getBidCacheStatus();
         if (adReqFreqConfigDto.getUnusedSharePoolPositionListCount() > 0) {
-            res.unusedSharePoolPositions = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList_2());
+            res.unusedSharePoolPositions = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList());
         }
         res.clientBid = adReqFreqConfigDto.getClientBid();
         return res
@@ -129,12 +129,12 @@ public class ConfigConverter {
         ;
         target.setIntervalTime((int) src.getIntervalTime())
         ;
-        if (src.getLimitAdIdList_2() != null && src.getLimitAdIdList_2().size() > 0) {
-            target.setLimitAdId(new ArrayList<>(src.getLimitAdIdList_2()))
+        if (src.getLimitAdIdList() != null && src.getLimitAdIdList().size() > 0) {
+            target.setLimitAdId(new ArrayList<>(src.getLimitAdIdList()))
             ;
         }
-        if (src.getLimitPlatformList_2() != null && src.getLimitPlatformList_2().size() > 0) {
-            target.setLimitPlatform(new ArrayList<>(src.getLimitPlatformList_2()))
+        if (src.getLimitPlatformList() != null && src.getLimitPlatformList().size() > 0) {
+            target.setLimitPlatform(new ArrayList<>(src.getLimitPlatformList()))
             ;
         }
         if (!(TextUtils.isEmpty(src.getLimitStg()))) {
@@ -339,9 +339,9 @@ public class ConfigConverter {
         strategyConfig.wiPrice = String.valueOf(pbResp.getWiPrice());
         strategyConfig.faPrice = String.valueOf(pbResp.getFaPrice());
         strategyConfig.uploadRate = pbResp.getUploadRate();
-        strategyConfig.uploadMissPositions = pbResp.getUploadMissPositionList_2();
-        strategyConfig.closePositionList = pbResp.getClosePositionListList_2();
-        strategyConfig.filterEventList = pbResp.getFilterEventListList_2();
+        strategyConfig.uploadMissPositions = pbResp.getUploadMissPositionList();
+        strategyConfig.closePositionList = pbResp.getClosePositionListList();
+        strategyConfig.filterEventList = pbResp.getFilterEventListList();
         strategyConfig.bidCacheTime = pbResp.getBidCacheTime();
         strategyConfig.positionAdTypeConfigs = convertAdTypeConfigs(pbResp.getPositionAdTypeConfigsList());
         strategyConfig.impressionLimits = convertImpressionLimits(pbResp.getImpressionLimitsList());

@@ -23,4 +23,12 @@ public class DisplayUtils2 {
         return px;
     }
     
+
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int px2dp(int px) {
+        return pxToDp(px);
+    }
 }

@@ -139,4 +139,8 @@ public class DownloadLogWriter {
             appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}), level, content);
         }
     }
+
+    public static void logDownloadStep(String level, String content) {
+        log(level, content);
+    }
 }

@@ -308,4 +308,12 @@ public class ElapsedTimer {
         }
     }
 
+
+    public void markEighthStart() {
+        this.unusedStamp = SystemClock.elapsedRealtime();
+    }
+
+    public void markShow() {
+        markSeventhEnd();
+    }
 }

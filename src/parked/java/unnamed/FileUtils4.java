@@ -1844,4 +1844,8 @@ public class FileUtils4 {
         public long availableBytes;
         public long totalBytes;
     }
+
+    public static void ensureNoMediaFile(String dirPath) {
+        ensureMarkerFile(dirPath);
+    }
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 
 class FragmentConfig(var fragment: Fragment) {
     var cancelable: Boolean = false
+    val isCancelable: Boolean get() = cancelable
     var tag: String? = null
     var enterAnim: Int = 0
     var requestCode: Int = 0

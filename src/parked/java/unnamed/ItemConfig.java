@@ -30,7 +30,7 @@ public class ItemConfig {
 
     public void setHandler(Object handler) { this.handler = handler; }
 
-    public AdLoadController5 getAdSource() { return handler instanceof AdLoadController5 ? (AdLoadController5) handler : null; }
+    public AdBlocker getAdSource() { return handler instanceof AdBlocker ? (AdBlocker) handler : null; }
 
     public String getLabel() { return label; }
 

@@ -58,7 +58,7 @@ public class JsonArray {
      *     {@code JSONArray}.
      */
     public JsonArray(String json) throws JSONException {
-        this(new JSONTokener(json));
+        this(new JsonTokener(json));
     }
 
     /**

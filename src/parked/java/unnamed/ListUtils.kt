@@ -5,6 +5,9 @@ class ListUtils {
         /**
          * 列表按chunk分片
          */
+        @JvmStatic
+        fun <T> splitList(list: List<T>, chunk: Int): List<List<T>> = chunked(list, chunk)
+
         fun <T> chunked(list: List<T>, chunk: Int): List<List<T>> {
             val size = list.size
             val step = (size + chunk - 1) / chunk

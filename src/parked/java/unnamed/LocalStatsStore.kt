@@ -8,6 +8,22 @@ import java.util.Date
 
 object LocalStatsStore {
 
+    @JvmField
+    val instance: LocalStatsStore = this
+    private var recordStart = 0L
+
+    fun getSessionInfo(): SessionInfo? = loadUsageStats()
+
+    fun resetSession() = incrementUsageCount()
+
+    fun recordForegroundTime(time: Long) = setLastShownTime(time)
+
+    fun startRecord() {
+        recordStart = System.currentTimeMillis()
+    }
+
+    fun endRecord() = TimingLogger.logEvent((System.currentTimeMillis() - recordStart).toString())
+
     private val statsStoreId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val usageStatsKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val dailyRecordKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -106,4 +106,8 @@ public class NotchCompat {
         // 添加窗口标志
         applyWindowFlags(window);
     }
+
+    public static void adapt(Activity activity) {
+        applyNotchFix(activity);
+    }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 /** Safe numeric string parsing utilities. */
 object NumberParser {
+    @JvmField
+    val instance: NumberParser = this
 
     /**
      * Parse a [String] to [Double] with bounds checking.

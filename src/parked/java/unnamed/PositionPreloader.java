@@ -396,7 +396,7 @@ public final class PositionPreloader {
       continueLoading();
     } else {
       ValueHolder2 params = new ValueHolder2(adPoolId);
-      AdLoadController5 controller = new AdLoadController5(
+      AdBlocker controller = new AdBlocker(
           AppBootstrap.getAppContext(), params, new AdSlotState());
       controller.startLoading(new NoOpAdListener() {
         @Override
@@ -463,7 +463,7 @@ public final class PositionPreloader {
       return;
     }
 
-    AdLoadController5 controller = new AdLoadController5(
+    AdBlocker controller = new AdBlocker(
         AppBootstrap.getAppContext(), params, null);
     controller.startLoading(new NoOpAdListener() {
       @Override

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HttpStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -156,6 +159,22 @@ public class TaskRunner {
     }
 
     private TaskRunner() {
+    }
+
+    public static void dispatchTask(Runnable task) {
+        HandlerUtils.dispatchTask(task);
+    }
+
+    public static void post(Runnable task) {
+        HandlerUtils.postMain(task, false);
+    }
+
+    public static void postDelayed(Runnable task, long delayMillis) {
+        HandlerUtils.postMainDelayed(task, delayMillis);
+    }
+
+    public static void runOnMainThread(Runnable task) {
+        HandlerUtils.runOnMainThread(task);
     }
 
     /**

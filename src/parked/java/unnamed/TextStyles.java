@@ -28,4 +28,12 @@ public class TextStyles {
         textView.invalidate();
     }
 
+
+    public static void applyStyle(TextView textView, String startColor, String endColor) {
+        applyGradientText(textView, startColor, endColor);
+    }
+
+    public static void styleText(TextView textView, String startColor, String endColor) {
+        applyGradientText(textView, startColor, endColor);
+    }
 }

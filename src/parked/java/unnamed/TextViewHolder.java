@@ -22,4 +22,8 @@ public abstract class TextViewHolder implements BannerIndicator {
         }
         return rValue;
     }
+
+    public TextView getTextView() {
+        return getView();
+    }
 }

@@ -139,4 +139,8 @@ public class ToastUtils2 {
         }
         return toast;
     }
+
+    public static void showToastWithDuration(Context context, String message, boolean isLong) {
+        showToast(context, message, isLong);
+    }
 }

@@ -6,6 +6,11 @@ import android.view.View
  * View geometry helpers.
  */
 object ViewBoundsHelper {
+    @JvmField
+    val instance: ViewBoundsHelper = this
+
+    @JvmStatic
+    fun visibleBounds(view: View): IntArray? = getVisibleBounds(view)
 
     /** Returns the window-relative bounds of a view with a non-zero size, or null otherwise. */
     fun getVisibleBounds(view: View): IntArray? {

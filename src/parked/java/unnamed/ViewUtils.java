@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.ImageView;
 
 public class ViewUtils {
     public static void detachView(View view) {
@@ -28,5 +29,13 @@ public class ViewUtils {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return i;
+    }
+
+    public static void show(ImageView view) {
+        ViewUtils2.show(view);
+    }
+
+    public static void hide(ImageView view) {
+        ViewUtils2.hide(view);
     }
 }

@@ -20,7 +20,7 @@ public abstract class WaterfallSlot {
     public final int index;
     public AdLoader firstLoader;
     public AdLoader lastLoader;
-    public final AdLoadController5 adSource;
+    public final AdBlocker adSource;
     public final String sourcePlacementId;
     public final AdSlotState requester;
     public final String channel;
@@ -130,7 +130,7 @@ public abstract class WaterfallSlot {
             return;
         }
         AdPositionConfig positionConfig = loader.getPositionConfig();
-        AdLoadController5 sourceToReport = this.adSource;
+        AdBlocker sourceToReport = this.adSource;
         ReportBuilder.reportEvent(positionConfig, sourceToReport != null ? sourceToReport.getStatsSnapshot() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost2 = System.currentTimeMillis() - startTime;
         if (cost2 > 1714467462853L) {
@@ -151,7 +151,7 @@ public abstract class WaterfallSlot {
     public void applyBidPrices(Map<String, Double> prices, WaterfallSlot nextSlot) {
         long startTime = System.currentTimeMillis();
         String highestNetworkId = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdLoadController5.ControllerBridge bridge = new AdLoadController5.ControllerBridge(this.adSource);
+        AdBlocker.ControllerBridge bridge = new AdBlocker.ControllerBridge(this.adSource);
         double maxPrice = 0.0d;
         double avgPrice = 0.0d;
         RegionFinder.RegionMatch defaultResult = null;
@@ -768,7 +768,7 @@ public abstract class WaterfallSlot {
 
     public boolean tryFill(AdLoader currentLoader) {
         long startTime = System.currentTimeMillis();
-        AdLoadController5 source = this.adSource;
+        AdBlocker source = this.adSource;
         if (source != null) {
             if (!source.isActive()) {
                 AdLog.info(this.logPrefix, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -778,13 +778,13 @@ public abstract class WaterfallSlot {
                 }
                 return false;
             }
-            AdLoader cacheLoader = AdLoaderCache3.getInstance().findAvailableLoader(this.adSource.getRequestId(), this.adSource.getPositionId(), this.adSource.getSlotId(), false);
+            AdLoader cacheLoader = AdLoaderCache3.getStrategyProvider().pollAdLoader(this.adSource.getRequestId(), this.adSource.getPositionId(), this.adSource.getSlotId(), false);
             if (cacheLoader != null) {
                 // A cached loader owned by another controller may take this slot over
                 if (cacheLoader.getAdController() != this.adSource) {
                     AdLog.info(this.logPrefix, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (currentLoader == null) {
-                        AdLoader fallbackLoader = AdLoaderCache3.getInstance().findFallbackLoader(this.adSource.getRequestId(), this.adSource.getPositionId(), this.adSource.getSlotId());
+                        AdLoader fallbackLoader = AdLoaderCache3.getStrategyProvider().findAdLoader(this.adSource.getRequestId(), this.adSource.getPositionId(), this.adSource.getSlotId());
                         if (fallbackLoader != null) {
                             AdLog.info(this.logPrefix, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -798,7 +798,7 @@ public abstract class WaterfallSlot {
                         }
                     } else if (currentLoader.getPriority() < cacheLoader.getPriority()) {
                         AdLog.info(this.logPrefix, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader fallbackLoader = AdLoaderCache3.getInstance().findFallbackLoader(this.adSource.getRequestId(), this.adSource.getPositionId(), this.adSource.getSlotId());
+                        AdLoader fallbackLoader = AdLoaderCache3.getStrategyProvider().findAdLoader(this.adSource.getRequestId(), this.adSource.getPositionId(), this.adSource.getSlotId());
                         if (fallbackLoader != null) {
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             dropLoader(currentLoader);
@@ -823,7 +823,7 @@ public abstract class WaterfallSlot {
                 boolean positionAllowed = BottomAdPoolCache.getInstance().isPositionAllowed(this.adSource.getPositionId(), AdCacheStore.getPositionConfig(this.adSource.getPositionId()));
                 if (currentLoader == null && positionAllowed) {
                     AdLog.info(this.logPrefix, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader bLoader = AdLoaderCache3.getStatsProvider().findFirstByType(this.adSource.getLoadState());
+                    AdLoader bLoader = AdLoaderCache3.getStatsProvider().getLoader(this.adSource.getLoadState());
                     if (bLoader != null) {
                         AdLog.info(this.logPrefix, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + bLoader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bLoader.getAdInfo());
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1065,9 +1065,9 @@ public abstract class WaterfallSlot {
         }
     }
 
-    public AdLoadController5 getAdSource() {
+    public AdBlocker getAdSource() {
         long startTime = System.currentTimeMillis();
-        AdLoadController5 result = this.adSource;
+        AdBlocker result = this.adSource;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1714467462853L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

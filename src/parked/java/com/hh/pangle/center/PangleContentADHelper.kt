@@ -33,8 +33,7 @@ class PangleContentADHelper private constructor() {
             PangleContentADHelper()
         }
 
-        val instance: PangleContentADHelper
-            get() = instanceLazy.value
+        fun getInstance(): PangleContentADHelper = instanceLazy.value
     }
 
     private var lifecycleCallbacksPending = true
@@ -139,7 +138,7 @@ class PangleContentADHelper private constructor() {
 
     fun requestDrama(context: Context, dramaIds: List<Long>, callBack: (List<DramaInfo>) -> Unit) {
         ensureInitialized(context, {
-            dramaLoader.requestDramas(dramaIds, callBack)
+            dramaLoader.requestDrama(dramaIds, callBack)
         }, { MainThread2.postDelayed({ requestDrama(context, dramaIds, callBack) }, 200L) })
     }
 
@@ -151,13 +150,13 @@ class PangleContentADHelper private constructor() {
 
     fun requestAllDrama(context: Context, page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         ensureInitialized(context, {
-            dramaLoader.requestAllDrama2(page, count, callBack)
+            dramaLoader.requestAllDrama(page, count, callBack)
         }, { MainThread2.postDelayed({ requestAllDrama(context, page, count, callBack) }, 200L) })
     }
 
     fun requestDrama(context: Context, dramaId: Long, callBack: (DramaInfo?) -> Unit) {
         ensureInitialized(context, {
-            dramaLoader.requestDrama2(dramaId, callBack)
+            dramaLoader.requestDrama(dramaId, callBack)
         }, { MainThread2.postDelayed({ requestDrama(context, dramaId, callBack) }, 200L) })
     }
 
@@ -216,32 +215,38 @@ class PangleContentADHelper private constructor() {
         })
     }
 
+    private fun newsTabsWidgetAction(callBack: (Fragment) -> Unit, helper: PangleContentADHelper, config: ContentConfig): () -> Unit =
+        { callBack(helper.newsTabProvider.createNewsTabs2(config)) }
+
+    private fun newsOneTabWidgetAction(callBack: (Fragment) -> Unit, helper: PangleContentADHelper, channel: String, config: ContentConfig): () -> Unit =
+        { callBack(helper.newsTabProvider.createSingleTab(channel, config)) }
+
     fun requestKsDrama(context: Context, ksDramaId: Long, episodeId: Long, callback: ((TubeInfo?) -> Unit)?) {
-        dramaKsLoader.requestTube(context, ksDramaId, episodeId, callback)
+        dramaKsLoader.requestDramaById(context, ksDramaId, episodeId, callback)
     }
 
     fun requestKsDramaList(
         context: Context, ksDramaId: Long, episodeIds: List<Long>,
-        callback: ((MutableList<TubeInfo>) -> Unit)?
+        callback: ((List<TubeInfo>) -> Unit)?
     ) {
         dramaKsLoader.requestDramasByIds(context, ksDramaId, episodeIds, callback)
     }
 
     fun requestKsDramaPage(
         context: Context, dramaId: Long, page: Int, size: Int,
-        callback: ((MutableList<TubeInfo>) -> Unit)?
+        callback: ((List<TubeInfo>) -> Unit)?
     ) {
         dramaKsLoader.requestTubePage(context, dramaId, page, size, callback)
     }
 
-    fun requestKsCollection(context: Context, ksDramaId: Long, callback: ((MutableList<TubeInfo>) -> Unit)?) {
+    fun requestKsCollection(context: Context, ksDramaId: Long, callback: ((List<TubeInfo>) -> Unit)?) {
         dramaKsLoader.fetchAllDramas(context, ksDramaId, callback)
     }
 
     fun createKsPageSimple(
         context: Context?, ksDramaId: Long, episodeId: Int, size: Int,
-        adListener: GZKsContentPage.AdListener
-    ): GZKsContentPage.Page {
+        adListener: GZKsContentPage.InteractListener
+    ): GZKsContentPage.PageHolder {
         return dramaKsLoader.createTubePage(context, ksDramaId, episodeId, size, adListener)
     }
 
@@ -249,15 +254,15 @@ class PangleContentADHelper private constructor() {
         context: Context, ksDramaId: Long, tubeInfo: TubeInfo?,
         pageListener: GZKsContentPage.PageListener?, videoListener: GZKsContentPage.VideoListener?,
         interactListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.Page {
-        return dramaKsLoader.createContentPage(context, ksDramaId, tubeInfo, pageListener, videoListener, interactListener)
+    ): GZKsContentPage.PageHolder {
+        return dramaKsLoader.createDramaContentPage(context, ksDramaId, tubeInfo, pageListener, videoListener, interactListener)
     }
 
     fun createKsFeed(
         tubeInfo: TubeInfo?, pageListener: GZKsContentPage.PageListener?,
         videoListener: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.Page {
-        return dramaKsLoader.createFeedPage(tubeInfo, pageListener, videoListener, interactListener)
+    ): GZKsContentPage.PageHolder {
+        return dramaKsLoader.createContentPage(tubeInfo, pageListener, videoListener, interactListener)
     }
 
     fun clearKsLoader() {

@@ -10,7 +10,7 @@ import com.kwad.sdk.api.tube.KSTubeChannelData
 import com.kwad.sdk.api.tube.KSTubeParam
 import com.kwad.sdk.api.tube.request.KSTubeLoadListener
 import com.kwad.sdk.api.tube.request.KSTubeResult
-import unnamed.KsDrama
+import unnamed.DramaEpisode as KsDrama
 import unnamed.ParamBuilder
 import unnamed.StringDecoder
 import unnamed.TubeInfo
@@ -73,7 +73,7 @@ class DramaKSLoader {
         pageCallback: GZKsContentPage.PageListener?,
         videoCallback: GZKsContentPage.VideoListener?,
         interactCallback: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageHandle {
+    ): GZKsContentPage.PageHolder {
         this.pageListener = pageCallback
         this.videoListener = videoCallback
         this.interactListener = interactCallback
@@ -133,8 +133,8 @@ class DramaKSLoader {
         posId: Long,
         freeEpisodeCount: Int,
         unlockEpisodeCount: Int,
-        callback: GZKsContentPage.TubePageCallback
-    ): GZKsContentPage.PageHandle{
+        callback: GZKsContentPage.InteractListener
+    ): GZKsContentPage.PageHolder{
         if (tubeParam == null) {
             tubeParam = KSTubeParam.obtain()
                 .setFreeEpisodeCount(freeEpisodeCount)
@@ -185,7 +185,7 @@ class DramaKSLoader {
         pageCallback: GZKsContentPage.PageListener?,
         videoCallback: GZKsContentPage.VideoListener?,
         interactCallback: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageHandle {
+    ): GZKsContentPage.PageHolder {
 
         val tubePage = loadTubePage2(context, posId)
 

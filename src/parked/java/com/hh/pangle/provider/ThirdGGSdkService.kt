@@ -169,7 +169,7 @@ class ThirdGGSdkService:
         PangleContentADHelper.getInstance().requestKsCollection(context, id, listener)
     }
 
-    override fun requestKsDrama(context: Context, id: Long, originId: Long, listener: ((TubeInfo) -> Unit)?) {
+    override fun requestKsDrama(context: Context, id: Long, originId: Long, listener: ((TubeInfo?) -> Unit)?) {
         PangleContentADHelper.getInstance().requestKsDrama(context, id, originId, listener)
     }
 
@@ -178,7 +178,7 @@ class ThirdGGSdkService:
         id: Long,
         page: Int,
         size: Int,
-        callback: GZKsContentPage.LoadListener
+        callback: GZKsContentPage.InteractListener
     ): GZKsContentPage.PageHolder {
         return PangleContentADHelper.getInstance().createKsPageSimple(context, id, page, size, callback)
     }
@@ -188,15 +188,15 @@ class ThirdGGSdkService:
     }
 
     override fun requestDramas(context: Context, dramaIdMultipleMatch: List<Long>, listener: (List<DramaInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestDramas(context, dramaIdMultipleMatch, listener)
+        PangleContentADHelper.getInstance().requestDrama(context, dramaIdMultipleMatch, listener)
     }
 
-    override fun requestDrama(context: Context, dramaId: Long, listener: (DramaInfo) -> Unit) {
+    override fun requestDrama(context: Context, dramaId: Long, listener: (DramaInfo?) -> Unit) {
         PangleContentADHelper.getInstance().requestDrama(context, dramaId, listener)
     }
 
     override fun requestAllDramaPage(context: Context, page: Int, size: Int, listener: (List<DramaInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestAllDramaPage(context, page, size, listener)
+        PangleContentADHelper.getInstance().requestAllDrama(context, page, size, listener)
     }
 
     override fun requestKsDramaPage(context: Context, id: Long, page: Int, size: Int, listener: (List<TubeInfo>) -> Unit) {

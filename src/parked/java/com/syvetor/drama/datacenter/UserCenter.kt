@@ -83,7 +83,7 @@ class UserCenter constructor() {
     // Stores the received info in the cache before handing it on
     class UserInfoCallback(
         private val callback: ((BalanceInfo?) -> Unit)?,
-    ) : AccountInfoCallback {
+    ) : AccountInfoCallback<BalanceInfo?> {
         override fun onSuccess(info: BalanceInfo?) {
             if (info == null) return
             val obj = JSONObject()
@@ -93,7 +93,7 @@ class UserCenter constructor() {
             callback?.invoke(info)
         }
 
-        override fun onFailure(s: String?) {}
+        override fun onError(s: String?) {}
     }
 
     companion object {

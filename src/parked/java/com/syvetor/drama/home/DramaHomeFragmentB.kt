@@ -40,15 +40,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import unnamed.AnalyticsReporter
 import unnamed.AnimationLoader
-import unnamed.BalanceResponse
+import unnamed.UserProfile
 import unnamed.DramaEventTracker
 import unnamed.DramaHomeView
 import unnamed.DramaItem
 import unnamed.DramaSummary
 import unnamed.DimenConverter
 import unnamed.DramaTrackReporter
-import unnamed.SearchClickTracker
-import unnamed.StatusBarHelper
+import unnamed.AnalyticsTracker2 as SearchClickTracker
+import unnamed.StatusBarUtils3 as StatusBarHelper
 import unnamed.StringDecoder
 import unnamed.UserInfoView
 
@@ -462,7 +462,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     override fun userLevelCallback(userLevel: Int) {
     }
 
-    override fun balanceInfoCallback(balance: BalanceResponse.BalanceInfo) {
+    override fun balanceInfoCallback(balance: UserProfile.BalanceInfo) {
     }
 
     override fun getDramaDataTop(): Int {

@@ -29,9 +29,9 @@ class DramaMainPresenter : BasePresenter {
     private val adLock = Any()
     private var timeoutDisposable: Disposable? = null
 
-    private var startTime: Long = 0
+    var startTime: Long = 0
 
-    private var timeoutMillis: Long = 3000
+    var timeoutMillis: Long = 3000
 
     private var compareConfig: ACompareLoadCenter.LoadRequest? = null
 
@@ -71,7 +71,7 @@ class DramaMainPresenter : BasePresenter {
                 1 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DataCenter.getInstance().getWithdrawGuide(withdrawGuideCallback(this, activity))
+                    DataCenter.getInstance().getWithdrawGuide(StartMainFlowAction(this, activity))
                 }
 
                 2 -> {
@@ -98,7 +98,7 @@ class DramaMainPresenter : BasePresenter {
                 4 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(newUserRedPocketCallback(this,activity))
+                    UserUtil.needShowNewUserRedPocket(MainFlowNewUserCallback(this,activity))
                 }
             }
         }
@@ -319,7 +319,7 @@ class DramaMainPresenter : BasePresenter {
     fun checkShowFloatWindow() {
         OperateModeUtil.getInstance().requestMode { code ->
             if (code == 4) {
-                UserUtil.needShowNewUserGuide(needShowGuideCallback(this))
+                UserUtil.needShowNewUserGuide(ShowFloatWindowCallback(this))
             }
         }
     }
@@ -331,7 +331,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     fun checkPreLoadDramaA(activity: Activity) {
-        OperateModeUtil.getInstance().requestMode (preLoadCallback(activity))
+        OperateModeUtil.getInstance().requestMode (PreLoadDramaTypeSwitchCallback(activity))
     }
 
     fun needShowFloatWindow(callback: (Boolean) -> Unit) {
@@ -346,15 +346,20 @@ class DramaMainPresenter : BasePresenter {
     fun requestTab() {
         DataCenter.getInstance().fetchDramaSourceType { style ->
             OperateModeUtil.getInstance()
-                .requestMode(requestTabCallback(this,style))
+                .requestMode(RequestTabLoader(this,style))
         }
     }
 
     fun receiveAward(startLookLive: Boolean = false) {
         DataCenter.getInstance().fetchDetail(
-            receiveAwardSuccess(startLookLive, this),
-            receiveAwardFailure(startLookLive, this)
+            ReceiveAwardHandler(startLookLive, this),
+            ReceiveAwardErrorHandler(startLookLive, this)
         )
     }
 
+    fun callShowRedPocketIfReady() = showRedPocketIfReady()
+    fun callLoadCompareAd(activity: Activity, codeId: String, fromCompare: Boolean = false) = loadCompareAd(activity, codeId, fromCompare)
+    fun callLoadAndShowNewUserInnerScreenAd(activity: Activity, codeId: String, successCall: ((Boolean) -> Unit)?, closeCall: (() -> Unit)?) =
+        loadAndShowNewUserInnerScreenAd(activity, codeId, successCall, closeCall)
+    fun callStartNewUserInnerScreenAdTimer(timeoutCallback: (() -> Unit)?) = startNewUserInnerScreenAdTimber(timeoutCallback)
 }

@@ -26,16 +26,14 @@ internal class MainFlowNewUserCallback(
             ComponentManager.getComponentProvider().getMainService().runTask {
                 presenter.view?.showNewUserRedPocketLoadingView()
                 presenter.startTime = System.currentTimeMillis()
-                DramaMainPresenter.callLoadAndShowNewUserInnerScreenAd(
-                    presenter,
+                presenter.callLoadAndShowNewUserInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    NewUserAdShownCallback(presenter, activity),
-                    NewUserAdFailedCallback(presenter)
+                    NewUserAdResultHandler(presenter, activity),
+                    NewUserAdFailHandler(presenter)
                 )
-                DramaMainPresenter.callStartNewUserInnerScreenAdTimer(
-                    presenter,
-                    NewUserAdTimerCallback(presenter, activity)
+                presenter.callStartNewUserInnerScreenAdTimer(
+                    RedPocketFallbackAction(presenter, activity)
                 )
             }
         } else if (UserUtil.isUserType7(userType)) {

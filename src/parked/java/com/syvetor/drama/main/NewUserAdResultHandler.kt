@@ -10,8 +10,8 @@ class NewUserAdResultHandler(private val presenter: DramaMainPresenter, private 
     override fun invoke(newUserResult: Boolean) {
         if (newUserResult) {
             //新人红包
-            presenter.getView()?.dismissNewUserRedPocketLoadingView()
-            presenter.callLoadAd(activity, TipStrings.subtitle)
+            presenter.view?.dismissNewUserRedPocketLoadingView()
+            presenter.callLoadCompareAd(activity, TipStrings.subtitle)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -19,8 +19,8 @@ class NewUserAdResultHandler(private val presenter: DramaMainPresenter, private 
             ACompareLoadCenter.instance.loadOnce(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
             ACompareLoadCenter.instance.loadOnce(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         } else {
-            presenter.getView()?.dismissNewUserRedPocketLoadingView()
-            presenter.getView()?.showNewUserRedPocketDialog(true)
+            presenter.view?.dismissNewUserRedPocketLoadingView()
+            presenter.view?.showNewUserRedPocketDialog(true)
             presenter.callLoadCompareAd(activity, TipStrings.subtitle, true)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

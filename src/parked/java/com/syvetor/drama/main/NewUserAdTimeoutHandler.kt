@@ -4,7 +4,7 @@ import unnamed.MainThread2
 
 class NewUserAdTimeoutHandler(private val presenter: DramaMainPresenter): Function0<Unit> {
     override fun invoke() {
-        presenter.getView()?.showNewUserRedPocketDialog(true)
+        presenter.view?.showNewUserRedPocketDialog(true)
         MainThread2.postDelayed({
             presenter.callShowRedPocketIfReady()
         }, 200L)

@@ -19,20 +19,20 @@ class NewUserRedPocketAction(
             mainService.execute {
                 presenter.view?.showNewUserRedPocketLoadingView()
 
-                presenter.startingTime = System.currentTimeMillis()
+                presenter.startTime = System.currentTimeMillis()
 
                 val adPosition = StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 )
 
-                val resultAction = RedPocketAdLoadedAction(presenter, activity)
-                val initAction = RedPocketAdLoadingAction(presenter)
+                val resultAction = RedPocketResultAction(presenter, activity)
+                val initAction = NewUserAdFailHandler(presenter)
 
-                presenter.loadRedPocketAd(activity, adPosition, resultAction, initAction)
+                presenter.callLoadAndShowNewUserInnerScreenAd(activity, adPosition, resultAction, initAction)
 
                 val timerAction = FallbackRedPocketAction(presenter, activity)
-                presenter.setRedPocketFallbackAction(timerAction)
+                presenter.callStartNewUserInnerScreenAdTimer(timerAction)
             }
         }
     }

@@ -8,7 +8,7 @@ class NewUserRedPocketDialogCallback(private val presenter: DramaMainPresenter):
         if (success) {
             val mainService: IMainService = ComponentManager.getInstance().getMainService()
             mainService.runTask {
-                presenter.getView()?.showNewUserRedPocketDialog(true)
+                presenter.view?.showNewUserRedPocketDialog(true)
             }
         }
     }

@@ -11,14 +11,14 @@ class NewUserRedPocketLoadingCallback(private val presenter: DramaMainPresenter,
         if (success) {
             val mainService: IMainService = ComponentManager.getInstance().getMainService()
             mainService.runTask {
-                presenter.getView()?.showNewUserRedPocketLoadingView()
-                presenter.setStartTime(System.currentTimeMillis())
+                presenter.view?.showNewUserRedPocketLoadingView()
+                presenter.startTime = System.currentTimeMillis()
                 val adKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 presenter.callLoadAndShowNewUserInnerScreenAd(activity, adKey,
                     NewUserAdLoadHandler(presenter),
                     NewUserAdFailHandler(presenter)
                 )
-                presenter.callStartNewUserInnerScreenAdTimer(NewUserAdTimerHandler(presenter))
+                presenter.callStartNewUserInnerScreenAdTimer(NewUserAdTimeoutHandler(presenter))
             }
         }
     }

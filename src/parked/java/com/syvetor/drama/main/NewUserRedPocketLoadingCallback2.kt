@@ -11,14 +11,14 @@ class NewUserRedPocketLoadingCallback2(private val presenter: DramaMainPresenter
         if (success) {
             val mainService: IMainService = ComponentManager.getInstance().getMainService()
             mainService.runTask {
-                presenter.getView()?.showNewUserRedPocketLoadingView2()
-                presenter.setStartTime(System.currentTimeMillis())
+                presenter.view?.showNewUserRedPocketLoadingView2()
+                presenter.startTime = System.currentTimeMillis()
                 val adKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 presenter.callLoadAndShowNewUserInnerScreenAd(activity, adKey,
-                    NewUserAdLoadHandler2(presenter),
-                    NewUserAdFailHandler2(presenter)
+                    NewUserAdLoadHandler(presenter),
+                    NewUserAdFailHandler(presenter)
                 )
-                presenter.callStartNewUserInnerScreenAdTimer(NewUserAdTimerHandler2(presenter))
+                presenter.callStartNewUserInnerScreenAdTimer(RedPocketDialogAction(presenter))
             }
         }
     }

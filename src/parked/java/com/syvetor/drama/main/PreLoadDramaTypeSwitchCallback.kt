@@ -21,7 +21,7 @@ class PreLoadDramaTypeSwitchCallback(private val activity: Activity) :
             4 -> {
                 DataCenter.getInstance()
                     .requestPreLoadDrama(
-                        PreLoadDramaInitCallback(activity)
+                        PreLoadDramaBoolCallback(activity)
                     )
             }
             5 -> {

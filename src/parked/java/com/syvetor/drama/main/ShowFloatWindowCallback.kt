@@ -10,7 +10,7 @@ class ShowFloatWindowCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
-            presenter.getView()?.showFloatWindow()
+            presenter.view?.showFloatWindow()
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }

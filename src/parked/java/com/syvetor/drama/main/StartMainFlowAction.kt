@@ -23,26 +23,26 @@ class StartMainFlowAction(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
-                UserUtil.needShowNewUserRedPocket(ExistingUserAction(presenter))
+                UserUtil.needShowNewUserRedPocket(NewUserRedPocketDialogCallback(presenter))
             }
             UserUtil.isUserType1101(resolvedType)
                 || UserUtil.isUserType1102(resolvedType) || UserUtil.isUserType1103(resolvedType)
                 || UserUtil.isUserType1106(resolvedType) || UserUtil.isUserType1104(resolvedType) -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(UserTypeFallbackAction(resolvedType, activity, presenter))
+                UserUtil.needShowNewUserRedPocket(WithdrawGuideCallback(resolvedType, activity, presenter))
             }
             else -> {
                 when (resolvedType) {
                     1003 -> {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        UserUtil.needShowNewUserRedPocket(NewUserFloatAction(presenter))
+                        UserUtil.needShowNewUserRedPocket(StartMainFlowCallback(presenter))
                     }
                     1004 -> {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        UserUtil.needShowNewUserRedPocket(NewUserDialogAction(presenter, activity))
+                        UserUtil.needShowNewUserRedPocket(NewUserRedPocketLoadingCallback(presenter, activity))
                     }
                     1005 -> {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -52,7 +52,7 @@ class StartMainFlowAction(
                     1001 -> {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        UserUtil.needShowNewUserRedPocket(NewUserCheckAction(presenter, activity))
+                        UserUtil.needShowNewUserRedPocket(NewUserRedPocketLoadingCallback2(presenter, activity))
                     }
                     else -> {
                         presenter.checkNewUserTip()

@@ -11,19 +11,19 @@ class AdCloseCallback(
 ) : DramaPageListener() {
     override fun onSuccess() {
         super.onSuccess()
-        listener.setDramaController(dramaController)
+        listener.controller = controller
         listener.onSuccess()
     }
 
     override fun onClose() {
         super.onClose()
-        listener.setDramaController(dramaController)
+        listener.controller = controller
         listener.onClose()
     }
 
     override fun onError(msg: String?) {
         super.onError(msg)
-        listener.setDramaController(dramaController)
+        listener.controller = controller
         listener.onError(msg)
         MainThread2.post { refreshPlayerOnActivity(presenter, activity) }
     }

@@ -21,7 +21,7 @@ class AdShowCallback(
 
     override fun onError(msg: String?) {
         super.onError(msg)
-        listener.setDramaController(dramaController)
+        listener.controller = controller
         listener.onError(msg)
         MainThread2.post { refreshPlayerAfterAd(presenter, activity) }
     }

@@ -13,11 +13,11 @@ internal class AddMovieTicketByOverSuccessCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(isIncreased: Boolean) {
         if (isIncreased) {
-            activity.dramaOverDramaDialog.setCloseRunnable {
+            activity.dramaOverDramaDialog.closeRunnable = Runnable {
                 EventBus.getDefault().post(RefreshEvent(1))
             }
 
-            activity.dramaOverDramaDialog.setOpenRunnable {
+            activity.dramaOverDramaDialog.openRunnable = Runnable {
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .navigation()

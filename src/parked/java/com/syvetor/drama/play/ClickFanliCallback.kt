@@ -7,12 +7,12 @@ internal class ClickFanliCallback(
     private val radarView: RadarRedPacketsView
 ) : (String) -> Unit {
     override fun invoke(addBalance: String) {
-        radarView.getDoubleItDialogOf().setAddBalance(addBalance)
+        radarView.getDoubleItDialogOf().addBalance = addBalance
         radarView.getDoubleItDialogOf()
-            .setCloseRunnable(ClickFanliCloseRunnable(radarView, addBalance))
+            .closeRunnable = ClickFanliCloseRunnable(radarView, addBalance)
         radarView.getDoubleItDialogOf()
-            .setWatchVideoRunnable(ClickFanliWatchRunnable(radarView, addBalance))
-        radarView.awardCallback?.invoke(addBalance)
+            .watchVideoRunnable = ClickFanliWatchRunnable(radarView, addBalance)
+        radarView.getAwardCallback()?.invoke(addBalance)
         radarView.pauseRadarFromClick()
         radarView.getDoubleItDialogOf().show()
     }

@@ -30,7 +30,7 @@ class DoubleItRedEnvelopeCirqueView@JvmOverloads constructor(
         }
     }
 
-    private val strokeWidth: Float = DimenConverter.dimenToPx(R.dimen.gz_dp_3)
+    private val strokeWidth: Float = DimenConverter.dimenToPx(R.dimen.gz_dp_3).toFloat()
 
 
     private val gradientColors: IntArray = intArrayOf()

@@ -231,16 +231,15 @@ internal class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun clickDoubleView() {
         if (currentProgress == totalProgress) {
             alpha = 1f
-            doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
-
+            doubleItRedEnvelopeViewDialog.progressRedpackBean = redpackBean
             //进入弹窗的时候点击
             EventBus.getDefault().post(RefreshEvent(0))
 
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(RefreshEvent(1))
                 watchVideoListener?.invoke(redpackBean)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { ivRedPocketPosition ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { ivRedPocketPosition ->
                 EventBus.getDefault().post(RefreshEvent(1))
                 giveUpListener?.invoke(redpackBean)
                 redpackBean?.apply {
@@ -256,7 +255,7 @@ internal class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
 
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 balanceAddListener?.invoke(redpackBean)
                 startWatchVideo()
             }
@@ -311,11 +310,11 @@ internal class DoubleItRedEnvelopeView @JvmOverloads constructor(
             }
 
             encodedString ?: return@invoke
-            doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
-            doubleItSuccessRedEnvelopeViewDialog.setCloseRunnable { ivRedPocketPosition ->
+            doubleItSuccessRedEnvelopeViewDialog.progressRedpackBean = redpackBean
+            doubleItSuccessRedEnvelopeViewDialog.closeRunnable = { ivRedPocketPosition ->
                 doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition, encodedString)
             }
-            doubleItSuccessRedEnvelopeViewDialog.setGoRunnable { ivRedPocketPosition ->
+            doubleItSuccessRedEnvelopeViewDialog.goRunnable = { ivRedPocketPosition ->
                 doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition, encodedString)
             }
 
@@ -327,6 +326,11 @@ internal class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
     }
 
+
+    fun bindData(bean: ProgressRedPacketBean?) = start(bean)
+    fun setProgressRedpack(bean: ProgressRedPacketBean?) = start(bean)
+    fun pause() = doubleItRedEnvelopeCirqueView.pauseAnimation()
+    fun resume() = doubleItRedEnvelopeCirqueView.resumeAnimation()
 
     fun onCirqueStart() {
         doubleItRedEnvelopeCirqueView.playAnimation()
@@ -350,7 +354,7 @@ internal class DoubleItRedEnvelopeView @JvmOverloads constructor(
         flAni.removeAllViews()
 
         // 2. 停定时器
-        doubleItRedEnvelopeCirqueView.release()
+        doubleItRedEnvelopeCirqueView.cancelAnimation()
         noFullTipHandler.removeCallbacksAndMessages(null)
 
         llBalanceNumHandler.removeCallbacksAndMessages(null)
@@ -608,6 +612,14 @@ internal class DoubleItRedEnvelopeView @JvmOverloads constructor(
 
 
     }
-
-
+    fun setOnScanPauseListener(l: () -> Unit) { balanceListener = { l() } }
+    fun setOnScanResumeListener(l: () -> Unit) { watchVideoListener = { l() } }
+    fun setOnShowLoadingListener(l: () -> Unit) { balanceAddListener = { l() } }
+    fun setOnHideLoadingListener(l: () -> Unit) { fullTipCallback = l }
+    fun setOnReceiveSuccessListener(l: () -> Unit) { watchSuccessCallback = l }
+    fun setOnBalanceChangedListener(l: () -> Unit) { answerListener = { l() } }
+    fun setOnAutoHideLoadingListener(l: () -> Unit) { giveUpListener = { l() } }
+    fun setOnReceiveListener(l: () -> Unit) { successListener = { l() } }
+    fun setOnReceiveFailListener(l: () -> Unit) { closeListener = l }
+    fun setOnWithdrawListener(l: () -> Unit) { balanceCallback = l }
 }

@@ -321,25 +321,25 @@ class DramaPlayActivity :
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
-        ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        ksDramaPlayFragment?.setSessionId(sessionId)
-        innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        innerDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.sessionId = sessionId
+        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.sessionId = sessionId
+        innerDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        innerDramaPlayFragment?.sessionId = sessionId
     }
 
     override fun onPause() {
         super.onPause()
         doubleItRedEnvelopeViewLargePayoutsModel.pause()
-        doubleItRedEnvelopeViewLargeRebateModel.pause()
+        doubleItRedEnvelopeViewLargeRebateModel.pauseRadar()
     }
 
     override fun onResume() {
         super.onResume()
         dramaBalanceView.refresh()
         doubleItRedEnvelopeViewLargePayoutsModel.resume()
-        doubleItRedEnvelopeViewLargeRebateModel.resume()
+        doubleItRedEnvelopeViewLargeRebateModel.resumeRadar()
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
             dramaBalanceView.showGuide()
@@ -710,15 +710,15 @@ class DramaPlayActivity :
     override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
         EventBus.getDefault().post(RefreshEvent(0))
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
+        unlockDramaDialog.openRunnable = Runnable {
             DataCenter.instance.requestUserStatisticalData {
                 checkUseMovieTicket(episode)
             }
         }
-        unlockDramaDialog.setGotoMemberRunnable {
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
             isWithdrawGuideTest3CurrentEpisode = episode
         }
-        unlockDramaDialog.setCloseRunnable {
+        unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.instance.requestUserStatisticalData {
                 resumeScanRedPacked()
                 dramaRewardArrivedFail(episode)

@@ -29,7 +29,7 @@ import unnamed.StringDecoder
 import unnamed.TipStrings
 import unnamed.UserCenterData
 
-class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
+class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
 
     private var primaryLoader: AdLoader4? = AdLoader4(createAdParams(view?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf())))
 
@@ -47,7 +47,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
     private var lastWatchKey: String = ""
     private var overlayLoader: AdLoader4? = null
 
-    private val cancelToastRunnable: () -> Unit = { ToastUtils.cancel() }
+    val cancelToastCallback: () -> Unit = { ToastUtils.cancel() }
 
     override fun pause() {
     }
@@ -147,7 +147,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
         }
     }
 
-    private fun isSpecialUserLevel(level: Int): Boolean {
+    fun isUserExcluded(level: Int): Boolean {
         return UserUtil.isUserType1(level) || UserUtil.isUserType2(level) || UserUtil.isUserType3(level) ||
             UserUtil.isUserType4(level) || UserUtil.isUserType9(level) || UserUtil.isUserType13(level) ||
             UserUtil.isUserType11(level) || UserUtil.isUserType12(level) || UserUtil.isUserType10(level) ||
@@ -155,7 +155,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
     }
 
     private fun preLoadUnLockSuccessAd(activity: Activity) {
-        isNeedShowUnLockSuccessSplashScreenAd(preLoadUnLockSuccessAdCallback(activity))
+        isNeedShowUnLockSuccessSplashScreenAd(PreLoadUnLockSuccessAdCallback(activity))
     }
 
     private fun isNeedShowUnLockSuccessSplashScreenAd(callback: (Boolean) -> Unit) {
@@ -169,27 +169,29 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
         }
     }
 
-    fun showPrimaryLoaderAd(callback: (AdLoader4) -> Unit) {
+    fun showPrimaryLoaderAd(callback: (AdLoader4?) -> Unit) {
         selectPrimaryLoader()?.apply {
-            setAdListener(showPrimaryLoaderCallback(callback, this@DramaPlayPresenter, this))
+            setAdListener(ItemLoadCallback(callback, this@DramaPlayPresenter, this))
             load()
         }
     }
 
-    private fun checkWhetherReachWithdrawThreshold(totalCoin: Double) {
-        WithdrawUtil.isReachWithdrawThreshold(totalCoin, checkWhetherReachWithdrawThresholdCallback())
+    fun checkWithdrawThreshold(totalCoin: Double) {
+        WithdrawUtil.isReachWithdrawThreshold(totalCoin, CheckWithdrawThresholdCallback)
     }
 
-    private fun checkWhetherReachAllWithdrawThreshold(totalCoin: Double) {
-        WithdrawUtil.isReachAllMoneyWithdrawThreshold(totalCoin, checkWhetherReachAllWithdrawThresholdCallback())
+    fun checkAllWithdrawThreshold(totalCoin: Double) {
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(totalCoin, CheckAllWithdrawThresholdCallback)
     }
+
+    fun requestReceiveAwardNewUser(activity: Activity) = UserUtil.isNewUser { if (it) receiveAwardNewUser() }
 
     fun receiveAwardNewUser() {
         DataCenter.getInstance().receiveNewUserAward({ award: NewUserAwardResult ->
             UserUtil.setNewUser(false)
             BalanceManager.updateBalance(award.amount)
             getView()?.receiveAwardNewUserSuccess(award)
-        }, receiveAwardNewUserFailure)
+        }, ReceiveAwardNewUserLogger)
     }
 
     fun getView(): DramaPlayView? {
@@ -207,11 +209,11 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
     fun addMovieTicket(dramaId: DramaItem, position: Int, castId: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.getInstance().requestUserInfo(addMovieTicketCallback(dramaId, castId, this, position))
+        DataCenter.getInstance().requestUserInfo(AddMovieTicketCenterRequest(dramaId, castId, this, position))
     }
 
     fun addMovieTicketByOver(dramaId: DramaItem, dramaKey: String, isFinish: Int, lastCastIds: String, currentCastIds: String, source: Int) {
-        DataCenter.getInstance().reportWatchOver(dramaId, dramaKey.toString(), isFinish, 3, lastCastIds, currentCastIds, source, addMovieTicketByOverSuccess(dramaId, this, isFinish), addMovieTicketByOverFailure)
+        DataCenter.getInstance().reportWatchOver(dramaId, dramaKey.toString(), isFinish, 3, lastCastIds, currentCastIds, source, addMovieTicketByOverSuccess(dramaId, this, isFinish), AddMovieTicketByOverCallback)
     }
 
     fun addMovieTicket1102(dramaId: DramaItem, position: Int, castId: Int, lastUpdateTime: String?, castType: String, source: Int, callback: (Boolean) -> Unit) {
@@ -228,8 +230,8 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
                 this.lastUpdateTime = lastUpdateTime
                 this.source = source
             },
-            addMovieTicket1102Success(dramaId, castId, callback, this, position),
-            addMovieTicket1102Failure(dramaId, castId, callback, this, position)
+            AddMovieTicket1102Success(dramaId, castId, callback, this, position),
+            AddMovieTicket1102Error(dramaId, castId, callback, this, position)
         )
     }
 
@@ -247,8 +249,8 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
                 this.lastUpdateTime = lastUpdateTime
                 this.source = source
             },
-            addMovieTicket1103Success(dramaId, castId, callback, this, position),
-            addMovieTicket1103Failure(dramaId, castId, callback, this, position)
+            AddMovieTicket1103Success(dramaId, castId, callback, this, position),
+            AddMovieTicket1103Error(dramaId, castId, callback, this, position)
         )
     }
 
@@ -265,8 +267,8 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
                 this.castType = castType
                 this.source = source
             },
-            addMovieTicketSuccess(dramaId, castId, callback, this, position),
-            addMovieTicketFailure(dramaId, castId, callback, this, position)
+            AddMovieTicketOverSuccess(dramaId, castId, callback, this, position),
+            AddMovieTicketOverError(dramaId, castId, callback, this, position)
         )
     }
 
@@ -283,8 +285,8 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
                 this.castType = castType
                 this.source = source
             },
-            addMovieTicket5Success(dramaId, castId, callback, this, position),
-            addMovieTicket5Failure(dramaId, castId, callback, this, position)
+            AddMovieTicket5Success(dramaId, castId, callback, this, position),
+            AddMovieTicket5Callback(dramaId, castId, callback, this, position)
         )
     }
 
@@ -336,7 +338,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
                     !UserUtil.isUserType7(level) && !UserUtil.isUserType8(level) &&
                     !UserUtil.isUserType14(level) && !UserUtil.isUserType15(level)
                 ) {
-                    DataCenter.getInstance().queryEarnProgress(queryEarnProgressRedEnvelopeResult(this))
+                    DataCenter.getInstance().queryEarnProgress(QueryEarnProgressRedEnvelopeCallback(this))
                 }
             }
         }
@@ -347,7 +349,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
     }
 
     fun receiveAward(dramaId: DramaItem, position: Int, amount: Double? = null) {
-        DataCenter.getInstance().requestUserInfo(receiveAwardCallback(dramaId, amount, this, position))
+        DataCenter.getInstance().requestUserInfo(ReceiveAwardFetchCallback(dramaId, amount, this, position))
     }
 
     fun getCurrentProgressText(): String? {
@@ -421,12 +423,12 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
         }
     }
 
-    fun preloadUnLockShowKPA(activity: Activity) {
+    fun preloadUnlockShowKpa(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { mode: Int ->
             when (mode) {
-                1 -> DataCenter.getInstance().getWithdrawGuide(preloadUnLockShowKPAInModeOne(activity))
-                4 -> DataCenter.getInstance().getWithdrawGuide(preloadUnLockShowKPAInModeFour(this, activity))
-                5 -> DataCenter.getInstance().getWithdrawGuide(preloadUnLockShowKPAInModeFive(activity))
+                1 -> DataCenter.getInstance().getWithdrawGuide(PreloadUnlockShowKpaUserTypeCheck(activity))
+                4 -> DataCenter.getInstance().getWithdrawGuide(PreloadUnlockShowKpaExcludedCheck(this, activity))
+                5 -> DataCenter.getInstance().getWithdrawGuide(PreloadUnlockShowKpaUserType2001Check(activity))
             }
         }
     }
@@ -481,7 +483,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logMessage = TipStrings.getTitle() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            preloadUnLockShowKPA(activity)
+            preloadUnlockShowKpa(activity)
             groupAmount = 0.0
         }
 
@@ -501,7 +503,7 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
         callback(groupAmount, adAmount)
     }
 
-    fun loadFallbackWithCallback(callback: (AdLoader4) -> Unit) {
+    fun loadFallbackWithCallback(callback: (AdLoader4?) -> Unit) {
         selectFallbackLoader()?.apply {
             setAdListener(loadFallbackCallback(callback, this))
             load()
@@ -518,8 +520,61 @@ class DramaPlayPresenter(private var view: DramaPlayView?) : BasePresenter {
         }
 
         selectPrimaryLoader()?.apply {
-            setAdListener(watchUnlockMovieSkitCallback(callback, this@DramaPlayPresenter, position, episode, this, token, dramaId))
+            setAdListener(UnlockMovieSkitAdListener(callback, this@DramaPlayPresenter, position, episode, this, token.orEmpty(), dramaId))
             load()
+        }
+    }
+
+    fun useMovieTicket(episode: DramaItem.Episode, data: UserCenterData?) = requestUserMovieTicket(episode, data)
+
+    fun requestProgressRedpack() = queryEarnProgressRedEnvelope()
+
+    fun requestRadarRedpack() = queryEarnProgressRedEnvelope()
+
+    fun addMovieTicketWithCallback(drama: DramaItem, currentIndex: Int, startIndex: Int, adSrc: String, sceneType: Int, callback: (Boolean) -> Unit) =
+        addMovieTicket(drama, currentIndex, startIndex, adSrc, sceneType, callback)
+
+    fun addMovieTicketExtended(drama: DramaItem, currentIndex: Int, startIndex: Int, addBalance: String?, adSrc: String, sceneType: Int, callback: (Boolean) -> Unit) =
+        addMovieTicket1102(drama, currentIndex, startIndex, addBalance, adSrc, sceneType, callback)
+
+    fun addMovieTicketByCenter(drama: DramaItem, currentIndex: Int, startIndex: Int, token: String, adSrc: String, sceneType: Int, callback: (Boolean) -> Unit) =
+        addMovieTicket1103(drama, currentIndex, startIndex, token, adSrc, sceneType, callback)
+
+    fun addMovieTicketDefault(drama: DramaItem, index: Int) = addMovieTicket(drama, drama.currentNo, index)
+
+    private fun addMovieTicketByOverSuccess(drama: DramaItem, presenter: DramaPlayPresenter, isFinish: Int): (UserCenterData) -> Unit =
+        { it.profile = drama; presenter.view?.addMovieTicketByOverSuccess(it, isFinish) }
+
+    private fun watchRedEnvelopeAdClosed(presenter: DramaPlayPresenter, callback: (String?) -> Unit): (String?) -> Unit =
+        { if (presenter.view != null) callback(it) }
+
+    private fun loadFallbackCallback(callback: (AdLoader4?) -> Unit, loader: AdLoader4) = object : AdListener3() {
+        override fun onSuccess() { super.onSuccess(); callback(loader) }
+        override fun onError(msg: String?) { super.onError(msg); callback(null); preloadLastWatchedAd() }
+    }
+
+    private fun preloadAOnPauseCallback(activity: Activity, presenter: DramaPlayPresenter): (Int) -> Unit = { mode ->
+        when (mode) {
+            1 -> DataCenter.getInstance().getWithdrawGuide(PreloadAOnPauseCallback1(activity))
+            4 -> DataCenter.getInstance().getWithdrawGuide(PreloadAOnPauseCallback2(presenter, activity))
+            5 -> DataCenter.getInstance().getWithdrawGuide(PreloadAOnPauseCallback3(activity))
+        }
+    }
+
+    private fun showAOnPauseInModeOne(presenter: DramaPlayPresenter, activity: Activity): (Int) -> Unit = { level ->
+        if (UserUtil.isUserType1005(level) || UserUtil.isUserType1102(level) || UserUtil.isUserType1103(level) ||
+            UserUtil.isUserType1107(level) || UserUtil.isUserType1106(level) || UserUtil.isUserType1104(level)) presenter.runShowAOnPauseOrPreload(activity)
+    }
+
+    private fun showAOnPauseInModeFour(presenter: DramaPlayPresenter, activity: Activity): (Int) -> Unit =
+        { if (presenter.isUserExcluded(it)) presenter.runShowAOnPauseOrPreload(activity) }
+
+    private fun showAOnPauseInModeFive(presenter: DramaPlayPresenter, activity: Activity): (Int) -> Unit =
+        { if (UserUtil.isUserType2001(it)) presenter.runShowAOnPauseOrPreload(activity) }
+
+    private fun requestUserMovieTicketCallback(episode: DramaItem.Episode, presenter: DramaPlayPresenter, data: UserCenterData?): (Int) -> Unit = {
+        DataCenter.getInstance().requestUserMovieTicket { curr, _ ->
+            if ((curr ?: 0) > 0) presenter.view?.canUserMovieTicket(episode, data) else presenter.view?.canNotUserMovieTicket(episode)
         }
     }
 }

@@ -29,7 +29,7 @@ class EcpmAddBalanceLambda(
             trackData.popupType = (popupType ?: 1) + 1
             activity.lastUnlockDramaDialogShowTrack50Data = trackData
             DramaTrackReporter.reportTrack50(trackData)
-            unlockDramaDialog.setAddBalance(addBalance)
+            unlockDramaDialog.addBalance = addBalance
             if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isChannelTest()) {
                 unlockDramaDialog.show(dramaItem, unLockEpisode, 1)
             } else {

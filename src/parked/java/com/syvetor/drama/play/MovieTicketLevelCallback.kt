@@ -16,7 +16,7 @@ import unnamed.UserCenterData
 class MovieTicketLevelCallback(
     private val movieTicketBalanceBean: UserCenterData,
     private val activity: DramaPlayActivity,
-    private val episode: DramaItem.Episode?,
+    private val episode: DramaItem.Episode,
     private val ivMoveTickectLocation: IntArray,
     private val ivRedPocketLocation: IntArray
 ) : Function1<Int, Unit> {
@@ -69,15 +69,15 @@ class MovieTicketLevelCallback(
                         }
                     }
                 } else {
-                    activity.upLevelDramaDialog.setCloseRunnable(
-                        UpLevelCloseCallback(
+                    activity.upLevelDramaDialog.closeRunnable = (
+                        MovieTicketRunnable2(
                             activity,
                             movieTicketBalanceBean,
                             episode
                         )
                     )
-                    activity.upLevelDramaDialog.setISeeRunnable(
-                        UpLevelISeeCallback(
+                    activity.upLevelDramaDialog.iSeeRunnable = (
+                        MovieTicketRunnable3(
                             activity,
                             episode,
                             movieTicketBalanceBean

@@ -16,7 +16,7 @@ internal class MovieTicketSuccessCallback(
     private val episode: DramaItem.Episode,
     private val movieTicketBalanceBean: UserCenterData,
     private val successDialogCallback: (startLocation: IntArray?, endLocation: IntArray?) -> Unit
-) : (startLocation: IntArray?, endLocation: IntArray?) -> Unit {
+) : (IntArray?, IntArray?) -> Unit {
     override fun invoke(startLocation: IntArray?, endLocation: IntArray?) {
         DramaTrackReporter.reportPopupClick(
             activity.dramaItem,

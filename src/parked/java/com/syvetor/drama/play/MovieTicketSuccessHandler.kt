@@ -62,7 +62,7 @@ class MovieTicketSuccessHandler(
             movieTicketBalanceBean.isLoggedIn = true
         }
 
-        successMovieTicketDramaDialog.setHelper(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.helper = movieTicketBalanceBean
         val successMovieTicketDramaDialogRunnable = successMovieTicketDramaDialogRunnable(
             activity = activity,
             movieTicketBalanceBean = movieTicketBalanceBean,
@@ -74,7 +74,7 @@ class MovieTicketSuccessHandler(
                 isWithdrawGuideTest123 = isWithdrawGuideTest123,
                 successMovieTicketDramaDialogRunnable=successMovieTicketDramaDialogRunnable)
 
-        successMovieTicketDramaDialog.onDialogResult(
+        successMovieTicketDramaDialog.denyCallback = (
             dialogResultCallback(activity = activity,
                 isWithdrawGuideTest2 = isWithdrawGuideTest2,
                 isWithdrawGuideTest4 = isWithdrawGuideTest4,
@@ -147,4 +147,17 @@ class MovieTicketSuccessHandler(
                 }
             }
     }
+
+    private fun successMovieTicketDramaDialogRunnable(activity: DramaPlayActivity, movieTicketBalanceBean: UserCenterData): (IntArray, IntArray) -> Unit =
+        { from, to -> movieTicketBalanceBean.vipInfo?.let { OperateModeUtil.getInstance().getOperateMode(MovieTicketLevelCallback(movieTicketBalanceBean, activity, it, from, to)) } }
+
+    private fun dialogGrantCallback(activity: DramaPlayActivity, isWithdrawGuideTest2: Ref.BooleanRef, isWithdrawGuideTest4: Ref.BooleanRef,
+        isWithdrawGuideTest123: Ref.BooleanRef, successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit): (IntArray?, IntArray?) -> Unit =
+        { from, to -> OperateModeUtil.getInstance().getOperateMode(GuideRedirectHandler(activity, isWithdrawGuideTest2, isWithdrawGuideTest4,
+            isWithdrawGuideTest123, successMovieTicketDramaDialogRunnable, from ?: IntArray(2), to ?: IntArray(2))) }
+
+    private fun dialogResultCallback(activity: DramaPlayActivity, isWithdrawGuideTest2: Ref.BooleanRef, isWithdrawGuideTest4: Ref.BooleanRef,
+        isWithdrawGuideTest123: Ref.BooleanRef, successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit): (IntArray?, IntArray?) -> Unit =
+        { from, to -> OperateModeUtil.getInstance().getOperateMode(ReceiveAward1SuccessCallback(activity, isWithdrawGuideTest2, isWithdrawGuideTest4,
+            isWithdrawGuideTest123, successMovieTicketDramaDialogRunnable, from ?: IntArray(2), to ?: IntArray(2))) }
 }

@@ -10,7 +10,7 @@ class MovieTicketSuccessStep2(
     private val keyword: String,
     private val dramaPlayActivity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successRunnable: (nums: IntArray, times: IntArray) -> Unit,
+    private val successRunnable: (nums: IntArray?, times: IntArray?) -> Unit,
 ) : Function1<PermissionRequestDialog, Unit> {
     override fun invoke(successDialog: PermissionRequestDialog) {
         DataCenter.getInstance().requestUserStatisticalData(

@@ -12,7 +12,7 @@ class MovieTicketSuccessStep3(
     private val successDialog: PermissionRequestDialog,
     private val dramaPlayActivity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successRunnable: (nums: IntArray, times: IntArray) -> Unit,
+    private val successRunnable: (nums: IntArray?, times: IntArray?) -> Unit,
 ) : Function1<UserProfile.UserStatistics, Unit> {
     override fun invoke(userStatisticalData: UserProfile.UserStatistics) {
         UserUtil.needShowNewUserRedPocket(

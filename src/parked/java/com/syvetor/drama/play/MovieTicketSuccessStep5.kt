@@ -22,7 +22,7 @@ class MovieTicketSuccessStep5(
     private val successDialog: PermissionRequestDialog,
     private val dramaPlayActivity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successRunnable: (nums: IntArray, times: IntArray) -> Unit,
+    private val successRunnable: (nums: IntArray?, times: IntArray?) -> Unit,
 ) : Function1<Boolean, Unit> {
     override fun invoke(canShowNewUserReward: Boolean) {
         val shouldShowBalance = Ref.BooleanRef()
@@ -69,27 +69,27 @@ class MovieTicketSuccessStep5(
                 0
             }
         }
-        successDialog.setHelper(movieTicketBalanceBean)
+        successDialog.helper = movieTicketBalanceBean
         val isChannelTest = UserGroupTestManager.getInstance().isChannelTest
-        successDialog.setGrantCallback(
-            GrantCallback(
+        successDialog.grantCallback = (
+            MovieTicketSuccessCallback(
                 dramaPlayActivity,
                 isChannelTest,
                 shouldShowBalance,
                 episode,
                 movieTicketBalanceBean,
                 successRunnable,
-            ),
+            )
         )
-        successDialog.setOnResult(
-            ResultCallback(
+        successDialog.denyCallback = (
+            MovieTicketSuccessWebCallback(
                 shouldShowBalance,
                 dramaPlayActivity,
                 isChannelTest,
                 episode,
                 movieTicketBalanceBean,
                 successRunnable,
-            ),
+            )
         )
         EventBus.getDefault().post(RefreshEvent(0))
         DramaTrackReporter.reportPopup(

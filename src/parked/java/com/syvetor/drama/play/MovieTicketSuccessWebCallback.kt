@@ -15,7 +15,7 @@ internal class MovieTicketSuccessWebCallback(
     private val episode: DramaItem.Episode,
     private val movieTicketBalanceBean: UserCenterData,
     private val successDialogCallback: (startLocation: IntArray?, endLocation: IntArray?) -> Unit
-) : (startLocation: IntArray?, endLocation: IntArray?) -> Unit {
+) : (IntArray?, IntArray?) -> Unit {
     override fun invoke(startLocation: IntArray?, endLocation: IntArray?) {
         if (isWithdrawGuideTest3.element) {
             DramaTrackReporter.reportPopupClick(

@@ -293,10 +293,10 @@ class RadarRedPacketsCenter {
     }
 
     private val scheduledScanning: Handler
-        get() = scheduledScanningLazy.getValue()
+        get() = scheduledScanningLazy.value
 
     private val scheduledScanningRunnable: Runnable
-        get() = scheduledScanningRunnableLazy.getValue()
+        get() = scheduledScanningRunnableLazy.value
 
     companion object {
 

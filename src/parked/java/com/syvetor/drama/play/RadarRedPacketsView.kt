@@ -148,20 +148,20 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     // 处理观看视频
-    private fun handleVideoWatch() {
+    internal fun handleVideoWatch() {
         videoRequestListener?.let { listener ->
             listener(currentCount) { awardJson ->
                 if (awardJson == null) {
                     cirqueViewResume()
                 } else {
                     // 设置奖励
-                    fanliSuccessDialog.setAwardNumber(awardJson)
-                    fanliSuccessDialog.setCloseRunnable {
+                    fanliSuccessDialog.awardNumber = awardJson
+                    fanliSuccessDialog.closeRunnable = {
                         doubleItSuccessRedEnvelopeViewDone(
                             ViewBoundsHelper.getVisibleBounds(redPacketImage), awardJson
                         )
                     }
-                    fanliSuccessDialog.setGoRunnable {
+                    fanliSuccessDialog.goRunnable = {
                         doubleItSuccessRedEnvelopeViewDone(
                             ViewBoundsHelper.getVisibleBounds(redPacketImage), awardJson
                         )
@@ -185,7 +185,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             showEarthCoinBalanceAnimation(balance, addBalance, ivRedPocketPosition, 1.0f)
         }
         minusPacket()
-        RadarRedPacketsCenter.getInstance().resumeScan()
+        RadarRedPacketsCenter.getInstance().resume()
     }
 
     // 观看大红包视频
@@ -199,9 +199,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
             currentCount
         ) { addBalance ->
             prepareRedPocketAnimation(showAnim, { position, close, go ->
-                redPacketDialog.setAddBalance(addBalance)
-                redPacketDialog.setGoRunnable { go() }
-                redPacketDialog.setCloseRunnable { close() }
+                redPacketDialog.addBalance = addBalance
+                redPacketDialog.goRunnable = { go() }
+                redPacketDialog.closeRunnable = { close() }
                 redPacketDialog.xy(position)
                 redPacketDialog.show()
             }, callback)
@@ -242,7 +242,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         val releaseRadarCenter = RadarRedPacketsCenter.getInstance()
         if (releaseRadarCenter.hasAvailableRedPacket()) {
             alpha = 1.0f
-            releaseRadarCenter.scan(true)
+            releaseRadarCenter.checkScanRedPacked(true)
             return
         }
         if (currentCount > 0) {
@@ -253,9 +253,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
                         BigDecimalUtils.divideDouble(it.adData.price.toDouble(), 1000.0)
                             .toString()
                     ) { addBalance ->
-                        scanDialog.setAddBalance(addBalance)
-                        scanDialog.setGoRunnable { handleVideoWatch() }
-                        scanDialog.setCloseRunnable {
+                        scanDialog.addBalance = addBalance
+                        scanDialog.watchVideoRunnable = { handleVideoWatch() }
+                        scanDialog.closeRunnable = {
                             doubleItSuccessRedEnvelopeViewDone(
                                 ViewBoundsHelper.getVisibleBounds(redPacketImage), addBalance
                             )
@@ -274,7 +274,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     // 开始扫描
     private fun releaseRadarCenter() {
         val radarCenter = RadarRedPacketsCenter.getInstance()
-        radarCenter.startScan()
+        radarCenter.startScanRedPacked()
     }
 
 
@@ -900,7 +900,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
         if (!isRadarStarted) {
             val releaseRadarCenter = RadarRedPacketsCenter.getInstance()
-            releaseRadarCenter.setResultsCallback {
+            releaseRadarCenter.resultsCallback = {
                 if (it.isEmpty()) {
                     redPacketImage.setImageResource(R.drawable.hh_drama_detail_red_pocket)
 
@@ -909,8 +909,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
                 }
             }
-            releaseRadarCenter.setRedPacketCallback(validCacheCallback)
-            releaseRadarCenter.setAdShowCallback { showBalance, cach, block ->
+            releaseRadarCenter.redPacketCallback = validCacheCallback
+            releaseRadarCenter.adShowCallback = setAdShowCallback@{ showBalance, cach, block ->
                 if (isDestroyed) return@setAdShowCallback
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -932,9 +932,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun playDemoAnimation() {
         this.visibility = View.VISIBLE
         prepareRedPocketAnimation(true, { position, close, go ->
-            redPacketDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            redPacketDialog.setGoRunnable { go() }
-            redPacketDialog.setCloseRunnable { close() }
+            redPacketDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            redPacketDialog.goRunnable = { go() }
+            redPacketDialog.closeRunnable = { close() }
             redPacketDialog.xy(position)
             redPacketDialog.show()
         }) {
@@ -977,4 +977,41 @@ class RadarRedPacketsView @JvmOverloads constructor(
     fun pauseRadar() {
         cirqueView.pause()
     }
+
+    fun getDoubleItDialogOf() = scanDialog
+    fun getBigDialogFromView() = redPacketDialog
+    fun getFanliDialogOf() = fanliSuccessDialog
+    fun getAniContainerOf() = aniContainer
+    fun getBigRedPocketView() = bigRedPacketView
+    fun getRedPocketAnimSet() = blinkAnimSet
+    fun getLottieView() = smallRedPacketLottieView
+    fun getLightDialogView() = smallLightImageView
+    fun getRadarAnimSet() = rotateAnimSet
+    fun setRadarAnimSet(set: AnimatorSet) { rotateAnimSet = set }
+    fun pauseRadarFromClick() = cirqueViewPause()
+    fun resumeRadarFromClick() = cirqueViewResume()
+    internal fun doubleItDone(addBalance: String) =
+        doubleItSuccessRedEnvelopeViewDone(ViewBoundsHelper.getVisibleBounds(redPacketImage), addBalance)
+    fun playRadarAnimation(autoPlay: Boolean, showReward: (IntArray, () -> Unit, () -> Unit) -> Unit, callback: () -> Unit) =
+        prepareRedPocketAnimation(autoPlay, showReward, callback)
+    fun showRedEnvelopeAward(balance: String, addBalance: String, from: IntArray?, convert: Float) =
+        showEarthCoinBalanceAnimation(balance, addBalance, from, convert)
+    fun setOnScanPauseListener(l: () -> Unit) { watchVideoCallback = l }
+    fun setOnExpandListener(l: () -> Unit) { awardCallback = { l() } }
+    fun setOnOpenListener(l: () -> Unit) { doubleItCallback = { _, _, _ -> l() } }
+    fun setOnCloseListener(l: () -> Unit) { dialogCloseListener = { _, _ -> l() } }
+    fun setOnReceiveSuccessListener(l: () -> Unit) { watchVideoListener = { _, _ -> l() } }
+    fun setOnCountDownFinishListener(l: () -> Unit) { completeCallback = l }
+    fun setOnGuideShowListener(l: () -> Unit) { validCacheCallback = { l() } }
+    fun setOnReceiveListener(l: () -> Unit) { fanliClickListener = { l() } }
+    fun setOnDoubleRewardListener(l: () -> Unit) { videoRequestListener = { _, _ -> l() } }
+    fun setOnBalanceChangedListener(l: () -> Unit) { fanliBalanceCallback = { l() } }
+    fun setOnCollapseListener(l: () -> Unit) { dismissCallback = l }
+    fun setOnScanResumeListener(l: () -> Unit) { rewardCallback = l }
+    fun setOnReceiveFailListener(l: () -> Unit) { successCallback = { l() } }
+    fun setOnHideLoadingListener(l: () -> Unit) { textCallback = { l() } }
+    fun setOnShowLoadingListener(l: () -> Unit) { redPacketCallback = { _, _, _ -> l() } }
+    fun setOnAutoHideLoadingListener(l: () -> Unit) { doubleItListener = { _, _ -> l() } }
+    fun setOnWithdrawListener(l: () -> Unit) { shareDoneCallback = { _, _, _ -> l() } }
+    fun setOnGuideHideListener(l: () -> Unit) { balanceCallback = { l() } }
 }

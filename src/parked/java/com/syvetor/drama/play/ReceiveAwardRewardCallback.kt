@@ -18,10 +18,10 @@ internal class ReceiveAwardRewardCallback(
         DramaEventTracker.trackRedpacketPrice(bean.redpacketPrice)
 
         if (OperateModeUtil.getInstance().isFullMode() || OperateModeUtil.getInstance().isExtendedMode()) {
-            DramaPlayPresenter.checkAllWithdrawThreshold(playPresenter, beforeAwardBalance)
-            DramaPlayPresenter.checkWithdrawThreshold(playPresenter, beforeAwardBalance)
+            playPresenter.checkAllWithdrawThreshold(beforeAwardBalance)
+            playPresenter.checkWithdrawThreshold(beforeAwardBalance)
         } else if (OperateModeUtil.getInstance().isBasicMode()) {
-            DramaPlayPresenter.checkAllWithdrawThreshold(playPresenter, beforeAwardBalance)
+            playPresenter.checkAllWithdrawThreshold(beforeAwardBalance)
         }
 
         bean.dramaItem = dramaItem

@@ -20,8 +20,8 @@ internal class StartPlayCallback(
         closeAction: () -> Unit,
         goAction: () -> Unit
     ) {
-        radarView.getBigDialogFromView().setAddBalance(addBalance)
-        radarView.getBigDialogFromView().setGoRunnable(
+        radarView.getBigDialogFromView().addBalance = addBalance
+        radarView.getBigDialogFromView().goRunnable = (
             StartGoRunnable(
                 goAction,
                 radarView,
@@ -31,7 +31,7 @@ internal class StartPlayCallback(
                 addBalance
             )
         )
-        radarView.getBigDialogFromView().setCloseRunnable(
+        radarView.getBigDialogFromView().closeRunnable = (
             StartCloseRunnable(
                 closeAction,
                 radarView,
@@ -42,7 +42,7 @@ internal class StartPlayCallback(
             )
         )
         radarView.getBigDialogFromView().xy(ints)
-        radarView.doubleItCallback?.invoke(addBalance, validCache.value.toString(), active)
+        radarView.getDoubleItCallback()?.invoke(addBalance, validCache.value.toString(), active)
         radarView.pauseRadarFromClick()
         radarView.getBigDialogFromView().show()
     }

@@ -30,7 +30,7 @@ class UnlockAdLoadedLambda(val activity: DramaPlayActivity, val unLockEpisode: E
                 trackData.popupType = (popupType ?: 1) + 1
                 activity.lastUnlockDramaDialogShowTrack50Data = trackData
                 DramaTrackReporter.reportTrack50(trackData)
-                unlockDramaDialog.setAddBalance("")
+                unlockDramaDialog.addBalance = ""
                 if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.instance.isChannelTest()) {
                     unlockDramaDialog.show(dramaItem, unLockEpisode, 1)
                 } else {

@@ -33,25 +33,24 @@ class UnlockDramaGuideTest5(
         playActivity.lastUnlockDramaDialog2ShowTrack50Data = trackData
         DramaTrackReporter.reportTrack50(trackData)
 
-        playActivity.unlockDramaDialog2.setKpEcpm(kpEcpm)
-        playActivity.unlockDramaDialog2.setJlEcpm(jlEcpm)
-        playActivity.unlockDramaDialog3.setKpEcpm(kpEcpm)
-        playActivity.unlockDramaDialog3.setJlEcpm(jlEcpm)
-
+        playActivity.unlockDramaDialog2.kpEcpm = kpEcpm
+        playActivity.unlockDramaDialog2.jlEcpm = jlEcpm
+        playActivity.unlockDramaDialog3.kpEcpm = kpEcpm
+        playActivity.unlockDramaDialog3.jlEcpm = jlEcpm
         val level = DataCenter.getInstance().getLevel()
         val addBalance = addBalance
         if (addBalance != null) {
             val addBalanceHalf = addBalanceHalf
             if (UserUtil.isUserType1102(level)) {
-                playActivity.unlockDramaDialog2.setAddBalance(addBalance)
-                playActivity.unlockDramaDialog2.setAddBalanceHalf(addBalanceHalf)
-                if (addBalanceHalf != null) playActivity.unlockDramaDialog2.setKpEcpm(addBalanceHalf.toDouble())
-                playActivity.unlockDramaDialog2.setJlEcpm(addBalance.toDouble())
+                playActivity.unlockDramaDialog2.addBalance = addBalance
+                playActivity.unlockDramaDialog2.addBalanceHalf = addBalanceHalf
+                if (addBalanceHalf != null) playActivity.unlockDramaDialog2.kpEcpm = addBalanceHalf.toDouble()
+                playActivity.unlockDramaDialog2.jlEcpm = addBalance.toDouble()
             } else if (UserUtil.isUserType1104(level)) {
-                playActivity.unlockDramaDialog3.setAddBalance(addBalance)
-                playActivity.unlockDramaDialog3.setAddBalanceHalf(addBalanceHalf)
-                if (addBalanceHalf != null) playActivity.unlockDramaDialog3.setKpEcpm(addBalanceHalf.toDouble())
-                playActivity.unlockDramaDialog3.setJlEcpm(addBalance.toDouble())
+                playActivity.unlockDramaDialog3.addBalance = addBalance
+                playActivity.unlockDramaDialog3.addBalanceHalf = addBalanceHalf
+                if (addBalanceHalf != null) playActivity.unlockDramaDialog3.kpEcpm = addBalanceHalf.toDouble()
+                playActivity.unlockDramaDialog3.jlEcpm = addBalance.toDouble()
             }
         }
 
@@ -72,9 +71,8 @@ class UnlockDramaGuideTest5(
                 watchVideoUnlock(playActivity, unLockEpisode)
             }
         }
-        playActivity.unlockDramaDialog2.setDoubleRunnable(DouShowRunnable)
-        playActivity.unlockDramaDialog3.setOpenRunnable(DouShowRunnable)
-
+        playActivity.unlockDramaDialog2.doubleRunnable = DouShowRunnable
+        playActivity.unlockDramaDialog3.openRunnable = DouShowRunnable
         val canShowAd = Ref.BooleanRef()
 
         val KpShowRunnable = Runnable {
@@ -84,9 +82,8 @@ class UnlockDramaGuideTest5(
                 )
             )
         }
-        playActivity.unlockDramaDialog2.setOpenRunnable(KpShowRunnable)
-        playActivity.unlockDramaDialog3.setDoubleRunnable(KpShowRunnable)
-
+        playActivity.unlockDramaDialog2.openRunnable = KpShowRunnable
+        playActivity.unlockDramaDialog3.doubleRunnable = KpShowRunnable
         // 关闭
         val closeRunnable = Runnable {
             if (unLockEpisode?.index == 1) {
@@ -101,9 +98,8 @@ class UnlockDramaGuideTest5(
             }
             DataCenter.getInstance().requestUserStatisticalData(GuideCloseLambda(playActivity, unLockEpisode))
         }
-        playActivity.unlockDramaDialog2.setCloseRunnable(closeRunnable)
-        playActivity.unlockDramaDialog3.setCloseRunnable(closeRunnable)
-
+        playActivity.unlockDramaDialog2.closeRunnable = closeRunnable
+        playActivity.unlockDramaDialog3.closeRunnable = closeRunnable
         DataCenter.getInstance().fetchFastAdConfig(
             GuideTestTypeLambda(canShowAd, playActivity, unLockEpisode)
         )

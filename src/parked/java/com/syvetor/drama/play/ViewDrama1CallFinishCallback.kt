@@ -12,7 +12,7 @@ class ViewDrama1CallFinishCallback(activity: DramaPlayActivity, episodeIndex: In
     override fun invoke(isSuccess: Boolean, userType: Int) {
         if (isSuccess) {
             if (UserUtil.isUserType1106(userType)) {
-                val viewDrama1UserStatisticsAction = ViewDrama1UserStatisticsAction(episodeIndex, activity)
+                val viewDrama1UserStatisticsAction = DramaPlayCallbackFinishLambda(episodeIndex, activity)
                 DataCenter.getInstance().requestUserStatisticalData(viewDrama1UserStatisticsAction)
             } else {
                 val dramaItem = activity.dramaItem

@@ -25,10 +25,10 @@ internal class WatchBigVideoCallback (
             showDialogCloseFun()
             radarView.resumeRadarFromClick()
         } else {
-            radarView.getFanliDialogOf().setAwardNumber(addBalance)
-            radarView.getFanliDialogOf().setCloseRunnable(WatchCloseRunnable(radarView, validCache, active, showDialogCloseFun, addBalance))
-            radarView.getFanliDialogOf().setGoRunnable(WatchGoRunnable(radarView, validCache, active, showDialogCloseFun, addBalance))
-            radarView.watchVideoListener?.invoke(validCache.value.toString(), active)
+            radarView.getFanliDialogOf().awardNumber = addBalance
+            radarView.getFanliDialogOf().closeRunnable = WatchCloseRunnable(radarView, validCache, active, showDialogCloseFun, addBalance)
+            radarView.getFanliDialogOf().goRunnable = WatchGoRunnable(radarView, validCache, active, showDialogCloseFun, addBalance)
+            radarView.getWatchVideoListener()?.invoke(validCache.value.toString(), active)
 
             radarView.pauseRadarFromClick()
             radarView.getFanliDialogOf().show()

@@ -70,7 +70,7 @@ class WatchVideoCheckCallback(
                 override fun onAdClosed() {
                     super.onAdClosed()
                     val dramaItem = activity.dramaItem ?: return
-                    val dramaController = dramaController ?: return
+                    val dramaController = controller ?: return
                     val laValue: Double = dramaController.adData.price
                     val adSourceType = dramaController.adData.sourceType
                     val sourceType = adSourceType?.type ?: 1

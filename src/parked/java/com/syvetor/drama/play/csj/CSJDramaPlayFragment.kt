@@ -263,7 +263,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             } else {
 
                 DataCenter.getInstance()
-                    .registerListener(OnViewCreatedDataListener(this@CSJDramaPlayFragment))
+                    .registerListener(ArrowMarginUpdater(this@CSJDramaPlayFragment))
             }
         }
 
@@ -351,8 +351,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         this.title,
                         this.type,
                         1,
-                        PlayVideoCallback1(this@CSJDramaPlayFragment,item,currentNo),
-                        PlayVideoCallback2(this@CSJDramaPlayFragment,currentNo)
+                        EpisodeUnlockedAction(this@CSJDramaPlayFragment,item,currentNo),
+                        UnlockErrorAction(this@CSJDramaPlayFragment,currentNo)
                     )
                 }
 
@@ -360,7 +360,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 try {
                     map?.run {
                         DataCenter.getInstance().getViewFinishEpisodeRatio(
-                            ViewFinishRatioCallback(
+                            ViewProgressAction(
                                 this@CSJDramaPlayFragment,
                                 get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as Int,
                                 item,
@@ -505,9 +505,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         SelectEpisodeDialog.show(
                             fragmentActivity,
                             item,
-                            SelectEpisodeCallback1(this@CSJDramaPlayFragment, item),
-                            SelectEpisodeCallback2(this@CSJDramaPlayFragment, item),
-                            DismissCallback(item, this@CSJDramaPlayFragment)
+                            DetailLoadedAction(this@CSJDramaPlayFragment, item),
+                            DetailFailedAction(this@CSJDramaPlayFragment, item),
+                            ReportEvent58Action(item, this@CSJDramaPlayFragment)
                         )
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)

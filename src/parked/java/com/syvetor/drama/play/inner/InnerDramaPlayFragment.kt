@@ -485,7 +485,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
         resumePauseHandler.removeCallbacksAndMessages(null)
         innerDramaPlayView?.let {
-            PlayProgressManager.getInstance().currentDramaItem = dramaItem
+            PlayProgressManager.getInstance().setCurrentDramaItem(dramaItem)
             PlayProgressManager.getInstance().updateProgress(it.getCurrentPosition())
         }
         innerDramaPlayView?.release()
@@ -531,7 +531,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             activity?.onBackPressed()
             return
         }
-        PlayProgressManager.getInstance().currentDramaItem = dramaItem
+        PlayProgressManager.getInstance().setCurrentDramaItem(dramaItem)
         dramaPlayCallBack?.onEpisodeChanged(dramaItem)
         this.dramaItem = dramaItem
         UserUtil.needShowNewUserRedPocket { need: Boolean, type: Int ->
@@ -654,7 +654,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         override fun onBackground(activity: Activity?) {
             innerDramaPlayView?.let {
                 dramaItem?.let { drama ->
-                    PlayProgressManager.getInstance().currentDramaItem = drama
+                    PlayProgressManager.getInstance().setCurrentDramaItem(drama)
                     PlayProgressManager.getInstance().updateProgress(it.getCurrentPosition())
                 }
             }

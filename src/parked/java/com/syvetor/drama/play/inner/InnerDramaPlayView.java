@@ -203,6 +203,10 @@ public class InnerDramaPlayView extends FrameLayout {
         void onError(int episodeNumber);
     }
 
+    public ControlCallback getControlCallback() {
+        return controlCallback;
+    }
+
     public void setControlCallback(ControlCallback controlCallback) {
         this.controlCallback = controlCallback;
     }

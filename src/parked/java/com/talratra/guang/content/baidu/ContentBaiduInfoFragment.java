@@ -121,8 +121,8 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements AdVi
             }
             return;
         }
-        ApiConfig2 apiConfig2 = ApiConfig2.newBuilder(mContentId).getOptions(this).build();
-        SdkBootstrap2.getInstance().loadAd(requireActivity(), apiConfig2);
+        ApiConfig2 apiConfig2 = ApiConfig2.newBuilder(mContentId).setCallback(this).build();
+        SdkBootstrap2.getInstance().onLaunch(requireActivity(), apiConfig2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714467463111L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

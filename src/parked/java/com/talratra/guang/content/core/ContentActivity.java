@@ -246,7 +246,7 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 ApiConfig2 apiConfig = ApiConfig2.newBuilder(cPosId).build();
                 Fragment fragment = ModuleRegistry2.getModule(ContentLoaderFactory.class).createLoader(this,
-                        apiConfig, config).buildFragment(String.valueOf(1090));
+                        apiConfig, config).createFragment(String.valueOf(1090));
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.content_sdk_content_layout_content, fragment);
                 transaction.commitAllowingStateLoss();

@@ -1,0 +1,6 @@
+package com.syvetor.basis.permission;
+
+import com.syvetor.drama.permission.DramaCheckPermissionActivity;
+
+public class MustCheckPermissionActivity extends DramaCheckPermissionActivity {
+}

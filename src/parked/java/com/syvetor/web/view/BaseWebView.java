@@ -1,0 +1,12 @@
+package com.syvetor.web.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import wendu.dsbridge.DWebView;
+
+public class BaseWebView extends DWebView {
+    public BaseWebView(Context context) { super(context); }
+
+    public BaseWebView(Context context, AttributeSet attrs) { super(context, attrs); }
+}

@@ -1,0 +1,87 @@
+package com.syvetor.web.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+
+import com.syvetor.drama.web.DisableTouchAreaBean;
+
+import java.util.List;
+
+import unnamed.DisableTouchAreaReceiver;
+import unnamed.ResultCallback2;
+import unnamed.WebInterface;
+import unnamed.WebPageCallback;
+
+// Container around the page's web view: page load listener, back press, touch areas reported by the page.
+public class QuanWebView extends FrameLayout implements DisableTouchAreaReceiver {
+    public interface PageLoadListener { void onPageFinished(); }
+
+    private final BaseWebView webView;
+    private WebPageCallback pageCallback;
+    private ResultCallback2<Boolean> backPressCallback;
+    private PageLoadListener pageLoadListener;
+    private boolean loadFailed;
+
+    public QuanWebView(Context context) { this(context, null); }
+
+    public QuanWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        webView = new BaseWebView(context);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override public void onPageFinished(WebView view, String url) {
+                if (pageLoadListener != null) pageLoadListener.onPageFinished();
+            }
+
+            @Override public void onReceivedError(WebView view, WebResourceRequest r, WebResourceError e) {
+                if (r.isForMainFrame()) loadFailed = true;
+            }
+        });
+        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public WebView getWebView() { return webView; }
+
+    // this container has no refresh layout, loading or error view of its own
+    public void enablePullToRefresh(boolean enable) { }
+
+    public void setLoadingEnabled(boolean enable) { }
+
+    public void setErrorViewEnabled(boolean enable) { }
+
+    public void setWebPageCallback(WebInterface webInterface, WebPageCallback callback) {
+        pageCallback = callback;
+        if (webInterface != null) webInterface.onCreate(webView, this);
+    }
+
+    @Override
+    public void setDisableTouchAreas(List<DisableTouchAreaBean> areas) {
+        if (pageCallback != null) pageCallback.onDisableTouchAreas(areas);
+    }
+
+    public void loadUrl(String url, boolean clearHistory) {
+        loadFailed = false;
+        if (clearHistory) webView.clearHistory();
+        webView.loadUrl(url);
+    }
+
+    public boolean shouldReload() { return loadFailed; }
+
+    public void setBackPressCallback(ResultCallback2<Boolean> callback) { backPressCallback = callback; }
+
+    public boolean onBackPressed() {
+        boolean back = webView.canGoBack();
+        if (back) webView.goBack();
+        if (backPressCallback != null) backPressCallback.onResult(back);
+        return back;
+    }
+
+    public void setPageLoadListener(PageLoadListener listener) { pageLoadListener = listener; }
+
+    public void setWebLoadCallback(PageLoadListener callback) { pageLoadListener = callback; }
+}

@@ -1,0 +1,3 @@
+package com.talratra.guang.content.base.scene.integral.jxw;
+
+public interface JuXiangWanLabel {}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdViewComponent {
+    void setLoading(LoadingStateListener listener);
+}

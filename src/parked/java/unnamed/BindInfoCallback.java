@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BindInfoCallback {
+    void onSuccess(BalanceInfo info);
+
+    void onFailure(String message);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.baidu.mobads.sdk.api.CpuAdView;
+
+public interface ContentDataRequester {
+    CpuAdView getContentView();
+
+    void requestData();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.android.volley.toolbox.HurlStack;
+
+public class DefaultHttpStack extends HurlStack {
+}

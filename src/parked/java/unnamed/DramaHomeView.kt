@@ -1,0 +1,5 @@
+package unnamed
+
+interface DramaHomeView {
+    fun allDramaListByHeatTypeCallback(dramaList: List<DramaSummary>)
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorHandler {
+    void onLoadedError(String msg);
+}

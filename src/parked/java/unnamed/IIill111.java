@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+public class IIill111 {
+    private static final IIill111 INSTANCE = new IIill111();
+
+    public static IIill111 iil11l() { return INSTANCE; }
+
+    private static com.nostra13.universalimageloader.core.ImageLoader uil() { return com.nostra13.universalimageloader.core.ImageLoader.getInstance(); }
+
+    public void Ii1li(ImageLoaderConfiguration configuration) { uil().init(configuration); }
+
+    public void i11IIllIi1(String uri, ImageView imageView, ImageLoaderOptions options) { displayImage(uri, imageView, options); }
+
+    public void displayImage(String uri, ImageView imageView, ImageLoaderOptions options) {
+        if (uil().isInited()) uil().displayImage(uri, imageView, options == null ? null : options.options);
+    }
+
+    public void loadImage(String uri, ImageLoaderOptions options, ImageLoadCallback callback) {
+        if (!uil().isInited()) return;
+        uil().loadImage(uri, options == null ? null : options.options, new SimpleImageLoadingListener() {
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) { callback.onLoadingComplete(imageUri, view, loadedImage); }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) { callback.onLoadingFailed(imageUri, view, failReason); }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoadingStateListener {
+    void changeLoading(int visibility);
+
+    void changeError(int visibility);
+}

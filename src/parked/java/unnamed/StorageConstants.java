@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StorageConstants {
+    class StoragePaths extends AppConfig.StoragePaths {
+    }
+}

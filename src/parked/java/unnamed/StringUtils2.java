@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringUtils2 {
+    public static boolean isNotEmpty(String s) {
+        return s != null && !s.isEmpty();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class TextTransformer {
+    public static String transform(String str) {
+        return str;
+    }
+}
