@@ -309,7 +309,7 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
                 LogUtils.infoAndSave(logPrefix, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getIndex() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getName() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdConfig().getName() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), cacheEnabled);
                 log.append(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})).append(getType()).append(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                 loader.stop();
-                getAdSource().incrementRequestCount(slotId);
+                getAdSource().increaseRequestCount(slotId);
                 AdLoader next = loader.getNext();
                 if (next == null) {
                     lastEcpm = loader.getPrice();

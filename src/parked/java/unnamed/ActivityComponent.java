@@ -107,7 +107,7 @@ public class ActivityComponent {
         }
 
         @Override
-        public void onAdCount(CountedValue<Integer, Integer> countedValue) {
+        public void onAdCount(CountedValue countedValue) {
             super.onAdCount(countedValue);
             delegate.onAdCount(countedValue);
         }

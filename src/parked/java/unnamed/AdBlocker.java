@@ -93,9 +93,9 @@ public class AdBlocker {
             String atomicState = ReportBuilder.getIdentifier();
             getPositionState(atomicState).setOffset(SystemClock.uptimeMillis());
             if (adPosition.getItem().isSuccess()) {
-                new AdLoadCallback(this, atomicState).onPositionConfig(adPosition.getItem());
+                new AdFailureHandler(this, atomicState).onPositionConfig(adPosition.getItem());
             } else {
-                new AdLoadCallback(this, atomicState).reportEvent(-1, adPosition.getItem().errorMsg);
+                new AdFailureHandler(this, atomicState).reportEvent(-1, adPosition.getItem().errorMsg);
             }
         }
         long elapsed = System.currentTimeMillis() - startMillis;
@@ -512,7 +512,7 @@ public class AdBlocker {
         }
         LogUtils.verboseChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        PositionState position = getPositionState(code);
+        Snapshot position = getPositionState(code);
         position.setOffset(SystemClock.uptimeMillis());
         Snapshot2 bidInfo = Snapshot2.builder()
                 .withUrl(adKey)
@@ -544,7 +544,7 @@ public class AdBlocker {
      * 上下文
      */
     private boolean cacheEnabled;
-    private ConfigCallback adListener;
+    private PositionConfigCallback adListener;
 
     public static void loadAd(AdBlocker adBlocker, Activity activity, int showType, PositionConfigBean positionConfigBean) {
         long startTime = System.currentTimeMillis();
@@ -1003,7 +1003,7 @@ public class AdBlocker {
         if (!isReady() && this.flags != 0) {
             final PositionConfigBean bean = AdCacheStore.getPositionConfig(this.positionId);
             if (bean == null) {
-                this.adListener = new ConfigCallback() {
+                this.adListener = new PositionConfigCallback() {
                     @Override
                     public void onPositionConfig(PositionConfigBean _bean) {
                         long _start = System.currentTimeMillis();
@@ -1330,9 +1330,9 @@ public class AdBlocker {
         return result;
     }
 
-    public AdRecord getStatsSnapshot() {
+    public HttpResponse2 getStatsSnapshot() {
         long start = System.currentTimeMillis();
-        AdRecord adStateManager1 = adStateManager.getAdRecord();
+        HttpResponse2 adStateManager1 = adStateManager.getAdRecord();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714467462922L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -2105,7 +2105,7 @@ public class AdBlocker {
     }
 
 
-    public static class AdFailureHandler implements ConfigCallback {
+    public static class AdFailureHandler implements PositionConfigCallback {
 
         private final String adTag;
         /**
@@ -2595,9 +2595,9 @@ public class AdBlocker {
         return adUnitId;
     }
 
-    public static ConfigCallback getListener(AdBlocker adlzh) {
+    public static PositionConfigCallback getListener(AdBlocker adlzh) {
         long init = System.currentTimeMillis();
-        ConfigCallback adListener = adlzh.adListener;
+        PositionConfigCallback adListener = adlzh.adListener;
         long spent = System.currentTimeMillis() - init;
         if (spent > 1714467462922L) {
             System.out.println(spent
@@ -2616,6 +2616,8 @@ public class AdBlocker {
         }
         return adStateManager;
     }
+
+    public static String getPositionId(AdBlocker instance) { return instance.positionId; }
 
     public static String getPositionKey(AdBlocker instance) {
         long init = System.currentTimeMillis();
@@ -2998,7 +3000,7 @@ public class AdBlocker {
         }
         // 未传入配置时按广告位查找
         if (bean == null) {
-            bean = PositionConfigCache.getConfig(positionId);
+            bean = AdCacheStore.getPositionConfig(positionId);
         }
         if (bean != null) {
             reporter.setCpAdPosId(bean.getCpAdPosId());
@@ -3019,7 +3021,7 @@ public class AdBlocker {
             reporter.setEcpmLimit(bean.getEcpmLimit());
             reporter.setCacheKey(cacheKey);
         }
-        ReportBuilder.report(reporter, getStrategyInfo(), 701,
+        ReportBuilder.report(reporter, getStatsSnapshot(), 701,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long spent = System.currentTimeMillis() - init;
         if (spent > 1714467462922L) {
@@ -3067,7 +3069,7 @@ public class AdBlocker {
      * 1. Set the strategy version.
      * 2. Determine crowd level from the controller's mode checks.
      */
-    private void fillReportStatus(AdPositionConfig reporter, StrategyInfo btlData) {
+    private void fillReportStatus(AdPositionConfig reporter, HttpResponse2 btlData) {
 
         // 获取当前时间戳
         long init = System.currentTimeMillis();
@@ -3604,4 +3606,202 @@ public class AdBlocker {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /**
+     * 将瀑布流绑定到缓存的加载器上；加载器或瀑布流为空时记录日志
+     *
+     * @param config 广告位配置
+     */
+    private void applyPositionConfig(PositionConfigBean config) {
+        long start = System.currentTimeMillis();
+        if (cachedLoader != null && adChain != null) {
+            cachedLoader.setWaterfallSlot(adChain);
+            if (cachedLoader.getSource() != null) {
+                cachedLoader.setSourceKey(cachedLoader.getSource().getKey());
+            } else {
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } else {
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader + StringDecoder.decode(new byte[]{}, new byte[]{}) + adChain);
+        }
+        long end = System.currentTimeMillis();
+        if (end - start > 1714467462922L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 选择优先级更高的广告加载器，相同时取第一个
+     *
+     * @param first 第一个加载器
+     * @param second 第二个加载器
+     * @return 优先级更高的加载器
+     */
+    private AdLoader pickHigherPriority(AdLoader first, AdLoader second) {
+        long start = System.currentTimeMillis();
+        if (second == null) {
+            long end = System.currentTimeMillis();
+            if (end - start > 1714467462922L) {
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return first;
+        }
+
+        if (first == null) {
+            long end = System.currentTimeMillis();
+            if (end - start > 1714467462922L) {
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return second;
+        }
+
+        if (first.getPriority() >= second.getPriority()) {
+            long end = System.currentTimeMillis();
+            if (end - start > 1714467462922L) {
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return first;
+        } else {
+            long end = System.currentTimeMillis();
+            if (end - start > 1714467462922L) {
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return second;
+        }
+    }
+
+    /**
+     * 以给定广告位配置发起请求
+     *
+     * @param positionId 广告位ID
+     * @param config 广告位配置
+     */
+    public static void cacheConfig(AdBlocker adLoadController5, String positionId, PositionConfigBean config) {
+        long start = System.currentTimeMillis();
+        adLoadController5.requestAd(positionId, config);
+        long end = System.currentTimeMillis();
+        if (end - start > 1714467462922L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 通过瀑布流展示广告
+     *
+     * @param activity 用于广告显示的Activity
+     */
+    private void showAd(Activity activity, int relPackageType) {
+        long start = System.currentTimeMillis();
+        if (!isReady() && adChain != null) {
+            adStateManager.recordLoadStart(this, positionId, adChain.getSessionId());
+            ReportBuilder.reportStringPair(positionId, adChain.getSessionId());
+            adChain.show(activity, relPackageType);
+        }
+        long end = System.currentTimeMillis();
+        if (end - start > 1714467462922L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 获取当前加载器
+     *
+     * @return 当前广告加载器
+     */
+    public static AdLoader getLoader(AdBlocker adLoadController5) {
+        long start = System.currentTimeMillis();
+        AdLoader loader = adLoadController5.currentLoader;
+        long end = System.currentTimeMillis();
+        if (end - start > 1714467462922L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+
+    /**
+     * 查找最佳广告加载器，优先级相同时取按广告位名称加载的加载器
+     *
+     * @return 最佳广告加载器
+     */
+    private AdLoader findBestLoader() {
+        long start = System.currentTimeMillis();
+        AdLoader[] loaders = AdLoaderSelector.selectLoaders(positionId, AdBlocker.this, null, true, false);
+        AdLoader bestLoader = loaders != null && loaders.length > 0 ? loaders[0] : null;
+        if (bestLoader != null) {
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getStyleType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPriority()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getWeight()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getCacheTime()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
+        }
+        String adId = getPositionName();
+        AdLoader adLoader1 = null;
+        if (adId != null) {
+            AdLoader baseLoader = loadAd(adId, cacheKey, 0x00);
+            if (baseLoader != null) {
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getSourceName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getPositionId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getAdType()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getStyleType()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getPriority()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getWeight()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getCacheTime()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
+            }
+            adLoader1 = loadAd(adId, cacheKey, 0x01);
+            if (adLoader1 != null) {
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getSourceName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getPositionId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getAdType()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getStyleType()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getPriority()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getWeight()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getCacheTime()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
+            }
+            // 两者中取优先级更高的，相同时取第二个
+            if (adLoader1 == null) {
+                adLoader1 = baseLoader;
+            } else if (baseLoader != null && baseLoader.getPriority() > adLoader1.getPriority()) {
+                adLoader1 = baseLoader;
+            }
+        }
+        if (adLoader1 != null && (bestLoader == null || !(bestLoader.getPriority() > adLoader1.getPriority()))) {
+            bestLoader = adLoader1;
+        }
+        long end = System.currentTimeMillis();
+        if (end - start > 1714467462922L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bestLoader;
+    }
+
+    /**
+     * 通过 HandlerUtils 分发瀑布流结果
+     *
+     * @param wrapper 封装的广告对象
+     */
+    private void postEventTask(ResultEntry wrapper) {
+        long start = System.currentTimeMillis();
+        HandlerUtils.runOnMainThread(() -> dispatchWaterfall(wrapper));
+        long end = System.currentTimeMillis();
+        if (end - start > 1714467462922L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void setFlag(int flag) { addFlag(flag); }
+    private void resetFlags() { resetState(); }
+    private void load() { loadAd(); }
+    public boolean isReady() { return closed.get(); }
+    public String getStatusBinary() { return getFlagsBinaryString(); }
+    private LoaderStore getLoaderStore() { return getAdapter(); }
+    public int getCurrentAdType() { return getLoadType(); }
+    private boolean isBatchLimited() { return hasFlag64(); }
+    private void reportEvent(PositionConfigBean bean, int code) { reportError(bean, code); }
+    public AdSlotState getPendingResult() { return adConfig; }
+    public WaterfallSlot getAdStrategy() { return adChain; }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdListenerRegistry {
-    private final List<AdListener<AdSourceState>> listeners = new ArrayList<>();
+    private final List<StateObserver<AdSourceState>> listeners = new ArrayList<>();
 
     public static final class SingletonHolder {
         private static final AdListenerRegistry INSTANCE = new AdListenerRegistry();
@@ -36,7 +36,7 @@ public class AdListenerRegistry {
         return am;
     }
 
-    public void registerListener(AdListener<AdSourceState> listener) {
+    public void registerListener(StateObserver<AdSourceState> listener) {
         long t = System.currentTimeMillis();
         PositionPreloader.getInstance().addListener(listener);
         long d = System.currentTimeMillis() - t;
@@ -46,7 +46,7 @@ public class AdListenerRegistry {
         }
     }
 
-    public boolean unregisterListener(AdListener<AdSourceState> listener) {
+    public boolean unregisterListener(StateObserver<AdSourceState> listener) {
         long t = System.currentTimeMillis();
         boolean ok = PositionPreloader.getInstance().removeListener(listener);
         long d = System.currentTimeMillis() - t;

@@ -340,7 +340,7 @@ public class AdLoadController4 {
     public void performLoad(AdBlocker controller) {
         long start = System.currentTimeMillis();
         AdLoader lastAdLoader = controller.getCurrentLoader();
-        AdPendingResult adSlotState = controller.getPendingResult();
+        AdSlotState adSlotState = controller.getPendingResult();
         WaterfallSlot adMixChainData = controller.getAdStrategy();
         String insId = adMixChainData != null ? adMixChainData.getInsId() : "";
         this.notifyStrategyResult(1, this.extractString(adSlotState));
@@ -707,7 +707,7 @@ public class AdLoadController4 {
         return node;
     }
 
-    private String extractString(AdPendingResult adSlotState) {
+    private String extractString(AdSlotState adSlotState) {
         long startTime = System.currentTimeMillis();
         String result = adSlotState != null ? adSlotState.getContentUrl() : null;
         long endTime = System.currentTimeMillis();

@@ -9,16 +9,16 @@ public class AdLoaderFactory3 {
 
 
     public static AdLoader createLoader(Context context,
-                                        AdRequest request,
+                                        BaseAdController request,
                                         PositionConfigBean.PositionConfigItem positionConfigItem,
-                                        AdEventListener listener,
-                                        AdConfig3 adConfig,
+                                        AdListener2 listener,
+                                        AdSlotState adConfig,
                                         String codeId
     ) {
         long startTime = System.currentTimeMillis();
         String source = request != null ? request.getAdType() : "";
         int type = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
-        PlatformAdLoader loader = null;
+        AdLoader loader = null;
         if (source.hashCode() == 70423 && source.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (type) {
                 case 3:

@@ -39,7 +39,7 @@ public class AdLoaderFactory5 {
                     adLoader = new BaiduFeedAd4( context,  baseAdController,  positionConfigItem,  adListener2,  adSlotState, param2);
                     break;
                 case 9:
-                    adLoader = new BaiduExpressAd( context,  baseAdController,  positionConfigItem,  adListener2,  adSlotState, param2);
+                    adLoader = new DrawAdLoader( context,  baseAdController,  positionConfigItem,  adListener2,  adSlotState, param2);
                     break;
                 case 10:
                     adLoader = new BaiduInterstitialLoader( context,  baseAdController,  positionConfigItem,  adListener2,  adSlotState, param2);
@@ -54,7 +54,7 @@ public class AdLoaderFactory5 {
                     adLoader = new BaiduFeedAd3( context,  baseAdController,  positionConfigItem,  adListener2,  adSlotState, param2);
                     break;
                 case 14:
-                    adLoader = new FullScreenVideoAdSource( context,  baseAdController,  positionConfigItem,  adListener2,  adSlotState, param2);
+                    adLoader = new BannerExpressAdLoader( context,  baseAdController,  positionConfigItem,  adListener2,  adSlotState, param2);
                     break;
                 case 15:
                     adLoader = new SplashAd3( context,  baseAdController,  positionConfigItem,  adListener2,  adSlotState, param2);

@@ -490,7 +490,7 @@ public class AdPreLoader {
                 
                 // 创建新的 controller
                 AdBlocker eController = AdBlocker.copy(controller);
-                AdConfig2 bean = new AdConfig2();
+                Entry bean = new Entry();
                 bean.setTitle(cachedLoader.getTitle());
                 bean.setName(cachedLoader.getSource().getName());
                 bean.setScore(cachedLoader.getScore());

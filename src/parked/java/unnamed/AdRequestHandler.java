@@ -11,9 +11,9 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * 广告请求处理器，实现 AdFlowCallback + ConfigCallback
+ * 广告请求处理器，实现 AdFlowCallback + PositionConfigCallback
  */
-public class AdRequestHandler implements AdFlowCallback, ConfigCallback {
+public class AdRequestHandler implements AdFlowCallback, PositionConfigCallback {
 
     private String positionId;
     private volatile boolean responseReceived;
@@ -218,19 +218,19 @@ public class AdRequestHandler implements AdFlowCallback, ConfigCallback {
         expired = true;
     }
 
-    public void sendBidRequest(Map<String, Double> bidPrices, ConfigCallback configCallback) {
+    public void sendBidRequest(Map<String, Double> bidPrices, PositionConfigCallback configCallback) {
         if (YeBootstrapHolder.isLogEnabled()) {
             LogUtils.debug(logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + serializeMap(bidPrices));
         }
         Snapshot2 request = Snapshot2.builder()
-                .setAdSourceId(session.adSourceId)
-                .setAdUnitId(session.adUnitId)
-                .setSlotId(session.slotId)
-                .setPrice(session.controller.getPrice())
-                .setAdType(session.controller.getCurrentAdType())
-                .setType(1)
-                .setScores(bidPrices)
-                .setCallback(configCallback)
+                .withTitle(session.adSourceId)
+                .withLabel(session.adUnitId)
+                .withUrl(session.slotId)
+                .withRatio(session.controller.getPrice())
+                .withLevel(session.controller.getCurrentAdType())
+                .withMode(1)
+                .withScores(bidPrices)
+                .withStore(configCallback)
                 .build();
         requestStartTime = SystemClock.uptimeMillis();
         PositionConfigManager.getInstance(session.context).loadPositionConfig(request);

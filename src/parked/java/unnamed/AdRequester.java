@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-public final class AdRequester implements ConfigCallback {
+public final class AdRequester implements PositionConfigCallback {
 
     private final String logPrefix;
 
@@ -135,7 +135,7 @@ public final class AdRequester implements ConfigCallback {
         }
     }
 
-    public static abstract class BaseAdListener implements ConfigCallback {
+    public static abstract class BaseAdListener implements PositionConfigCallback {
         @Override
         @Deprecated
         public final void handleConfig(PositionConfigBean positionConfigBean) {

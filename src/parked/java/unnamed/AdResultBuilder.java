@@ -365,7 +365,7 @@ public class AdResultBuilder {
                                          int priority) {
         long startTime = System.currentTimeMillis();
         String adPlatform = item.getAdPlatform();
-        BaseAdController platform = AdPlatformManager.getInstance().getPlatform(adPlatform);
+        BaseAdController platform = AdSourceRegistry.requireInstance().getSource(adPlatform);
         if (platform == null) {
             AdLog.error(null, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adPlatform);
             PlaceholderPlatform placeholderPlatform = new PlaceholderPlatform(adPlatform);

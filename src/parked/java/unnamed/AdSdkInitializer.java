@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AdSdkInitializer extends BaseAdPlatform {
+public class AdSdkInitializer extends BaseAdController {
     public final Set<LoadCallback> pendingCallbacks = new HashSet<>();
     public final AtomicBoolean initializing = new AtomicBoolean(false);
 

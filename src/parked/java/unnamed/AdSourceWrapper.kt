@@ -43,7 +43,7 @@ class AdSourceWrapper(activityInfo: ActivityInfo2) : AdHandler2(activityInfo) {
 
     private var closing = false
 
-    private class AdCallback(val activityInfo: ActivityInfo2, val wrapper: AdSourceWrapper) : AdListener {
+    private class AdCallback(val activityInfo: ActivityInfo2, val wrapper: AdSourceWrapper) : AdListener() {
         private var cachedRecord: Identifier? = null
 
         override fun onPlayStart() {

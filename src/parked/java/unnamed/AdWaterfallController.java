@@ -256,7 +256,7 @@ public class AdWaterfallController extends AbstractAdChainLoader {
                 chainLoader.filled = false;
                 int code;
                 String message;
-                if (chainLoader.getAdSource().isSlotAvailable(chainLoader.slotId)) {
+                if (chainLoader.getAdSource().isSlotEnabled(chainLoader.slotId)) {
                     code = 509;
                     message = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {

@@ -391,7 +391,7 @@ public class BaiduSplashAd2 extends BaseAdLoader {
    @Override
    public void showAd(Activity activity) {
       long currentTimeMillis = System.currentTimeMillis();
-      if (ActivityHolder.getActivity() == null) {
+      if (activity == null) {
          LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
          notifyFailure(
             StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class BaiduSplashAd2 extends BaseAdLoader {
          }
          return;
       }
-      splashAd.show(ActivityHolder.getActivity());
+      splashAd.show(activity);
       long elapsed = System.currentTimeMillis() - currentTimeMillis;
       if (elapsed > 1714467462565L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public class CompositeAdListener implements AdListener {
+public class CompositeAdListener extends AdListener {
 
     public CompositeAdListener(List<AdListener2> listeners) {
         this(null, listeners);

@@ -86,14 +86,14 @@ public class ContentLoader implements Callbacks.SuccessListener,
         long start=System.currentTimeMillis();
         String msg=error==null
                 ?lil11lll.li1llI1ll(new byte[]{}, new byte[]{}):error.getMessage();
-        ContentLoadListener policy =null;
+        ErrorHandler policy =null;
         if( target instanceof ConfigHolder){
            policy= ((ConfigHolder) target).getHandler();
         }else if(target instanceof RequestConfig){
             policy=((RequestConfig) target).getPolicy();
         }
-        else if(target instanceof ApiConfig){
-            policy=((ApiConfig) target).getCallback();
+        else if(target instanceof ApiConfig2){
+            policy=((ApiConfig2) target).getCallback();
         }
         if(policy!=null){
             policy.onLoadedError(msg);
@@ -104,7 +104,7 @@ public class ContentLoader implements Callbacks.SuccessListener,
         }
     }
 
-    public ContentLoader setTarget(ApiConfig target){
+    public ContentLoader setTarget(ApiConfig2 target){
         long start=System.currentTimeMillis();
          this.target=target;
         long cost=System.currentTimeMillis()-start;
@@ -175,8 +175,8 @@ public class ContentLoader implements Callbacks.SuccessListener,
                   LogUtils2.reportError(msg);
                onError(new VolleyError(msg));
               }
-          }else if(target instanceof ApiConfig){
-              ApiConfig config=(ApiConfig)target;
+          }else if(target instanceof ApiConfig2){
+              ApiConfig2 config=(ApiConfig2)target;
               if(ContentConfigPlatform.BAIDU.getPlatform().equals(platform)){
                   LogUtils2.logDebug(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})+platform);
                   ContentLoaderFactory factory=ModuleRegistry.getModule(ContentLoaderFactory.class);

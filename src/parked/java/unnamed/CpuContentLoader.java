@@ -63,7 +63,7 @@ public final class CpuContentLoader {
         // 标记为加载状态
         loading = true;
         // 创建广告监听器
-        NativeCpuAdListener cpuAdListener = new NativeCpuAdListener() {
+        CpuAdListener cpuAdListener = new CpuAdListener() {
             /**
              * 广告加载失败的回调
              *

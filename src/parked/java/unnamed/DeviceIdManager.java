@@ -238,7 +238,7 @@ public class DeviceIdManager {
             e.printStackTrace();
         }
 
-        TrackEventManager3.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+        EventTracker3.getInstance().trackEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         reported = true;
         if (code == 500 && DeviceInfo2.isNetworkConnected(context)) {

@@ -270,7 +270,7 @@ public class DrawAdLoader extends BaseAdLoader {
             return;
         }
         View expressView = this.expressResponse.getExpressAdView();
-        if (ActivityHolder.getAdContainer() == null || expressView == null) {
+        if (slotState.getContainer() == null || expressView == null) {
             notifyError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long elapsed = System.currentTimeMillis() - startTime;
@@ -289,7 +289,7 @@ public class DrawAdLoader extends BaseAdLoader {
         }
 
         this.expressResponse.bindInteractionActivity(activity);
-        ActivityHolder.getAdContainer().addView(expressView, lp);
+        slotState.getContainer().addView(expressView, lp);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462574L) {

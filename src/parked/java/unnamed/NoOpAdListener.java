@@ -1,7 +1,7 @@
 package unnamed;
 
 // Every callback does nothing; each one only times itself and prints the duration past a fixed threshold.
-public class NoOpAdListener implements AdListener {
+public class NoOpAdListener extends AdListener {
     @Override
     public void onSessionStart() {
         long start = System.currentTimeMillis();

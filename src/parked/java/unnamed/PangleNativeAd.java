@@ -220,7 +220,7 @@ public class PangleNativeAd extends BaseAd {
             }
             return;
         }
-        if (AdContainer == null || AdContainer.getContainer() == null) {
+        if (slotState == null || slotState.getContainer() == null) {
             long executionTime = System.currentTimeMillis() - startTime;
             if (executionTime > 1714467462544L) {
                 System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class PangleNativeAd extends BaseAd {
             return;
         }
 
-        ViewGroup container = AdContainer.getContainer();
+        ViewGroup container = slotState.getContainer();
 
         // 将adView包装到一个FrameLayout中，添加到container中，这样adView可以居中显示
         FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -293,8 +293,8 @@ public class PangleNativeAd extends BaseAd {
         long startTime = System.currentTimeMillis();
         int expressViewWidth = 320;
         float expressViewHeight = 0;
-        if (AdContainer != null && AdContainer.getContainer() != null) {
-            ViewGroup container = AdContainer.getContainer();
+        if (slotState != null && slotState.getContainer() != null) {
+            ViewGroup container = slotState.getContainer();
             int containerWidth = container.getWidth();
             int availableWidth = containerWidth - container.getPaddingLeft() - container.getPaddingRight();
             if (availableWidth > 0) {

@@ -51,7 +51,7 @@ public class PositionConfigManager {
         } else {
             bean = null;
         }
-        deliverConfig(reqData, new ConfigCallback() {
+        deliverConfig(reqData, new PositionConfigCallback() {
             @Override
             public void onSuccess(PositionConfigBean loadedBean) {
                 long callbackStart = System.currentTimeMillis();
@@ -161,7 +161,7 @@ public class PositionConfigManager {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }}
 
-    private void deliverConfig(Snapshot2 reqData, ConfigCallback callback, PositionConfigBean bean) {
+    private void deliverConfig(Snapshot2 reqData, PositionConfigCallback callback, PositionConfigBean bean) {
         long startTime = System.currentTimeMillis();
         if(bean != null && bean.isAlgStrategy()) {
             ReportManager.getInstance().report();

@@ -12,7 +12,7 @@ public class Snapshot2 {
 
     public static final int KIND_SINGLE = 0b01;
 
-    private ConfigCallback store;
+    private PositionConfigCallback store;
 
     private Map<String, Double> scores;
 
@@ -171,7 +171,7 @@ public class Snapshot2 {
         return mode;
     }
 
-    public static ConfigCallback setStore(Snapshot2 snapshot, ConfigCallback store) {
+    public static PositionConfigCallback setStore(Snapshot2 snapshot, PositionConfigCallback store) {
         long startTime = System.currentTimeMillis();
         snapshot.store = store;
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -292,9 +292,9 @@ public class Snapshot2 {
         return result;
     }
 
-    public ConfigCallback getStore() {
+    public PositionConfigCallback getStore() {
         long startTime = System.currentTimeMillis();
-        ConfigCallback result = this.store;
+        PositionConfigCallback result = this.store;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1714467462738L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -331,7 +331,7 @@ public class Snapshot2 {
         private String title;
         private String url;
         private String label;
-        private ConfigCallback store;
+        private PositionConfigCallback store;
 
         private Builder() {
         }
@@ -435,7 +435,7 @@ public class Snapshot2 {
             return result;
         }
 
-        public Builder withStore(ConfigCallback store) {
+        public Builder withStore(PositionConfigCallback store) {
             long startTime = System.currentTimeMillis();
             this.store = store;
             long elapsedTime = System.currentTimeMillis() - startTime;

@@ -45,7 +45,7 @@ public class SplashAd2 extends NativeUnifiedAdAdapter {
     public AdConfig3 wrapLoadRequest(AdConfig3 adConfigParam) {
         long timer = System.currentTimeMillis();
         ViewGroup container;
-        AdSlotState adSlotState2 = ActivityHolder;
+        AdSlotState adSlotState2 = slotState;
         if (adSlotState2 == null) {
             container = null;
         } else {

@@ -251,24 +251,24 @@ public class SplashAdWrapper extends BaseAdLoader {
                     clickEyeManager = SplashAdManager.getInstance();
                     View view = activity.getWindow().getDecorView();
                     //记录开屏视图的位置与窗口尺寸
-                    clickEyeManager.splashAdRef = new SoftReference<>(ad);
-                    clickEyeManager.splashView = spView;
-                    spView.getLocationOnScreen(clickEyeManager.splashLocation);
-                    clickEyeManager.decorWidth = view.getWidth();
-                    clickEyeManager.decorHeight = view.getHeight();
+                    clickEyeManager.adViewRef = new SoftReference<>(ad);
+                    clickEyeManager.adView = spView;
+                    spView.getLocationOnScreen(clickEyeManager.adLocation);
+                    clickEyeManager.screenWidth = view.getWidth();
+                    clickEyeManager.screenHeight = view.getHeight();
                     Context context = GlobalConfig.getApplicationContext();
                     int min = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                             context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
-                    SoftReference<CSJSplashAd> adRef = clickEyeManager.splashAdRef;
+                    SoftReference<CSJSplashAd> adRef = clickEyeManager.adViewRef;
                     if (adRef != null && adRef.get() != null
-                            && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
+                            && clickEyeManager.adViewRef.get().getSplashClickEyeSizeToDp() != null) {
                         //使用广告给出的小图标尺寸
-                        clickEyeManager.eyeWidth = DensityHelper.dp2px(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        clickEyeManager.eyeHeight = DensityHelper.dp2px(context, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                        clickEyeManager.adWidth = DensityHelper.dp2px(context, clickEyeManager.adViewRef.get().getSplashClickEyeSizeToDp()[0]);
+                        clickEyeManager.adHeight = DensityHelper.dp2px(context, clickEyeManager.adViewRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         //默认取屏幕短边的30%，按9:16计算高度
-                        clickEyeManager.eyeWidth = Math.round(min * 0.3F);
-                        clickEyeManager.eyeHeight = Math.round(clickEyeManager.eyeWidth * 16 / 9.0F);
+                        clickEyeManager.adWidth = Math.round(min * 0.3F);
+                        clickEyeManager.adHeight = Math.round(clickEyeManager.adWidth * 16 / 9.0F);
                     }
                 }
             } else {
@@ -341,7 +341,7 @@ public class SplashAdWrapper extends BaseAdLoader {
             if (activityRef.get() != null && this.splashAd != null && container != null) {
                 if (autoShow) {
                     //移交小图标视图
-                    SplashAdManager.getInstance().adMoved(splashView, container, new SplashEyeListener(this, splashAd));
+                    SplashAdManager.getInstance().moveAdToContainer(splashView, container, new SplashEyeListener(this, splashAd));
                 }
             }
         }

@@ -19,7 +19,7 @@ public class SplashClickEyeController {
     public void showClickEye() {
         long millis = System.currentTimeMillis();
         SplashAdManager adManager = SplashAdManager.getInstance();
-        if (!adManager.pendingClickEye) {
+        if (!adManager.pending) {
             adManager.clear();
             long cost = System.currentTimeMillis() - millis;
             if (cost > 1714467462538L) {

@@ -3,10 +3,10 @@ package unnamed;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
 public class SplashEyeListener implements SplashAdManager.AnimationCallback {
-    public final SplashClickEyeHelper.ClickEyeHolder config;
+    public final SplashAdWrapper.ClickEyeHolder config;
     public final CSJSplashAd splashAd;
 
-    public SplashEyeListener(SplashClickEyeHelper.ClickEyeHolder clickEyeHolder, CSJSplashAd cSJSplashAd) {
+    public SplashEyeListener(SplashAdWrapper.ClickEyeHolder clickEyeHolder, CSJSplashAd cSJSplashAd) {
         this.config = clickEyeHolder;
         this.splashAd = cSJSplashAd;
     }

@@ -229,7 +229,7 @@ public abstract class WaterfallSlot {
             targetMatch = RegionFinder.RegionMatch.create(this.placementGroup, maxPrice, avgPrice, highestNetworkId);
         }
         if (getAdSource() != null) {
-            getAdSource().applyConfig(this.slotId, targetMatch);
+            getAdSource().applyAdConfig(this.slotId, targetMatch);
         }
         WaterfallSlot chainNode = nextSlot;
         while (chainNode != null) {

@@ -1665,7 +1665,7 @@ class DataCenter private constructor() {
         val dramaItem = DramaItem()
         dramaItem.sourceType = 2
         dramaItem.ksDrama = drama
-        drama.episodeData?.let { episode ->
+        drama.episode?.let { episode ->
             ensureLoaded {
                 seriesList?.let { records ->
                     for (series in records) {

@@ -255,7 +255,7 @@ object DramaUtil {
                 ksEpisode.dramaName = recommendDrama.dramaName
                 ksEpisode.recommendation = recommendDrama.recommendation
                 val dramaEpisode = DramaEpisode()
-                dramaEpisode.ksEpisode = ksEpisode
+                dramaEpisode.episode = ksEpisode
                 dramaItem.sourceType = 2
                 dramaItem.ksDrama = dramaEpisode
                 dramaItem.heatNum = if (recommendDrama.heatNum == 0L) {

@@ -134,7 +134,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPre
                                 DataCenter.getInstance().unlockEpisode(
                                     dramaItem!!,
                                     ksDrama.episode.dramaId.toString(),
-                                    ksDrama.episode.episodeNo, 2, ksDrama.episode.episodeName, "", 2,
+                                    ksDrama.episode.episodeNo, 2, ksDrama.episode.dramaName, "", 2,
                                     {
                                         viewDramaFinishRunnable = null
                                     }, {
@@ -266,7 +266,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPre
                     DataCenter.getInstance().unlockEpisode(
                         dramaItem!!,
                         ksEpisode.dramaId.toString(),
-                        ksEpisode.episodeNo, 1, ksEpisode.episodeName, "", 2,
+                        ksEpisode.episodeNo, 1, ksEpisode.dramaName, "", 2,
                         {
                             callback.onRewardArrived()
                         },

@@ -1,0 +1,158 @@
+package unnamed;
+
+public abstract class AdListener2 {
+    public void onAdLoaded() {
+    }
+
+    public void onAdShowed() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onSkippedVideo() {
+    }
+
+    public void onVideoFinish() {
+    }
+
+    public void onRewarded() {
+    }
+
+    public void onAdFailed(String msg) {
+    }
+
+    public void onAdFailed() {
+        onAdFailed(null);
+    }
+
+    public void onAdShow() {
+        onAdShowed();
+    }
+
+    public void onShow() {
+        onAdShowed();
+    }
+
+    public void onAdExposed() {
+        onAdShowed();
+    }
+
+    public void onAdPresent() {
+        onAdShowed();
+    }
+
+    public void handleExposure() {
+        onAdShowed();
+    }
+
+    public void onPlayStart() {
+        onAdShowed();
+    }
+
+    public void onVideoPlayStart() {
+        onAdShowed();
+    }
+
+    public void onVideoStarted() {
+        onAdShowed();
+    }
+
+    public void onClose() {
+        onAdClosed();
+    }
+
+    public void onDismiss() {
+        onAdClosed();
+    }
+
+    public void onAdDismissed() {
+        onAdClosed();
+    }
+
+    public void onAdPageDismissed() {
+        onAdClosed();
+    }
+
+    public void handleClose() {
+        onAdClosed();
+    }
+
+    public void markClosed() {
+        onAdClosed();
+    }
+
+    public void onAdClosing() {
+        onAdClosed();
+    }
+
+    public void beforeAdClosed() {
+        onAdClosed();
+    }
+
+    public void onVideoCompleted() {
+        onVideoFinish();
+    }
+
+    public void onVideoComplete() {
+        onVideoFinish();
+    }
+
+    public void onVideoEnd() {
+        onVideoFinish();
+    }
+
+    public void onVideoFinished() {
+        onVideoFinish();
+    }
+
+    public void onVideoPlayEnd() {
+        onVideoFinish();
+    }
+
+    public void onComplete() {
+        onVideoFinish();
+    }
+
+    public void onCompletion() {
+        onVideoFinish();
+    }
+
+    public void handleVideoComplete() {
+        onVideoFinish();
+    }
+
+    public void onVerified() {
+        onRewarded();
+    }
+
+    public void onAdShowFailed() {
+    }
+
+    public void onAdEvent() {
+    }
+
+    public void onAdTick() {
+    }
+
+    public void destroy() {
+    }
+
+    public void initialize() {
+    }
+
+    public void loadAd() {
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void reset() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.Context;
+
+public class DensityHelper {
+    public static int dp2px(Context context, float dp) { return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f); }
+}

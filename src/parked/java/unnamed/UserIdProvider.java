@@ -1,0 +1,5 @@
+package unnamed;
+
+public class UserIdProvider {
+    public static String getUniqueId() { return DeviceUtils.getUniqueId(); }
+}
