@@ -7,7 +7,6 @@ import java.util.Map;
 
 /** A waterfall slot whose loading runs through a chain of loaders. */
 public abstract class AbstractAdChain extends WaterfallSlot {
-    public String logTag;
     public String description;
     public String prefix;
     public String suffix;
@@ -24,7 +23,6 @@ public abstract class AbstractAdChain extends WaterfallSlot {
 
     public AbstractAdChain(ItemConfig config) {
         super(config);
-        logTag = logPrefix;
         saveToFile = cacheEnabled;
         adUnit = adUnitId;
         position = type;

@@ -126,7 +126,7 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
             name = loader.getName();
         }
         LogUtils.infoAndSave(logPrefix, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + name + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), cacheEnabled);
-        AdListener2 adListener = this.adListener;
+        AdListener2 adListener = this.listener;
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -139,7 +139,7 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
     private void notifyLoaded(AdLoader loader) {
         long __cipherStart = System.currentTimeMillis();
         LogUtils.infoAndSave(logPrefix, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getName() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), cacheEnabled);
-        AdListener2 adListener = this.adListener;
+        AdListener2 adListener = this.listener;
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -151,12 +151,12 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
 
     private void notifyFailedAsync() {
         long __cipherStart = System.currentTimeMillis();
-        AdSource adSource = this.adSource;
+        AdBlocker adSource = this.adSource;
         if (adSource != null) {
             adSource.appendLog(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         }
         LogUtils.infoAndSave(logPrefix, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), cacheEnabled);
-        AdListener2 adListener = this.adListener;
+        AdListener2 adListener = this.listener;
         if (adListener != null) {
             adListener.onAdFailed(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -551,7 +551,7 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
                 LogUtils.infoAndSave(logPrefix, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), cacheEnabled);
                 HandlerUtils.runOnMainThread(this::notifyFailedAsync);
             }
-            AdSource adSource = this.adSource;
+            AdBlocker adSource = this.adSource;
             if (adSource != null) {
                 adSource.dispatchAdRequest(channel);
             }
@@ -580,7 +580,7 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
             tryFill(loser);
             LogUtils.infoAndSave(logPrefix, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), cacheEnabled);
             HandlerUtils.runOnMainThread(this::notifyLoadedAsync);
-            AdSource adSource = this.adSource;
+            AdBlocker adSource = this.adSource;
             if (adSource != null) {
                 adSource.dispatchAdRequest(channel);
             }

@@ -2325,7 +2325,7 @@ public class AdBlocker {
             }
             positionConfig.setCacheExpireMillis(cacheDurationMillis);
             positionConfig.setActive(bean.isConfigFromCache());
-            positionConfig.setUnitId(bean.isUsePresetCache());
+            positionConfig.setReady2(bean.isUsePresetCache());
             positionConfig.setTitle3(bean.getUseLocalStgReason());
             positionConfig.setSourceName(owner.getStatusBinary());
             if (getConfig(owner) != null) {
@@ -3740,7 +3740,7 @@ public class AdBlocker {
         String adId = getPositionName();
         AdLoader adLoader1 = null;
         if (adId != null) {
-            AdLoader baseLoader = loadAd(adId, cacheKey, 0x00);
+            AdLoader baseLoader = findLoader(adId, cacheKey, 0x00);
             if (baseLoader != null) {
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getSourceName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getPositionId()
@@ -3751,7 +3751,7 @@ public class AdBlocker {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getCacheTime()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey);
             }
-            adLoader1 = loadAd(adId, cacheKey, 0x01);
+            adLoader1 = findLoader(adId, cacheKey, 0x01);
             if (adLoader1 != null) {
                 LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getSourceName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader1.getPositionId()
@@ -3804,4 +3804,12 @@ public class AdBlocker {
     private void reportEvent(PositionConfigBean bean, int code) { reportError(bean, code); }
     public AdSlotState getPendingResult() { return adConfig; }
     public WaterfallSlot getAdStrategy() { return adChain; }
+    public boolean isBottomMode() { return isBit1024Set(); }
+    public boolean isTopMode() { return hasFlag64(); }
+    public boolean isBiddingMode() { return hasFlag256(); }
+    public boolean isWaterfallMode() { return hasLoadMode512(); }
+    public boolean isFixedMode() { return hasLoadMode2048(); }
+    public boolean isSortMode() { return hasLoadMode4(); }
+    public boolean isReadyFor(String slotId) { return isSlotEnabled(slotId); }
+    private void startLoading() { loadAd(); }
 }

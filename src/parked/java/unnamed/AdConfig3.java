@@ -8,11 +8,20 @@ import android.widget.TextView;
 
 public interface AdConfig3 {
     void setNativeDate(BaseNativeAd<?> ad);
-    <T extends ViewGroup> T getRootView();
     Context getContext();
-    void setViewEnabled(boolean enabled);
-    void setClosable(boolean closable);
-    void setIconVisible(boolean visible);
+    default <T extends ViewGroup> T getRootView() { return getAdContainer(); }
+    default <T extends ViewGroup> T getAdContainer() { return getRootView(); }
+    default void setViewEnabled(boolean enabled) { setVisible(enabled); }
+    default void setVisible(boolean visible) { setViewEnabled(visible); }
+    default void setClosable(boolean closable) { setClickable(closable); }
+    default void setClickable(boolean clickable) { setClosable(clickable); }
+    default void setIconVisible(boolean visible) { setTitleVisible(visible); }
+    default void setTitleVisible(boolean visible) { setIconVisible(visible); }
+    default View getAdView() { return getRootView(); }
+    default ImageView getCtaView() { return null; }
+    default int getAdPosition() { return 0; }
+    default TextView getPriceView() { return null; }
+    default ImageView getRatingView() { return null; }
     default ViewGroup getBannerContainer() { return null; }
     default int getLayoutId() { int id = getLayoutResId(); return id != 0 ? id : getLayoutRes(); }
     default int getLayoutResId() { return 0; }
@@ -75,7 +84,6 @@ public interface AdConfig3 {
     default TextView getNewsInfoView() { return null; }
     default TextView getIconNameView() { return null; }
     default TextView getDefaultTitle() { return null; }
-    default TextView getCtaView() { return null; }
     default TextView getCountDownView() { return null; }
     default TextView getCallToActionView() { return null; }
     default TextView getButtonText() { return null; }

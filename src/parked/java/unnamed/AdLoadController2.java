@@ -31,7 +31,7 @@ public abstract class AdLoadController2 extends AbstractAdChainLoader {
     @Override
     public boolean hasCountChanged() {
         long t = System.currentTimeMillis()  ;
-        boolean o = adCache.go() && parallelCount > 1;
+        boolean o = adCache.go() && maxCount > 1;
         t=System.currentTimeMillis()-t;
         if(t> 1714467462855L){  System.out.println(t+StringCipher.decode(new byte[]{}, new byte[]{}));}
         return o;
@@ -178,12 +178,12 @@ public abstract class AdLoadController2 extends AbstractAdChainLoader {
     public void checkLimit(AdLoader loader) {
 
         long t = System.currentTimeMillis()  ;
-        if (counter.getCount() < parallelCount && isMultiLoadEnabled()) {
-            AdLog.verbose(logPrefix, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + counter.getCount() + StringCipher.decode(new byte[]{}, new byte[]{}) + parallelCount + StringCipher.decode(new byte[]{}, new byte[]{}));
-            adCache.onLoadFailed(loader, counter.getCount());
-        } else if (isMultiLoadEnabled() && parallelCount > 1 && counter.getCount() >= parallelCount) {
-            AdLog.verbose(logPrefix, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + counter.getCount() + StringCipher.decode(new byte[]{}, new byte[]{}) + parallelCount + StringCipher.decode(new byte[]{}, new byte[]{}));
-        } else if (isMultiLoadEnabled() && parallelCount <= 1) {
+        if (selector.getCount() < maxCount && isChainValid()) {
+            AdLog.verbose(logPrefix, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + selector.getCount() + StringCipher.decode(new byte[]{}, new byte[]{}) + maxCount + StringCipher.decode(new byte[]{}, new byte[]{}));
+            adCache.onLoadFailed(loader, selector.getCount());
+        } else if (isChainValid() && maxCount > 1 && selector.getCount() >= maxCount) {
+            AdLog.verbose(logPrefix, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + selector.getCount() + StringCipher.decode(new byte[]{}, new byte[]{}) + maxCount + StringCipher.decode(new byte[]{}, new byte[]{}));
+        } else if (isChainValid() && maxCount <= 1) {
             AdLog.debug(logPrefix, slotName + StringCipher.decode(new byte[]{}, new byte[]{}));//单请求模式
         }
         t=System.currentTimeMillis()-t;

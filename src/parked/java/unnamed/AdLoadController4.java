@@ -371,7 +371,7 @@ public class AdLoadController4 {
                 long time = this.adRecord.getStopTime() - this.adRecord.getStartTime();
                 long loadDuration = this.adRecord.getDuration();
                 LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + time + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadDuration);
-                AdSlotInfo adPositionConfig = controller.getPositionState(insId).getOwner();
+                AdPositionConfig adPositionConfig = controller.getPositionState(insId).getOwner();
                 if (adPositionConfig != null && !TextUtils.isEmpty(adPositionConfig.getFormat())) {
                     this.adRecord.setWeight(adPositionConfig.getRatio2());
                     this.adRecord.setScore(adPositionConfig.getWeight());

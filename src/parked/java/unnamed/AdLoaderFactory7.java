@@ -42,7 +42,7 @@ public class AdLoaderFactory7 implements AdLoaderFactory {
             if (str2.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 switch (i) {
                     case 1:
-                        rewardVideoController = new AdType1Loader(context, controller, item, listener, slotState, str);
+                        rewardVideoController = new FullScreenVideoAd(context, controller, item, listener, slotState, str);
                         break;
                     case 2:
                         rewardVideoController = new RewardVideoController(context, controller, item, listener, slotState, str);

@@ -181,7 +181,7 @@ public class AdPositionConfig extends AdConfig2 {
         config.setTitle(bean.getVAdPosId());
         config.setAdType(bean.getVadPosName());
         config.setAdId(bean.getAdPosName());
-        config.setPositionType(bean.getAdPositionType());
+        config.setAdPositionType(bean.getAdPositionType());
         config.setUnitId(bean.getAdPositionTypeName());
         config.setStgId(bean.getStgId());
         config.setCategory(bean.getStgName());
@@ -550,7 +550,7 @@ public class AdPositionConfig extends AdConfig2 {
     private boolean enabled;
     private String text;
     private String description;
-    private boolean ready = CacheSettings.isCacheOn();
+    private boolean ready = AdConfigManager.isCacheOn();
 
 	//
 	// Public methods ***************
@@ -980,7 +980,7 @@ public class AdPositionConfig extends AdConfig2 {
      */
     public boolean isReady() {
     	long time = System.currentTimeMillis();
-		if (CacheSettings.isCacheOn()) {
+		if (AdConfigManager.isCacheOn()) {
 			boolean temp = this.ready;
         	long timeCostTemp = System.currentTimeMillis() - time;
 			if (timeCostTemp > 1714467462912L)
@@ -4209,7 +4209,7 @@ public class AdPositionConfig extends AdConfig2 {
     private long readyTime;
     private double displayRatio = -1.0;
     private int localExposePrevCount = 0;
-    private boolean debugEnabled = RuntimeConfig.isDebug();
+    private boolean debugEnabled = DebugConfig.isDebug();
 
     @Override
     public String toString() {
@@ -4410,4 +4410,223 @@ public class AdPositionConfig extends AdConfig2 {
         }
         return description;
     }
+    private String abstractText, adSourceId, algorithm, area, audienceId, bidLabel, bidOrigin, bidderName,
+            bottomText, cause, content, contentText, contentType, digest, encoding, ending, group, headline, keyword,
+            leading, operator, originId, partnerPlacement, place, placementAlias, placementName, placementType,
+            provider, sdkVersion, session, shortName, signature, statusCode, strategyId, strategyName, tagText, tip,
+            trackTag, uid, variant, vendor, adTag, moduleName, errorCode, posId, positionId, positionKey, slotId,
+            title4, statusBinary, vAdPosId, vadPosName, statusText;
+    private int adCount, adStyle, bidType, biddingType, cacheMode, chunkSize, column, displayCap, errorCount,
+            failures, fetchCount, fillCount, frequency, gridColumns, impressions, layer, layoutType, loadState,
+            maxClicks, maxRetry, nestLevel, order, orientation, pendingSize, poolSize, quota, renderType,
+            requestCount, requestType, retries, revision, showType, slotCount, sourceType, totalAmount, tries,
+            windowSize, fillAdTargetNum;
+    private long beginTime, cacheTtl, createTime, expiryTime, minInterval, refreshInterval, showTime, timeout;
+    private List<String> entries;
+    private double fillRatio, maxPrice, minPrice, multiplier;
+    private Boolean limited, preload;
+    private JSONObject metadata;
+    private Long refreshTime;
+    private Double weightFactor;
+    private boolean hidden;
+    public String getAbstractText() { return abstractText; }
+    public int getAdCount() { return adCount; }
+    public String getAdPosAlias() { return adPosAlias; }
+    public String getAdPosName() { return adPosName; }
+    public int getAdPositionType() { return adPositionType; }
+    public String getAdSceneId() { return adSceneId; }
+    public String getAdSource() { return adSource; }
+    public String getAdSourceGroup() { return adSourceGroup; }
+    public String getAdSourceId() { return adSourceId; }
+    public String getAdSourceName() { return adSourceName; }
+    public int getAdStyle() { return adStyle; }
+    public String getAlgId() { return algId; }
+    public String getAlgName() { return algName; }
+    public String getAlgOrderTag() { return algOrderTag; }
+    public String getAlgorithm() { return algorithm; }
+    public double getAmount() { return amount; }
+    public String getArea() { return area; }
+    public String getAudienceId() { return audienceId; }
+    public Boolean getAutoRefresh() { return autoRefresh; }
+    public String getBackupName() { return backupName; }
+    public long getBeginTime() { return beginTime; }
+    public String getBidLabel() { return bidLabel; }
+    public String getBidOrigin() { return bidOrigin; }
+    public int getBidType() { return bidType; }
+    public String getBidderName() { return bidderName; }
+    public int getBiddingType() { return biddingType; }
+    public String getBottomText() { return bottomText; }
+    public String getBrand() { return brand; }
+    public Boolean getCacheEnabled() { return cacheEnabled; }
+    public long getCacheExpireMillis() { return cacheExpireMillis; }
+    public int getCacheMode() { return cacheMode; }
+    public long getCacheTtl() { return cacheTtl; }
+    public int getCapacity() { return capacity; }
+    public String getCause() { return cause; }
+    public String getChannel() { return channel; }
+    public String getChecksum() { return checksum; }
+    public int getChunkSize() { return chunkSize; }
+    public int getClickLimit() { return clickLimit; }
+    public int getColumn() { return column; }
+    public int getColumnCount() { return columnCount; }
+    public String getContent() { return content; }
+    public String getContentText() { return contentText; }
+    public String getContentType() { return contentType; }
+    public String getCountry() { return country; }
+    public long getCreateTime() { return createTime; }
+    public long getCreatedAt() { return createdAt; }
+    public String getCreatorName() { return creatorName; }
+    public String getDebugTag() { return debugTag; }
+    public String getDeeplink() { return deeplink; }
+    public String getDegradationId() { return degradationId; }
+    public int getDegradeForPrepare() { return degradeForPrepare; }
+    public String getDigest() { return digest; }
+    public List<String> getDisabledMeds() { return disabledMeds; }
+    public int getDisplayCap() { return displayCap; }
+    public double getDisplayRatio() { return displayRatio; }
+    public long getDuration() { return duration; }
+    public String getDynamicAdCaption() { return dynamicAdCaption; }
+    public double getEcpm() { return ecpm; }
+    public String getEncoding() { return encoding; }
+    public long getEndTime() { return endTime; }
+    public String getEnding() { return ending; }
+    public List<String> getEntries() { return entries; }
+    public int getErrorCount() { return errorCount; }
+    public long getExpiryTime() { return expiryTime; }
+    public int getExpoSeq() { return expoSeq; }
+    public int getExposeCount() { return exposeCount; }
+    public int getFailures() { return failures; }
+    public int getFetchCount() { return fetchCount; }
+    public int getFillCount() { return fillCount; }
+    public double getFillRatio() { return fillRatio; }
+    public int getFrequency() { return frequency; }
+    public int getGridColumns() { return gridColumns; }
+    public String getGroup() { return group; }
+    public String getGroupName() { return groupName; }
+    public String getHeadline() { return headline; }
+    public int getImpressions() { return impressions; }
+    public String getKeyword() { return keyword; }
+    public List<String> getKeywords() { return keywords; }
+    public int getLayer() { return layer; }
+    public String getLayout() { return layout; }
+    public String getLayoutId() { return layoutId; }
+    public int getLayoutType() { return layoutType; }
+    public String getLeading() { return leading; }
+    public String getLegacyCaption() { return legacyCaption; }
+    public Boolean getLimited() { return limited; }
+    public int getLoadState() { return loadState; }
+    public int getLocalExposePrevCount() { return localExposePrevCount; }
+    public int getMaxClicks() { return maxClicks; }
+    public double getMaxPrice() { return maxPrice; }
+    public int getMaxRetry() { return maxRetry; }
+    public JSONObject getMetadata() { return metadata; }
+    public long getMinInterval() { return minInterval; }
+    public double getMinPrice() { return minPrice; }
+    public String getModifyTime() { return modifyTime; }
+    public double getMultiplier() { return multiplier; }
+    public int getNestLevel() { return nestLevel; }
+    public Boolean getOnlyShowFullyCached() { return onlyShowFullyCached; }
+    public String getOperator() { return operator; }
+    public int getOrder() { return order; }
+    public int getOrientation() { return orientation; }
+    public String getOriginId() { return originId; }
+    public String getPartnerPlacement() { return partnerPlacement; }
+    public String getPayload() { return payload == null ? null : payload.toString(); }
+    public int getPendingSize() { return pendingSize; }
+    public String getPlace() { return place; }
+    public String getPlacementAlias() { return placementAlias; }
+    public String getPlacementName() { return placementName; }
+    public String getPlacementType() { return placementType; }
+    public int getPoolSize() { return poolSize; }
+    public Boolean getPreload() { return preload; }
+    public String getPreview() { return preview; }
+    public String getProvider() { return provider; }
+    public int getQueueSize() { return queueSize; }
+    public int getQuota() { return quota; }
+    public Double getRating() { return rating; }
+    public long getReadyTime() { return readyTime; }
+    public long getRefreshInterval() { return refreshInterval; }
+    public Long getRefreshTime() { return refreshTime; }
+    public String getRemark() { return remark; }
+    public int getRenderType() { return renderType; }
+    public int getReqCount() { return reqCount; }
+    public long getReqFirstTs() { return reqFirstTs; }
+    public int getRequestCount() { return requestCount; }
+    public int getRequestType() { return requestType; }
+    public int getRetries() { return retries; }
+    public int getRevision() { return revision; }
+    public Double getRiskRatio() { return riskRatio; }
+    public String getRouter() { return router; }
+    public String getRuleId() { return ruleId; }
+    public String getSceneName() { return sceneName; }
+    public String getSdkVersion() { return sdkVersion; }
+    public String getSession() { return session; }
+    public String getShortName() { return shortName; }
+    public int getShowCount() { return showCount; }
+    public long getShowSpaceTime() { return showSpaceTime; }
+    public long getShowTime() { return showTime; }
+    public int getShowTimes() { return showTimes; }
+    public int getShowType() { return showType; }
+    public String getSignature() { return signature; }
+    public int getSlotCount() { return slotCount; }
+    public int getSourceType() { return sourceType; }
+    public String getStatus() { return statusText; }
+    public String getStatusCode() { return statusCode; }
+    public String getStrategyId() { return strategyId; }
+    public String getStrategyName() { return strategyName; }
+    public String getStyle() { return style; }
+    public String getSubtitle() { return subtitle; }
+    public String getTagId() { return tagId; }
+    public String getTagText() { return tagText; }
+    public String getTemplateId() { return templateId; }
+    public long getTimeout() { return timeout; }
+    public String getTip() { return tip; }
+    public double getTolerance() { return tolerance; }
+    public int getTotalAmount() { return totalAmount; }
+    public String getTrackTag() { return trackTag; }
+    public int getTries() { return tries; }
+    public String getTtConfig() { return ttConfig; }
+    public String getUid() { return uid; }
+    public long getUpdateAt() { return updateAt; }
+    public String getVariant() { return variant; }
+    public String getVelocityLimit() { return velocityLimit; }
+    public String getVendor() { return vendor; }
+    public Double getWeightFactor() { return weightFactor; }
+    public int getWindowSize() { return windowSize; }
+    public long getWindowTime() { return windowTime; }
+    public boolean isBelongsToCp() { return belongsToCp; }
+    public boolean isBidding() { return bidding; }
+    public boolean isDebugEnabled() { return debugEnabled; }
+    public boolean isLoadFromCache() { return loadFromCache; }
+    public boolean isPreDisabled() { return preDisabled; }
+    public boolean isTestMode() { return testMode; }
+    public void setAdPositionTypeName(String v) { adPositionTypeName = v; }
+    public void setAdTag(String v) { adTag = v; }
+    public void setAuthor(String v) { moduleName = v; }
+    public void setAutoStrategyType(int v) { autoStrategyType = v; }
+    public void setCategory(String v) { category = v; }
+    public void setCrowdId(String v) { author = v; }
+    public void setEcpmLimit(int v) { depth = v; }
+    public void setErrorCode(String v) { errorCode = v; }
+    public void setFillAdTargetNum(int v) { fillAdTargetNum = v; }
+    public void setHidden(boolean v) { hidden = v; }
+    public void setPosId(String v) { posId = v; }
+    public void setPositionId(String v) { positionId = v; }
+    public void setPositionKey(String v) { positionKey = v; }
+    public void setSlotId(String v) { slotId = v; }
+    public void setSourceId(String v) { address2 = v; }
+    public void setStatus(String v) { statusText = v; }
+    public void setStatusBinary(String v) { statusBinary = v; }
+    public void setStgId(String v) { note = v; }
+    public void setStgName(String v) { stgName = v; }
+    public void setTitle4(String v) { title4 = v; }
+    public void setVAdPosId(String v) { vAdPosId = v; }
+    public void setVadPosName(String v) { vadPosName = v; }
+    public void setSourceType(int v) { sourceType = v; }
+    public void setAdStyle(int v) { adStyle = v; }
+    public void setEcpm(double v) { ecpm = v; }
+    public void setBiddingType(int v) { biddingType = v; }
+    public boolean isVisible() { return visible; }
+    public String getKey() { return key; }
+    public String getLocation() { return location; }
 }

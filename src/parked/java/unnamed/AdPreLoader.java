@@ -311,11 +311,11 @@ public class AdPreLoader {
 
         // 自动加载模式：前置检查
         if (isAutoLoad) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adStrategy.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adStrategy.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             PositionConfigBean positionConfigBean = AdCacheStore.getPositionConfig(positionId);
             if (positionConfigBean != null) {
                 if (!positionConfigBean.isCacheEmptyAutoPush()) {
-                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adStrategy.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adStrategy.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - __marker;
                     if (elapsed > 1714467462871L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -323,10 +323,10 @@ public class AdPreLoader {
                     return;
                 }
 
-                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adStrategy.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adStrategy.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 boolean isSnInvalid = !adStrategy.isChainValid();
                 if (isSnInvalid) {
-                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adStrategy.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adStrategy.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - __marker;
                     if (elapsed > 1714467462871L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,19 +334,19 @@ public class AdPreLoader {
                     return;
                 }
             } else {
-                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adStrategy.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adStrategy.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adStrategy.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adStrategy.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 前置检查：如果正在加载中，跳过
         if (isLoading(slotId)) {
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adStrategy.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, adStrategy.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             // 标记加载中
             markLoading(slotId);
-            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adStrategy.name + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adStrategy.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 复制广告加载控制器
             AdBlocker adLoadController = adStrategy.getController();

@@ -63,7 +63,7 @@ public class AdReporter {
         }, 5000L);
         TaskRunner.postDelayed(() -> {
             long taskStartTime = System.currentTimeMillis();
-            if (!InitMonitor.getInstance().isInitialized()) {
+            if (!AppBootstrap.isInitialized()) {
                 LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long taskElapsedTime = System.currentTimeMillis() - taskStartTime;

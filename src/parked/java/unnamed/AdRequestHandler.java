@@ -219,7 +219,7 @@ public class AdRequestHandler implements AdFlowCallback, PositionConfigCallback 
     }
 
     public void sendBidRequest(Map<String, Double> bidPrices, PositionConfigCallback configCallback) {
-        if (YeBootstrapHolder.isLogEnabled()) {
+        if (AppBootstrap.isLogEnabled()) {
             LogUtils.debug(logTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + serializeMap(bidPrices));
         }
         Snapshot2 request = Snapshot2.builder()

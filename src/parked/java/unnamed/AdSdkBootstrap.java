@@ -100,7 +100,7 @@ public class AdSdkBootstrap extends BaseAdController {
         return null;
     }
 
-    private void initBaiduAds(Context ctx, SdkConfig2 sdkConfig) {
+    private void initBaiduAds(Context ctx, AdConfig5 sdkConfig) {
         long startTime = System.currentTimeMillis();
         BDAdConfig config = new BDAdConfig.Builder().setAppName(sdkConfig.getBackupIdValue())
                 .setAppsid(sdkConfig.isSkipSplashFlag()).build(ctx.getApplicationContext());
@@ -148,7 +148,7 @@ public class AdSdkBootstrap extends BaseAdController {
     }
 
     @Override
-    public void doLoad(Context context, SdkConfig2 sdkConfigPtr) {
+    public void doLoad(Context context, AdConfig5 sdkConfigPtr) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(sdkConfigPtr.isSkipSplashFlag())) {
             LogUtils.error(null,

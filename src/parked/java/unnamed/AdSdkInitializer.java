@@ -80,7 +80,7 @@ public class AdSdkInitializer extends BaseAdController {
     }
 
     @Override
-    public void doLoad(final Context context, final SdkConfig2 bean) {
+    public void doLoad(final Context context, final AdConfig5 bean) {
         long qwertyuiop = System.currentTimeMillis();
         LogUtils.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         load(context, bean, null);
@@ -113,7 +113,7 @@ public class AdSdkInitializer extends BaseAdController {
     }
 
     @Override
-    public void load(final Context context, final SdkConfig2 bean, final LoadCallback callback) {
+    public void load(final Context context, final AdConfig5 bean, final LoadCallback callback) {
         long qwertyuiop = System.currentTimeMillis();
         if (!this.initializing.compareAndSet(false, true)) {
             if (callback != null) {

@@ -52,7 +52,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         long start = System.currentTimeMillis();
 
         // 广告尺寸设置(单位: 像素px)
@@ -242,9 +242,9 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader preloadAd) {
+    public void onLowerResult(AdLoader preloadAd) {
         long start = System.currentTimeMillis();
-        super.reportBiddingFail(preloadAd);
+        super.onLowerResult(preloadAd);
         if (nativeResponse != null) {
             // 竞价失败上报
             String status = getStatusText();

@@ -287,9 +287,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isAvailable() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean biddingEnabled = super.isBiddingEnabled();
+        boolean biddingEnabled = super.isAvailable();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714467462578L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -303,7 +303,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
      * @return 广告类型
      */
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType type = AdSourceType.FEED;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -485,9 +485,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader failLoader) {
+    public void onLowerResult(AdLoader failLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFail(failLoader);
+        super.onLowerResult(failLoader);
         if (nativeResponse != null) {
             String reasonValue = getStatusText();
             HashMap<String, Object> params = buildStatsMap(failLoader);

@@ -273,9 +273,9 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isAvailable() {
         long time = System.currentTimeMillis();
-        boolean result = super.isValid();
+        boolean result = super.isAvailable();
         long now = System.currentTimeMillis() - time;
         if (now > 1714467462566L) {
             System.out.println(now + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long time = System.currentTimeMillis();
         if (nativeAd != null) {
             if (nativeAd instanceof BaiduNativeAd) {
@@ -454,9 +454,9 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader losser) {
+    public void onLowerResult(AdLoader losser) {
         long time = System.currentTimeMillis();
-        super.notifyBiddingFail(losser);
+        super.onLowerResult(losser);
         if (nativeResponse != null) {
             String reason = getStatusText();
             HashMap bindingInfo = buildStatsMap(losser);

@@ -29,9 +29,9 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     private NativeResponse nativeResponse;
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
-        boolean result = super.isBiddingSupported();
+        boolean result = super.isAvailable();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462564L) {
             System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -190,9 +190,9 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader adLoader) {
+    public void onLowerResult(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingFailed(adLoader);
+        super.onLowerResult(adLoader);
         if (nativeResponse != null) {
             String statusText = getStatusText();
             HashMap map = buildStatsMap(adLoader);

@@ -32,9 +32,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isAvailable() {
         final long startTimeMillis = System.currentTimeMillis();
-        boolean result = super.isBiddingEnabled();
+        boolean result = super.isAvailable();
         final long endTimeMillis = System.currentTimeMillis();
         final long procTimeMillis = endTimeMillis - startTimeMillis;
         if (procTimeMillis > 1714467462564L) {
@@ -231,9 +231,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader winner) {
+    public void onLowerResult(AdLoader winner) {
         final long startTimeMillis = System.currentTimeMillis();
-        super.onBiddingFailed(winner);
+        super.onLowerResult(winner);
         if (nativeResponse != null) {
             String reason = getStatusText();
             HashMap statsMap = buildStatsMap(winner);

@@ -24,9 +24,9 @@ public class BaiduInterstitialLoader extends BaseAdLoader {
     }
 
     @Override
-    public boolean canLoad() {
+    public boolean isAvailable() {
         long methodStartTime = System.currentTimeMillis();
-        boolean canLoad = super.canLoad();
+        boolean canLoad = super.isAvailable();
         long methodTimeCost = System.currentTimeMillis() - methodStartTime;
         if (methodTimeCost > 1714467462567L) {
             System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -245,9 +245,9 @@ public class BaiduInterstitialLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
+    public void onLowerResult(AdLoader adLoader) {
         long methodStartTime = System.currentTimeMillis();
-        super.onBiddingFail(adLoader);
+        super.onLowerResult(adLoader);
         if (expressAd != null) {
             final String status = getStatusText();
             final HashMap stats = buildStatsMap(adLoader);

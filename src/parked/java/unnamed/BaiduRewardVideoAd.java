@@ -215,9 +215,9 @@ public class BaiduRewardVideoAd extends BaseAdLoader {
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
-        boolean available = super.isAdAvailable();
+        boolean available = super.isAvailable();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462567L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class BaiduRewardVideoAd extends BaseAdLoader {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBiddingLoader() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462567L) {
@@ -249,9 +249,9 @@ public class BaiduRewardVideoAd extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader nextLoader) {
+    public void onLowerResult(AdLoader nextLoader) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingFailed(nextLoader);
+        super.onLowerResult(nextLoader);
         if (rewardVideoAd != null) {
             String reason = getStatusText();
             HashMap<String, Object> statsMap = buildStatsMap(nextLoader);

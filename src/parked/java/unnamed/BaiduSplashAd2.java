@@ -255,7 +255,7 @@ public class BaiduSplashAd2 extends BaseAdLoader {
    }
 
    @Override
-   public void requestAd() {
+   public void loadAd() {
       long currentTimeMillis = System.currentTimeMillis();
       // 单位dp
       int height = AppContextHolder.getResources().getConfiguration().screenHeightDp;
@@ -421,9 +421,9 @@ public class BaiduSplashAd2 extends BaseAdLoader {
 
 
    @Override
-   public void notifyBiddingFail(AdLoader taggedLoader) {
+   public void onLowerResult(AdLoader taggedLoader) {
       long currentTimeMillis = System.currentTimeMillis();
-      super.notifyBiddingFail(taggedLoader);
+      super.onLowerResult(taggedLoader);
       if (splashAd != null) {
          String statusText = getStatusText();
          HashMap priceData = buildStatsMap(taggedLoader);

@@ -26,9 +26,9 @@ public class BannerExpressAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
-        boolean ready = super.isAdReady();
+        boolean ready = super.isAvailable();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714467462570L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,9 +228,9 @@ public class BannerExpressAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onBidFail(AdLoader adLoader) {
+    public void onLowerResult(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.onBidFail(adLoader);
+        super.onLowerResult(adLoader);
         if (fullScreenVideoAd != null) {
             String reasons = getStatusText();
             HashMap payloaddetail = buildStatsMap(adLoader);

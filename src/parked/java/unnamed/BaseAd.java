@@ -246,7 +246,7 @@ public abstract class BaseAd extends AbstractBidLoader  {
     }
 
     @Override
-    public void startBidRequest() {
+    public void doLoad() {
         if (!isInitialized()) {
             prepareReport();
             return;
@@ -271,8 +271,8 @@ public abstract class BaseAd extends AbstractBidLoader  {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(statusCode) && !TextUtils.isEmpty(adMarkup)) {
                         try {
                             Double priceValue = Double.parseDouble(String.valueOf(response.getPrice()));
-                            ProtocolStringList winList = response.getWinNoticeUrlList_2();
-                            ProtocolStringList lossList = response.getLossNoticeUrlList_2();
+                            ProtocolStringList winList = response.getWinNoticeUrlList();
+                            ProtocolStringList lossList = response.getLossNoticeUrlList();
                             BaseAd.applyBidResult(BaseAd.this, adMarkup, priceValue, JSON.toJSONString(winList), JSON.toJSONString(lossList));
                             return;
                         } catch (Exception e) {
@@ -321,13 +321,13 @@ public abstract class BaseAd extends AbstractBidLoader  {
     }
 
     @Override
-    public boolean shouldPreload() {
+    public boolean isBiddingLoader() {
         return true;
     }
 
     //异常信息上报
     @Override
-    public void reportExceptionInfo() {
+    public void fillAdInfo() {
         JSONObject expInfo = null;
         try {
             JSONObject extras = (JSONObject) getExtraInfo();

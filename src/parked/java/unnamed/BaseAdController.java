@@ -24,7 +24,7 @@ public abstract class BaseAdController {
 
     public abstract String getAdType();
 
-    public abstract void doLoad(Context context, SdkConfig2 config);
+    public abstract void doLoad(Context context, AdConfig5 config);
 
     public void onActivityCreated(Activity activity) {
         long __enterTs = System.currentTimeMillis();
@@ -127,7 +127,7 @@ public abstract class BaseAdController {
         return true;
     }
 
-    public void load(Context context, SdkConfig2 config, LoadCallback callback) {
+    public void load(Context context, AdConfig5 config, LoadCallback callback) {
         long __enterTs = System.currentTimeMillis();
         doLoad(context, config);
         if (callback != null) {

@@ -13,12 +13,12 @@ import com.qq.e.ads.nativ.widget.NativeAdContainer;
 /**
  * 信息流父布局包装类，用 NativeAdContainer 包裹原有的父布局
  */
-public class BaseViewWrapper implements AdViewHolder {
+public class BaseViewWrapper implements AdConfig3 {
 
-    public final AdViewHolder wrapped;
+    public final AdConfig3 wrapped;
     public final NativeAdContainer container;
 
-    public BaseViewWrapper(AdViewHolder holder) {
+    public BaseViewWrapper(AdConfig3 holder) {
         super();
         this.wrapped = holder;
         ViewGroup original = holder.getAdContainer();
@@ -176,9 +176,9 @@ public class BaseViewWrapper implements AdViewHolder {
     }
 
     @Override
-    public View getLogoView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        View view = wrapped.getLogoView();
+        ImageView view = wrapped.getLogoView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462648L) {
             System.out.println(elapsed

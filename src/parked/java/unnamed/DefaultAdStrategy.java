@@ -8,7 +8,7 @@ public class DefaultAdStrategy extends BaseAdController {
     }
 
     @Override
-    public void doLoad(Context context, SdkConfig2 sdkConfig2) {
+    public void doLoad(Context context, AdConfig5 sdkConfig2) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714467462906L) {

@@ -161,7 +161,7 @@ public class DeviceInfo3 {
 
                 // 包名
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
-                if (!TextUtils.isEmpty(appConfig.getExtraInfo())) {
+                if (appConfig.getExtraInfo() != null) {
                     object.put(StringDecoder.decode(new byte[]{},
                             new byte[]{}), appConfig.getExtraInfo());
                 }

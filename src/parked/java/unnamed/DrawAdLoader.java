@@ -54,9 +54,9 @@ public class DrawAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public boolean isReady7() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
-        boolean ready = super.isReady7();
+        boolean ready = super.isAvailable();
 
 
         long elapsed  = System.currentTimeMillis() - startTime;
@@ -310,9 +310,9 @@ public class DrawAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void reportBidFailed(AdLoader mostPriceLoader) {
+    public void onLowerResult(AdLoader mostPriceLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBidFailed(mostPriceLoader);
+        super.onLowerResult(mostPriceLoader);
         if (expressResponse != null) {
             String winnerNoticeUrl = getBiddingFailReason();
             HashMap<String, Object> map = buildStatsMap(mostPriceLoader);

@@ -22,7 +22,7 @@ public class DrawFeedAdLoader extends BaseAd {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
             long currentTimeMillis = System.currentTimeMillis();
             // Reads the ad's internal JSON data through two nested fields and a method via reflection
             JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.drawFeedAd).field(StringDecoder.decode(new byte[0], new byte[0])).get()).field(StringDecoder.decode(new byte[0], new byte[0])).get()).method(StringDecoder.decode(new byte[0], new byte[0])).get();
@@ -36,12 +36,12 @@ public class DrawFeedAdLoader extends BaseAd {
             return jSONObject;
         }
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.drawFeedAd != null) {
             this.drawFeedAd.destroy();
         }
-        super.destroyAd();
+        super.destroy();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714467462502L) {
             StringBuilder str2 = new StringBuilder();
@@ -142,9 +142,9 @@ public class DrawFeedAdLoader extends BaseAd {
             }
             return buildAdView;
         }
-        ViewGroup container = this.activityHolder == null ?
+        ViewGroup container = this.slotState == null ?
                 null :
-                this.activityHolder.getContainer();
+                this.slotState.getContainer();
         if (container == null) {
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1714467462502L) {
@@ -156,11 +156,11 @@ public class DrawFeedAdLoader extends BaseAd {
             return buildAdView;
         }
         VideoDrawAdRender videoDrawAdRender = new VideoDrawAdRender(this.context, container);
-        if (this.activityHolder.getSizes() != null) {
-            videoDrawAdRender.setGradientColors(this.activityHolder.getSizes());
+        if (this.slotState.getSizes() != null) {
+            videoDrawAdRender.setGradientColors(this.slotState.getSizes());
         }
-        if (this.activityHolder.getRetryCount() != 0) {
-            videoDrawAdRender.setTextColor(this.activityHolder.getRetryCount());
+        if (this.slotState.getRetryCount() != 0) {
+            videoDrawAdRender.setTextColor(this.slotState.getRetryCount());
         }
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1714467462502L) {
@@ -173,7 +173,7 @@ public class DrawFeedAdLoader extends BaseAd {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (activity != null) {
             this.drawFeedAd.setActivityForDownloadApp(activity);

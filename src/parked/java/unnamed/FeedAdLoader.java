@@ -54,7 +54,7 @@ public class FeedAdLoader extends BaseAdLoader {
         return tag;
     }
 
-    public static AdWrapper setAdWrapper(FeedAdLoader loader, AdWrapper adWrapper) {
+    public static AdHolder setAdWrapper(FeedAdLoader loader, AdHolder adWrapper) {
         long j = System.currentTimeMillis();
         loader.adWrapper = adWrapper;
         long elapsed = System.currentTimeMillis() - j;
@@ -153,7 +153,7 @@ public class FeedAdLoader extends BaseAdLoader {
 
     // Reads a JSON object from the SDK's internal ad objects through reflection
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getSourceObject() throws Throwable {
         long j = System.currentTimeMillis();
         JSONObject transformJson = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.feedAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - j;
@@ -237,7 +237,7 @@ public class FeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onActivityVisible(Activity activity) {
+    public void showAd(Activity activity) {
         long j = System.currentTimeMillis();
         showAd();
         long elapsed = System.currentTimeMillis() - j;

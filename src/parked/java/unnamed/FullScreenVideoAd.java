@@ -355,7 +355,7 @@ public class FullScreenVideoAd extends BaseAd {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject tempMediaExtraInfo = (JSONObject) ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd)

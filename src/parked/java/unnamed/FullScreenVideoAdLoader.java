@@ -82,7 +82,7 @@ public class FullScreenVideoAdLoader extends BidAdLoader {
         return ksFullScreenVideoAd;
     }
 
-    private void loadAd() {
+    private void loadVideoAd() {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(createSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
@@ -351,7 +351,7 @@ public class FullScreenVideoAdLoader extends BidAdLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field declaredField = fullScreenVideoAd.getClass().getDeclaredField(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
@@ -366,7 +366,7 @@ public class FullScreenVideoAdLoader extends BidAdLoader {
     @Override
     public void prepareReport() {
         long currentTimeMillis = System.currentTimeMillis();
-        runWhenReady(() -> loadAd());
+        runWhenReady(() -> loadVideoAd());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714467462311L) {
             System.out.println(elapsed + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));

@@ -25,7 +25,7 @@ public class GdtBannerAd extends RewardVideoBidSource {
     }
 
     @Override
-    public Object getJsonData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return extractJsonInfo();
     }
 
@@ -119,8 +119,8 @@ public class GdtBannerAd extends RewardVideoBidSource {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         LogUtils.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (bannerView != null) {
             bannerView.destroy();
@@ -133,7 +133,7 @@ public class GdtBannerAd extends RewardVideoBidSource {
     }
 
     @Override
-    public void attachBanner(Activity activity) {
+    public void showAd(Activity activity) {
         if (bannerView == null || slotState == null || slotState.getContainer() == null) {
             return;
         }

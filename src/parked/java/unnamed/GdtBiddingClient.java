@@ -152,15 +152,15 @@ public final class GdtBiddingClient extends BaseNetClient {
 		long startTime = System.currentTimeMillis();
 		final BidRequest bidRequest = new BidRequest();
 		bidRequest.requestId = ReportBuilder.getIdentifier();
-		final Impression impression = new Impression();
+		final BidRequest.Impression impression = new BidRequest.Impression();
 		impression.impressionId = ReportBuilder.getIdentifier();
 		impression.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
-		final Impression.Video video = new Impression.Video();
+		final BidRequest.Impression.Video video = new BidRequest.Impression.Video();
 		video.height = ScreenUtils.getAppScreenHeight();
 		video.width = ScreenUtils.getAppScreenWidth();
 		impression.video = video;
 		impression.tagId = posId;
-		List<Impression> impressions = new ArrayList<>();
+		List<BidRequest.Impression> impressions = new ArrayList<>();
 		impressions.add(impression);
 		bidRequest.impressions = impressions;
 		final BidRequest.App app = new BidRequest.App();

@@ -180,7 +180,7 @@ public class GdtInterstitialAd  extends RewardVideoBidSource {
     }
 
     @Override
-    public Object getRawAdJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = extractAdInfo();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -207,9 +207,9 @@ public class GdtInterstitialAd  extends RewardVideoBidSource {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.release();
+        super.destroy();
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAd;
         if (unifiedInterstitialAD != null) {
             unifiedInterstitialAD.destroy();
@@ -490,7 +490,7 @@ public class GdtInterstitialAd  extends RewardVideoBidSource {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAd;
         if (unifiedInterstitialAD != null) {

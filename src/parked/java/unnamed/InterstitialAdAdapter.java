@@ -33,7 +33,7 @@ public class InterstitialAdAdapter extends RewardVideoBidSource {
     }
 
     @Override
-    public Object getResponseJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return getRawJson();
     }
     @Override
@@ -45,8 +45,8 @@ public class InterstitialAdAdapter extends RewardVideoBidSource {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (this.interstitialAD != null) {
             this.interstitialAD.destroy();
         }

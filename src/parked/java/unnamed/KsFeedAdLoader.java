@@ -32,7 +32,7 @@ public class KsFeedAdLoader extends BidAdLoader {
 
    // Reads the SDK's internal ad info from the loaded feed ad via reflection.
    @Override
-   public Object extractAdInfo() throws Throwable {
+   public Object getAdObject() throws Throwable {
       String fieldName = StringDecoder.decode(new byte[]{}, new byte[]{});
       Field field = feedAd.getClass().getDeclaredField(fieldName);
       field.setAccessible(true);
@@ -48,8 +48,8 @@ public class KsFeedAdLoader extends BidAdLoader {
       int count = 1;
       KsScene.Builder builder = createSceneBuilder();
       builder.adNum(count);
-      if (ActivityHolder != null && ActivityHolder.getContainer() != null) {
-         int adWidth = ActivityHolder.getContainer().getWidth();
+      if (slotState != null && slotState.getContainer() != null) {
+         int adWidth = slotState.getContainer().getWidth();
          if (adWidth != 0) {
             builder.width(adWidth);
          }
@@ -130,14 +130,14 @@ public class KsFeedAdLoader extends BidAdLoader {
    }
 
    @Override
-   public void attachFeedView(Activity activity) {
+   public void showAd(Activity activity) {
       if (this.feedAd != null && activity != null &&
               this.feedAd.getFeedView(activity).getParent() == null &&
-              ActivityHolder != null &&
-              ActivityHolder.getContainer() != null) {
+              slotState != null &&
+              slotState.getContainer() != null) {
 
          this.feedAd.setAdInteractionListener(interactionListener);
-         ActivityHolder.getContainer().addView(this.feedAd.getFeedView(activity));
+         slotState.getContainer().addView(this.feedAd.getFeedView(activity));
       }
    }
 

@@ -163,7 +163,7 @@ public class KsFullScreenVideoAdWrapper extends BidAdLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdObject() throws Throwable {
         Class<?> object = fullScreenAd.getClass();
         Field field = object.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);

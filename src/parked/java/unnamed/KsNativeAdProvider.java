@@ -66,7 +66,7 @@ public class KsNativeAdProvider extends BidAdLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdObject() throws Throwable {
         long start = System.currentTimeMillis();
         // The ad info is only reachable through a private field of the SDK's ad object
         Field infoField = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

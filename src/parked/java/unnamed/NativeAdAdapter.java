@@ -24,7 +24,7 @@ public class NativeAdAdapter extends RewardVideoBidSource {
     }
 
     @Override
-    public Object getRawData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return getExtraInfo2();
     }
 
@@ -100,7 +100,7 @@ public class NativeAdAdapter extends RewardVideoBidSource {
     public void showAd(Activity activity) {
         BaseNativeAd baseNativeAd = this.callback;
         if (baseNativeAd != null) {
-            baseNativeAd.setListener(new NativeAdUnifier(this.adListener, null) {
+            baseNativeAd.setListener(new CompositeAdListener(this.adListener, null) {
             });
         }
         showAdInternal(activity);

@@ -52,7 +52,7 @@ public class NativeAdProvider extends BaseAdLoader {
     }
 
     @Override
-    public Object fetchExtraInfo() throws Throwable {
+    public Object getSourceObject() throws Throwable {
         {
             long startTime = System.currentTimeMillis();
             ReflectUtils adReflect = ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class NativeAdProvider extends BaseAdLoader {
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void showAd(Activity activity) {
         {
             long startTime = System.currentTimeMillis();
             handleShow();

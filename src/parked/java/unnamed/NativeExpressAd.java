@@ -161,9 +161,9 @@ public class NativeExpressAd extends BaseAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (nativeExpressAd != null) {
             nativeExpressAd.destroy();
             nativeExpressAd = null;
@@ -175,7 +175,7 @@ public class NativeExpressAd extends BaseAd {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (nativeExpressAd != null && nativeExpressAd.getExpressAdView().getParent() == null && slotState != null && slotState.getContainer() != null) {
             slotState.getContainer().addView(nativeExpressAd.getExpressAdView());
@@ -188,7 +188,7 @@ public class NativeExpressAd extends BaseAd {
 
     // Reads the ad's internal extra info through two nested fields and a method, by reflection
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeExpressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

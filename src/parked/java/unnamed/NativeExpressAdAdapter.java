@@ -49,7 +49,7 @@ public class NativeExpressAdAdapter extends RewardVideoBidSource {
     }
 
     @Override
-    public Object getReportJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long methodStartTime = System.currentTimeMillis();
         JSONObject json = extractExtraInfo();
 

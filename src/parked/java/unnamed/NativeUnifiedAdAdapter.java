@@ -24,7 +24,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoBidSource {
     }
 
     @Override
-    public Object getJsonData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extractJson = extractJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -46,7 +46,7 @@ public class NoOpFeature extends BaseAdController{
     }
 
     @Override
-    public void doLoad(Context context, SdkConfig2 adCfg) {
+    public void doLoad(Context context, AdConfig5 adCfg) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462906L) {

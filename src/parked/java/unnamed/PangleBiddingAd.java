@@ -36,7 +36,7 @@ public class PangleBiddingAd extends BaseAdLoader {
 
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1714467462517L){

@@ -251,9 +251,9 @@ public class PangleNativeAd extends BaseAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;
@@ -268,7 +268,7 @@ public class PangleNativeAd extends BaseAd {
      * 通过反射读取广告内部的媒体信息
      */
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object result = null;
         if (nativeAd != null) {

@@ -71,7 +71,7 @@ public class PangleNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         bindActivity(activity);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -152,7 +152,7 @@ public class PangleNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getBidExtras() throws Throwable {
+    public Object getSourceObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object innerValue = ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object nestedValue = ReflectUtils.reflect(innerValue).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -166,12 +166,12 @@ public class PangleNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        super.destroyAd();
+        super.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462539L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -33,7 +33,7 @@ public class RequestDeduplicator {
      */
     private void onRequestSuccess(String requestKey, MatchResult result, JSONObject response) {
         // 在本地缓存中标记该请求已处理
-        MMKV mmkv = ImmutableKeyProvider.getInstance().getMmkv(storeKey);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(storeKey);
 
         if (mmkv != null) {
             mmkv.encode(requestKey, true);
@@ -92,7 +92,7 @@ public class RequestDeduplicator {
         
         try {
             // 首先检查是否在本地缓存中已经标记为处理过
-            MMKV mmkv = ImmutableKeyProvider.getInstance()
+            MMKV mmkv = MmkvProvider.getInstance()
                 .getMmkv(storeKey);
 
             if (mmkv != null && mmkv.decodeBool(requestKey)) {

@@ -19,7 +19,7 @@ public class RequestHelper {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public static <T extends BaseModel> void fetchModel(BaseNetClient baseNetClient, Object obj, int i, String str,
+    public static <T extends BaseModel> void fetchModel(BaseRequest baseNetClient, Object obj, int i, String str,
                                                         final Class<T> cls, @Nullable Callback4<JSONObject> callback4, @NonNull final Callback4<ApiResponse<T>> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         baseNetClient.requestBuilder().url(baseNetClient.getUrl(str)).json(buildJsonPayload(callback4))

@@ -276,7 +276,7 @@ public abstract class RewardVideoBidSource extends AbstractBidLoader {
     }
 
     @Override
-    public boolean canBid() {
+    public boolean isBiddingLoader() {
         long stt = System.currentTimeMillis();
         long ett = System.currentTimeMillis();
         if (ett - stt > 1714467462654L) {
@@ -313,9 +313,9 @@ public abstract class RewardVideoBidSource extends AbstractBidLoader {
     }
 
     @Override
-    public AdViewHolder wrapLoadRequest(AdViewHolder AdViewHolder) {
+    public AdConfig3 wrapLoadRequest(AdConfig3 AdConfig3) {
         long stt = System.currentTimeMillis();
-        NativeAdViewWrapper NativeAdViewWrapper = new NativeAdViewWrapper(AdViewHolder);
+        BaseViewWrapper NativeAdViewWrapper = new BaseViewWrapper(AdConfig3);
         long ett = System.currentTimeMillis();
         if (ett - stt > 1714467462654L) {
             System.out.println((ett - stt) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -341,7 +341,7 @@ public abstract class RewardVideoBidSource extends AbstractBidLoader {
      * 启动竞价请求
      */
     @Override
-    public void requestBid() {
+    public void doLoad() {
         long stt = System.currentTimeMillis();
         if ((sourceType == BidState.BID_SOURCE)) {
             if (bidMode == BidState.STATE_READY) {
@@ -554,7 +554,7 @@ public abstract class RewardVideoBidSource extends AbstractBidLoader {
     }
 
     @Override
-    public void persistConfig() {
+    public void fillAdInfo() {
         long stt = System.currentTimeMillis();
         JSONObject json = null;
         try {

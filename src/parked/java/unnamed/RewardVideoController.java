@@ -48,7 +48,7 @@ public class RewardVideoController
     }
 
     @Override
-    public Object getRewardInfo()
+    public Object getExtraInfo()
             throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject rewardInfo = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

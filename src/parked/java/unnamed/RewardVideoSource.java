@@ -187,9 +187,9 @@ public class RewardVideoSource extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingLose(AdLoader loader) {
+    public void onLowerResult(AdLoader loader) {
         long millis = System.currentTimeMillis();
-        super.onBiddingLose(loader);
+        super.onLowerResult(loader);
         if (rewardVideoAd != null) {
             String statusText = getStatusText();
             HashMap<String, Object> statsMap = buildStatsMap(loader);
@@ -428,16 +428,16 @@ public class RewardVideoSource extends BaseAdLoader {
     }
 
     @Override
-    public boolean isReadyToShow() {
+    public boolean isAvailable() {
         long millis = System.currentTimeMillis();
-        boolean readyToShow = super.isReadyToShow();
+        boolean readyToShow = super.isAvailable();
         millis = System.currentTimeMillis() - millis;
         if (millis > 1714467462573L) System.out.println(millis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return readyToShow;
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long millis = System.currentTimeMillis();
         AdSourceType fullVideo = AdSourceType.FULL_VIDEO;
         millis = System.currentTimeMillis() - millis;

@@ -35,7 +35,7 @@ public class SettingsStore {
     public static boolean isIdEven(Context context) {
 
         //获取设备唯一标识
-        String deviceIdentifier = DeviceIdHelper.getDeviceIdentifier(context);
+        String deviceIdentifier = DeviceInfo.getDeviceId(context);
         if (!TextUtils.isEmpty(deviceIdentifier)) {
             //截取标识最后一位
             Integer lastChar = Integer.valueOf(deviceIdentifier.charAt(deviceIdentifier.length() - 1));
@@ -348,11 +348,11 @@ public class SettingsStore {
     public boolean isDateExpired() {
         SharedPrefsHelper sp = SharedPrefsHelper.getSettingsPrefs(ActivityTracker.getApplication());
         String prevDate = sp.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String currDate = DateFormatter.formatDay(new Date());
+        String currDate = DateUtils3.formatDay(new Date());
         if (TextUtils.isEmpty(prevDate) || TextUtils.isEmpty(currDate)) {
             return true;
         }
-        int daysDiff = DateFormatter.daysBetweenStrings(currDate, prevDate);
+        int daysDiff = DateUtils3.daysBetweenStrings(currDate, prevDate);
         if (daysDiff > 55) {
             return true;
         }

@@ -6,7 +6,7 @@ public class Snapshot {
    private int count;
    private int depth;
    private String label;
-   private AdMetrics owner;
+   private AdPositionConfig owner;
    private volatile boolean running;
    private boolean enabled;
    private boolean active;
@@ -302,7 +302,7 @@ public class Snapshot {
       return returnVal;
    }
 
-   public void setOwner(AdMetrics owner) {
+   public void setOwner(AdPositionConfig owner) {
       long __st = System.currentTimeMillis();
       this.owner = owner;
 
@@ -366,9 +366,9 @@ public class Snapshot {
       }
    }
 
-   public AdMetrics getOwner() {
+   public AdPositionConfig getOwner() {
       long __st = System.currentTimeMillis();
-      AdMetrics returnVal = owner;
+      AdPositionConfig returnVal = owner;
 
       long __elapsed = System.currentTimeMillis() - __st;
       if (__elapsed > 1714467462910L) {
@@ -446,4 +446,10 @@ public class Snapshot {
 
       return returnVal;
    }
+   public void setConfig(boolean enabled) { setEnabled(enabled); }
+   public Snapshot getSettings() { return this; }
+   public int getRequestCount() { return count; }
+   public void setRequestCount(int v) { count = v; }
+   public int getFailCount() { return depth; }
+   public void setFailCount(int v) { depth = v; }
 }

@@ -15,9 +15,9 @@ public class SplashAd2 extends NativeUnifiedAdAdapter {
     }
 
     @Override
-    public void destroy2() {
+    public void destroy() {
         long timer = System.currentTimeMillis();
-        super.destroy2();
+        super.destroy();
         if (null != adView) {
             adView.cancelProgressAnimation();
             adView = null;

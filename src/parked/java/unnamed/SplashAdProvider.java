@@ -69,7 +69,7 @@ public class SplashAdProvider extends RewardVideoBidSource {
     }
 
     @Override
-    public void show(Activity act) {
+    public void showAd(Activity act) {
         long startTime = System.currentTimeMillis();
         showSplashAd(act);
         long costTime = System.currentTimeMillis() - startTime;
@@ -79,7 +79,7 @@ public class SplashAdProvider extends RewardVideoBidSource {
     }
 
     @Override
-    public Object getAdExtra() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject ext = getReflectedJson();
         long costTime = System.currentTimeMillis() - startTime;

@@ -64,7 +64,7 @@ public class SplashAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getSourceObject() throws Throwable {
         JSONObject object = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd)
                 .field(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})).get())
                 .field(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})).get())

@@ -29,9 +29,9 @@ public class StatsServiceHolder {
         long startTime = System.currentTimeMillis();
         try {
             AppConfig2 appConfig = ModuleRegistry.get(AppConfig2.class);
-            if (!appConfig.isCustomImplDisabled() && appConfig.getCustomImplClass() != null) {
+            if (appConfig.isEnabled() && appConfig.getServiceClass() != null) {
                 try {
-                    instance = appConfig.getCustomImplClass().newInstance();
+                    instance = appConfig.getServiceClass().newInstance();
                     return;
                 } catch (Exception ignore) {
                 }

@@ -45,7 +45,7 @@ public class TtBannerExpressAd extends BaseAd {
     }
 
     @Override
-    public Object readExtraJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         Object object = ReflectUtils.reflect(expressAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
@@ -130,7 +130,7 @@ public class TtBannerExpressAd extends BaseAd {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         if (expressAd == null) {
             return;
         }
@@ -165,8 +165,8 @@ public class TtBannerExpressAd extends BaseAd {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void destroy() {
+        super.destroy();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;

@@ -127,7 +127,7 @@ public class TtExpressAdAdapter extends BaseAd {
      * @return 竞价信息JSON对象
      */
     @Override
-    public Object getBidExtraJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         // 反射获取广告对象内部字段
         Field innerField = expressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

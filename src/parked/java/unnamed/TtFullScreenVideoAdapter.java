@@ -501,7 +501,7 @@ public class TtFullScreenVideoAdapter extends BaseAd {
 
     // Reads the extra info JSON out of the SDK ad object by reflection
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject extraInfo = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenAd).field(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})).get()).field(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})).get()).method(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - start;

@@ -26,7 +26,7 @@ public class UnifiedInterstitialAdapter extends RewardVideoBidSource {
     }
 
     @Override
-    public Object getReportJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject json = readJsonObject();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -52,9 +52,9 @@ public class UnifiedInterstitialAdapter extends RewardVideoBidSource {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

@@ -73,7 +73,7 @@ public class VideoHomeListAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getCallToActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             return null;

@@ -59,6 +59,7 @@ public abstract class WaterfallSlot {
     public int maxCount;
     public List<AdLoader> loaderList;
     public String logPrefix;
+    public String logTag;
     public boolean preloadEnabled;
     public boolean ready;
     public final String adUnitId;
@@ -85,6 +86,7 @@ public abstract class WaterfallSlot {
         this.maxCount = config.getPriority();
         this.loading = false;
         this.logPrefix = this.adSource.getLogTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logTag = this.logPrefix;
         this.loaderList = new ArrayList<>();
         this.preloadEnabled = AdConfigManager.getInstance().isBlocked();
         this.log = new StringBuffer();
@@ -140,7 +142,7 @@ public abstract class WaterfallSlot {
 
     public AdLoader findLoader(String placementId, int featureCode) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = this.adSource.loadAd(placementId, this.slotId, featureCode);
+        AdLoader result = this.adSource.findLoader(placementId, this.slotId, featureCode);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1714467462853L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1093,4 +1095,6 @@ public abstract class WaterfallSlot {
         }
         return null;
     }
+    public AdBlocker getController() { return adSource; }
+    public void detach(AdLoader loader) { loaderList.remove(loader); }
 }

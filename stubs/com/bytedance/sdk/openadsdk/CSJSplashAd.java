@@ -19,6 +19,7 @@ public class CSJSplashAd {
 
     public View getSplashView() { return view; }
     public int getInteractionType() { return 3; }
+    public int[] getSplashClickEyeSizeToDp() { return null; }
     public Map<String, Object> getMediaExtraInfo() { return new HashMap<>(); }
     public void setSplashAdListener(SplashAdListener l) { listener = l; }
     public void setSplashClickEyeListener(SplashClickEyeListener l) { clickEyeListener = l; }

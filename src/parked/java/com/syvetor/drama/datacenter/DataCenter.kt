@@ -3081,4 +3081,7 @@ class DataCenter private constructor() {
     @get:JvmName("levelValue") val level: Int get() = getLevel()
     @get:JvmName("dramaIndexByCacheValue") val dramaIndexByCache: UserProfile? get() = getDramaIndexByCache()
     @get:JvmName("userProfileValue") val userProfile: UserProfile? get() = getDramaIndexByCache()
+    fun requestUserInfo(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+    fun loadData(callback: () -> Unit) = getBalanceInfo { callback() }
+    fun fetchStatus(callback: (Int) -> Unit) = runOrQueue(callback)
 }

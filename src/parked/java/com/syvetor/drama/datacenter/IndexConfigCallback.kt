@@ -30,7 +30,7 @@ class IndexConfigCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             center.listeners.add(callback)
             val localCenter = center
-            DataCenter.refreshUserState(localCenter, true, IndexSuccessCallback(localCenter))
+            DataCenter.refreshUserState(localCenter, true, IndexNeedConfigSuccessCallback(localCenter))
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

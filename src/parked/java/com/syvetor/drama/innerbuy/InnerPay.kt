@@ -23,7 +23,7 @@ class InnerPay private constructor() {
 
     class QueryCommodityListCallback(
         private val callback: ResultCallback2<List<UserProfile.MemberInfo.MemberGoods>>?
-    ) : ResultCallback2<List<UserProfile.MemberInfo.MemberGoods>?>() {
+    ) : ResultCallback2<List<UserProfile.MemberInfo.MemberGoods>?> {
 
         override fun onResult(data: List<UserProfile.MemberInfo.MemberGoods>?) {
             callback?.onResult(data)
@@ -55,7 +55,7 @@ class InnerPay private constructor() {
     class PayResultCallback(
         private val errorCallback: ResultCallback2<String>,
         private val successCallback: ResultCallback2<String>
-    ) : ResultCallback2<JSONObject?>() {
+    ) : ResultCallback2<JSONObject?> {
 
         override fun onResult(data: JSONObject?) {
             if (null != data) {
@@ -68,7 +68,7 @@ class InnerPay private constructor() {
 
     class PayErrorCallback(
         private val errorCallback: ResultCallback2<String>
-    ) : ResultCallback2<JSONObject?>() {
+    ) : ResultCallback2<JSONObject?> {
 
         override fun onResult(data: JSONObject?) {
             if (null != data) {

@@ -15,7 +15,7 @@ class CheckPreLoadDramaA1(private val activity: Activity, private val withdrawGu
         if (status) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.subtitle
-            CPOnSPage.open(activity, TipStrings.subtitle)
+            CPOnSPage.show(activity, TipStrings.subtitle, null)
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

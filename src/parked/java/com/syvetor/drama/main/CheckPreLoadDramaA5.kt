@@ -18,7 +18,7 @@ class CheckPreLoadDramaA5(private val activity: Activity) : (Boolean, Int) -> Un
             val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.subtitle
             ACompareLoadCenter.instance.loadOnce(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
-            CPOnSPage.open(activity, TipStrings.subtitle)
+            CPOnSPage.show(activity, TipStrings.subtitle, null)
 
             MainThread2.postDelayed({
                 ActivityReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdError
 import unnamed.AdListener
 import unnamed.CPPageConfig
-import unnamed.DramaDataProvider
+import unnamed.BaseView as DramaDataProvider
 import unnamed.DramaEventTracker
 import unnamed.FloatWindowHost
 import unnamed.FragmentConfig
@@ -433,7 +433,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                             NewUserRedPocketSuccessView(context = it).apply {
                                 setOnNewUserActivityClick {
                                     //跳转到新人活动
-                                    CPOnSPage.openPageWithListener(requireActivity(), CPPageConfig.getPageId(), object :
+                                    CPOnSPage.show(requireActivity(), CPPageConfig.getPageId(), object :
                                         AdListener() {
                                         override fun onAdError(error: AdError?) {
                                             showNewUserTip(false)
@@ -450,7 +450,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                                 }
                                 setOnReceiveRedPacketClick {
                                     //跳转到领红包
-                                    CPOnSPage.openPageWithListener(requireActivity(), CPPageConfig.getPageId(), object :
+                                    CPOnSPage.show(requireActivity(), CPPageConfig.getPageId(), object :
                                         AdListener() {
                                         override fun onAdError(error: AdError?) {
                                             showNewUserTip(false)
@@ -484,7 +484,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                     activity?.let {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val pageLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + CPPageConfig.getPageId()
-                        CPOnSPage.openPage(it, CPPageConfig.getPageId())
+                        CPOnSPage.show(it, CPPageConfig.getPageId(), null)
                     }
                 }
             }
@@ -920,7 +920,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                 null
             )
             activity?.let {
-                CPOnSPage.openPageWithListener(it, CPPageConfig.getPageId(), object : AdListener() {
+                CPOnSPage.show(it, CPPageConfig.getPageId(), object : AdListener() {
                     override fun onAdClosed() {
                         super.onAdClosed()
                         showNewUserTip(true)

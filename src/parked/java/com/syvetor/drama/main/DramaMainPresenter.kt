@@ -11,8 +11,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.ActivityInfo
+import unnamed.ActivityInfo2 as ActivityInfo
 import unnamed.AdListener
+import unnamed.AdListener3
 import unnamed.AdLoader
 import unnamed.BasePresenter
 import unnamed.CountedValue
@@ -77,7 +78,7 @@ class DramaMainPresenter : BasePresenter {
                 2 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    if (!LocalStatsStore.isToday) {
+                    if (!LocalStatsStore.isToday()) {
                         DataCenter.getInstance().checkMemberStatus(memberStatusCallback(this))
                     } else {
                         checkNewUserTip()
@@ -138,7 +139,7 @@ class DramaMainPresenter : BasePresenter {
 
             compareConfig = loadRequest
 
-            compareConfig!!.callback = object : AdListener() {
+            compareConfig!!.callback = object : AdListener3() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -206,10 +207,10 @@ class DramaMainPresenter : BasePresenter {
     ) {
         val activityInfo = ActivityInfo()
         activityInfo.activity = activity
-        activityInfo.codeId = codeId
+        activityInfo.adPosition = codeId
         val adLoader = AdLoader(activityInfo)
 
-        adLoader.adListener = object : AdListener() {
+        adLoader.adListener = object : AdListener3() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

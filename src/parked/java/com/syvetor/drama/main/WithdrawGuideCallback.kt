@@ -25,7 +25,7 @@ class WithdrawGuideCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val prefixedSubtitle = prefix + TipStrings.subtitle
-                CPOnSPage.show(activity, TipStrings.subtitle)
+                CPOnSPage.show(activity, TipStrings.subtitle, null)
                 UserUtil.isNewUser {
                     if (it) {
                         val mainService: IMainService = ComponentManager.getInstance().getMainService()

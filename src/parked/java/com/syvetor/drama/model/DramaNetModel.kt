@@ -101,7 +101,7 @@ class DramaNetModel : BaseApiClient(AppUtils2.getApplication()) {
             reqObj.put(StringDecoder.decode( byteArrayOf(), byteArrayOf()), record.title)
             reqObj.put(StringDecoder.decode( byteArrayOf(), byteArrayOf()), record.quality!!.toInt())
         }
-        if (!TextUtils.isEmpty(record.source)) {
+        if (record.source != 0) {
             reqObj.put(StringDecoder.decode( byteArrayOf(), byteArrayOf()), record.source)
         }
         reqObj.put(StringDecoder.decode( byteArrayOf(), byteArrayOf()), record.playTime)

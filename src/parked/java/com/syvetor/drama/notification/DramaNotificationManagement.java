@@ -124,7 +124,7 @@ public class DramaNotificationManagement {
         if (value == 2) {
             return null; // No operation needed
         }
-        if (!UserGroupTestManager.companion.getInstance().isLanguageTest()) {
+        if (!UserGroupTestManager.Companion.getInstance().isLanguageTest()) {
             showSoundNotification();
         }
         return null;
@@ -134,7 +134,7 @@ public class DramaNotificationManagement {
         if (value == 2) {
             return null; // No operation needed
         }
-        if (!UserGroupTestManager.companion.getInstance().isLanguageTest()) {
+        if (!UserGroupTestManager.Companion.getInstance().isLanguageTest()) {
             showVibrateNotification();
         }
         return null;
@@ -144,7 +144,7 @@ public class DramaNotificationManagement {
         if (value == 2) {
             return null; // No operation needed
         }
-        if (!UserGroupTestManager.companion.getInstance().isLanguageTest()) {
+        if (!UserGroupTestManager.Companion.getInstance().isLanguageTest()) {
             if (hasActiveNotification()) {
                 showVibrateNotification();
             }
@@ -156,7 +156,7 @@ public class DramaNotificationManagement {
         if (value == 2) {
             return null; // No operation needed
         }
-        if (!UserGroupTestManager.companion.getInstance().isLanguageTest()) {
+        if (!UserGroupTestManager.Companion.getInstance().isLanguageTest()) {
             NotificationHelper.getInstance(AppUtils2.getApplication()).cancelNotification(
                     NOTIFICATION_TAG, NOTIFICATION_ID);
         }
@@ -232,28 +232,28 @@ public class DramaNotificationManagement {
 
     public void observeSoundSettings() {
         DataCenter
-                .companion
+                .Companion
                 .getInstance()
                 .fetchStatus(new SoundSettingListener(this));
     }
 
     public void observeUnreadState() {
         DataCenter
-                .companion
+                .Companion
                 .getInstance()
                 .fetchStatus(UnreadStateListener.INSTANCE);
     }
 
     public void observeVibrateSettings() {
         DataCenter
-                .companion
+                .Companion
                 .getInstance()
                 .fetchStatus(new VibrateSettingsListener(this));
     }
 
     public void observeUserGroup() {
         DataCenter
-                .companion
+                .Companion
                 .getInstance()
                 .fetchStatus(new UserGroupListener(this));
     }
@@ -358,13 +358,13 @@ public class DramaNotificationManagement {
                         DramaNotificationManagement.getInstance().getRemoteViews();
                 if (remoteViews != null){
                     PushEventTracker.trackPushElement(
-                            remoteViews.pushType,
-                            remoteViews.pushTitle,
+                            remoteViews.dramaId,
+                            remoteViews.subtitle,
                             StringDecoder.decode(
                                     new byte[]{},
                                     new byte[]{}
                             ),
-                            remoteViews.pushContent
+                            remoteViews.sourceTag
                     );
                 }
                 DramaNotificationManagement.getInstance().observeUnreadState();

@@ -5,7 +5,7 @@ import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
-import unnamed.AdListener2
+import unnamed.AdListener3
 import unnamed.AdLoader4
 import unnamed.DialogHelper
 import unnamed.DramaItem
@@ -20,7 +20,7 @@ class UnlockMovieSkitAdListener(
     private val adLoader: AdLoader4,
     private val adTag: String,
     private val drama: DramaItem
-) : AdListener2() {
+) : AdListener3() {
 
     override fun onAdLoaded() {
         super.onAdLoaded()

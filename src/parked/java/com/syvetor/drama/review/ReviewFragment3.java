@@ -201,7 +201,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         }
 
         @Override
-        public Fragment fragment() {
+        public Fragment getFragment() {
             return fragment;
         }
 

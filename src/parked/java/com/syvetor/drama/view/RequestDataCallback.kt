@@ -19,8 +19,7 @@ internal class RequestDataCallback(
             val zpDramaItemDone = Ref.BooleanRef() //zp 详情是否拉取完
             //拉取详情
             DataCenter.getInstance().requestDramaDetail(recommendDramaConfigIds,
-                CsjDramaRequestCallback(
-                    recommendDramaConfigIds,
+                CsjDramaCallback(
                     csjDramaItemList, csjDramaItemDone,
                     zpDramaItemDone,
                     tipView, sourceType, zpDramaItemList

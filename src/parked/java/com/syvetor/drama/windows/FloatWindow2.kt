@@ -269,7 +269,7 @@ class FloatWindow2(
 
     override fun runScript(): Boolean {
         webView?.let {
-            if (!it.isBackPressEnabled) return false
+            if (!it.backPressEnabled) return false
             it.webView?.let { webview ->
                 try {
                     WebViewUtils2.evaluateScript(
@@ -297,7 +297,7 @@ class FloatWindow2(
             if (contentView is ViewGroup) {
                 window.log(StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
                 window.webView?.let {
-                    it.isBackPressEnabled = false
+                    it.backPressEnabled = false
                     contentView.addView(it)
                     it.webView?.onResume()
                     it.animate()?.cancel()

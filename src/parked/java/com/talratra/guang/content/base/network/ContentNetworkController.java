@@ -91,10 +91,10 @@ public final class ContentNetworkController extends BaseContentNetworkController
                                 .send();
                     }
                 }).build();
-        parse(request7, new ResponseParser<JSONObject, ContentConfig>() {
+        parse(request7, new ResponseParser<ContentConfig, JSONObject>() {
 
             @Override
-            public ContentConfig parseJson(JSONObject json) {
+            public ContentConfig parse(JSONObject json) {
                 if(json == null) {
                     EventReporter2.newBuilder(StringDecoder.decode(new byte[]{},
                             new byte[]{}))
@@ -133,10 +133,10 @@ public final class ContentNetworkController extends BaseContentNetworkController
         ApiRequest7<Map<String, ContentPlatformKey>> request7 = newContentRequest().url(url).method(1)
                 .addParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), StringTable.DEFAULT_VALUE).build();
-        parse(request7, new ResponseParser<JSONObject, Map<String, ContentPlatformKey>>() {
+        parse(request7, new ResponseParser<Map<String, ContentPlatformKey>, JSONObject>() {
 
             @Override
-            public Map<String, ContentPlatformKey> parseJson(JSONObject json) {
+            public Map<String, ContentPlatformKey> parse(JSONObject json) {
                 if(json == null) {
                     return null;
                 }

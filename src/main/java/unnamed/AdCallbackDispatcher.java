@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdCallbackDispatcher extends AdCallback {
+    void onAdClosed();
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import com.talratra.guang.base.log.LogConfigE;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+// The ad SDK set-up values AdSdkManager.initSdk builds; per-network ids are read under the readers' names.
+public class AdConfig5 {
+    public interface StrategyHolder { void onPrivacyRevoked(); }
+
+    private final AdConfigBuilder b;
+    private final Map<String, List<String>> testDevices = new HashMap<>();
+    private boolean exposureFlag;
+    private AdEventListener listener;
+    private StrategyHolder strategyHolder;
+
+    private AdConfig5(AdConfigBuilder b) { this.b = b; }
+
+    public static AdConfigBuilder createBuilder() { return new AdConfigBuilder(); }
+
+    public String getGdtAppId() { return b.appName; }
+    public String getSceneNameValue() { return b.slotId; }
+    public String isSkipSplashFlag() { return b.deviceId; }
+    public String getTrackingIdValue() { return b.trackingPath; }
+    public String getTrackingIdOrDefault() { return b.trackingPath; }
+    public String getPreloadPathValue() { return b.regionCode; }
+    public String getAppWebKey() { return b.channelTag; }
+    public String getBannerFlagValue() { return b.osKey; }
+    public String getTargetClassValue() { return b.slotCode; }
+    public String getDescriptionOrDefault() { return b.idValue; }
+    public String getTagNameValue() { return b.tagName; }
+    public String getMuteFlag() { return b.sdkName; }
+    public String getPackageValue() { return b.hostName; }
+    public String getPageAdTitle() { return b.appTitle; }
+    public String getRetryValue() { return b.retryKey; }
+    public String getExtraInfoValue() { return b.orientationValue; }
+    public String getCoverUrl() { return b.countryTag; }
+    public String getMarketName() { return b.flavorName; }
+    public String getBackupIdValue() { return b.deviceKey; }
+    public String getChannel() { return b.channel; }
+    public int getSdkVersion() { return b.sdkLevel; }
+    public int getMaxCountValue() { return b.maxLevel; }
+    public boolean isDebugAllowedFlag() { return b.sortFlag; }
+    public boolean isDebugMode() { return b.sortFlag; }
+    public boolean isHasLogs() { return b.handlerFlag; }
+    public List<String> getVisibleFlag() { return b.allowedIds; }
+    public List<String> getTestDeviceList(String key) { return testDevices.get(key); }
+    public AdEventListener getListenerHolder() { return listener; }
+    public StrategyHolder getStrategyHolder() { return strategyHolder; }
+    public boolean isExposureFlag() { return exposureFlag; }
+    public void setExposureFlag(boolean exposureFlag) { this.exposureFlag = exposureFlag; }
+
+    public static class AdConfigBuilder {
+        private String appName, slotId, deviceId, trackingPath, regionCode, channelTag, osKey, slotCode, idValue, tagName,
+                sdkName, hostName, appTitle, channel, flavorName, deviceKey, countryTag, retryKey, orientationValue;
+        private int sdkLevel, maxLevel;
+        private boolean sortFlag, handlerFlag;
+        private List<String> allowedIds;
+
+        public AdConfigBuilder setAppName(String v) { appName = v; return this; }
+        public AdConfigBuilder setSlotId(String v) { slotId = v; return this; }
+        public AdConfigBuilder setDeviceId(String v) { deviceId = v; return this; }
+        public AdConfigBuilder setTrackingPath(String v) { trackingPath = v; return this; }
+        public AdConfigBuilder setRegionCode(String v) { regionCode = v; return this; }
+        public AdConfigBuilder setChannelTag(String v) { channelTag = v; return this; }
+        public AdConfigBuilder setOsKey(String v) { osKey = v; return this; }
+        public AdConfigBuilder setSlotCode(String v) { slotCode = v; return this; }
+        public AdConfigBuilder setIdValue(String v) { idValue = v; return this; }
+        public AdConfigBuilder setTagName(String v) { tagName = v; return this; }
+        public AdConfigBuilder setSdkName(String v) { sdkName = v; return this; }
+        public AdConfigBuilder setHostName(String v) { hostName = v; return this; }
+        public AdConfigBuilder setAppTitle(String v) { appTitle = v; return this; }
+        public AdConfigBuilder setChannel(String v) { channel = v; return this; }
+        public AdConfigBuilder setFlavorName(String v) { flavorName = v; return this; }
+        public AdConfigBuilder setDeviceKey(String v) { deviceKey = v; return this; }
+        public AdConfigBuilder setCountryTag(String v) { countryTag = v; return this; }
+        public AdConfigBuilder setRetryKey(String v) { retryKey = v; return this; }
+        public AdConfigBuilder setOrientationValue(String v) { orientationValue = v; return this; }
+        public AdConfigBuilder setSdkLevel(int v) { sdkLevel = v; return this; }
+        public AdConfigBuilder setMaxLevel(int v) { maxLevel = v; return this; }
+        public AdConfigBuilder setSortFlag(boolean v) { sortFlag = v; return this; }
+        public AdConfigBuilder setHandlerFlag(boolean v) { handlerFlag = v; return this; }
+        public AdConfigBuilder setAllowedIds(List<String> v) { allowedIds = v; return this; }
+        public AdConfigBuilder setFlavorFlag(boolean v) { return this; }
+        public AdConfigBuilder setCountryValue(Object v) { return this; }
+        public AdConfigBuilder setBuildNumber(int v) { return this; }
+        public AdConfigBuilder setSourceKind(Callable<?> v) { return this; }
+        public AdConfigBuilder setActivityClass(Class<?> v) { return this; }
+        public AdConfigBuilder setPreloadFlag(boolean v) { return this; }
+        public AdConfigBuilder setPageClass(Class<?> v) { return this; }
+        public AdConfigBuilder setSandboxLevel(int v) { return this; }
+        public AdConfigBuilder setIdxLevel(int v) { return this; }
+        public AdConfigBuilder setNetworkConfig(SdkNetworkConfig v) { return this; }
+        public AdConfigBuilder setStrictMode(boolean v) { return this; }
+        public AdConfigBuilder setRewardValue(Object v) { return this; }
+        public AdConfigBuilder setLogName(Object v) { return this; }
+        public AdConfigBuilder setLogConfigs(LogConfigE[] v) { return this; }
+        public AdConfigBuilder meteorAppId(String v) { return this; }
+        public AdConfig5 buildConfig() { return new AdConfig5(this); }
+    }
+}

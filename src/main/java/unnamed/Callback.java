@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Callback<T, R> {
+    R invoke(T t);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Result type of callbacks that return nothing.
+public final class NoResult {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ResultCallback<T> extends ResultCallback2<T> {
+}

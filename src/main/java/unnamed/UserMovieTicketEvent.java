@@ -1,0 +1,5 @@
+package unnamed;
+
+// EventBus event: the user's movie tickets changed.
+public class UserMovieTicketEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// EventBus event: show the withdraw guide.
+public class WithdrawGuideEvent {
+}

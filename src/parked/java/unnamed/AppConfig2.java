@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+// The app-level settings the modules read (AppConfigProvider implements it).
+public interface AppConfig2 extends AppInfoProvider2 {
+    boolean isEnabled();
+    String getAppKey();
+    Class<? extends AdPage> getServiceClass();
+    boolean isAgreed();
+    String getUserAgent();
+    String getDeviceId();
+    int getSDKVersionCode();
+    boolean isInstanceNull();
+    void reportEvent(String eventName, JSONObject options);
+    String getChannel();
+    int getMinVersion();
+    String getUpdateUrl();
+    boolean isUpdateRequired();
+    boolean isTestMode();
+    String getPlaceholder();
+    int getChannelCode();
+    String getAppName();
+    void initSdk(Context context, String str);
+    boolean isInitializing();
+    boolean isDebug();
+    String getAppId();
+    String getSecret();
+    boolean isLogEnabled();
+    String getRegion();
+    void saveConfig(JSONObject jSONObject);
+    int getAppVersionCode();
+    List<String> getKeywords();
+    String getDefaultHost();
+    JSONObject getExtraInfo();
+    String getServerUrl();
+    String getRegionCode();
+    String getChannelName();
+}

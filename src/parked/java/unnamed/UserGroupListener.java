@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.syvetor.drama.notification.DramaNotificationManagement;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public class UserGroupListener implements Function1<Integer, Unit> {
+    private final DramaNotificationManagement management;
+
+    public UserGroupListener(DramaNotificationManagement management) { this.management = management; }
+
+    @Override
+    public Unit invoke(Integer status) { return management.onSoundChanged(status); }
+}
