@@ -289,6 +289,8 @@ public class BigDecimalUtils {
         return new BigDecimal(d1).add(new BigDecimal(d2));
     }
 
+    public static BigDecimal addBigDecimal(double d1, String d2) { return addBigDecimal(String.valueOf(d1), d2); }
+
     public static String divideStringDefault(String d1, String d2) {
         return divideString(d1, d2, DEFAULT_SCALE);
     }

@@ -46,6 +46,8 @@ public class HandlerUtils {
         }
     }
 
+    public static void postMain(Runnable job) { postMain(job, false); }
+
     public static void postMain(Runnable job, boolean runInMainThreadDirect) {
         long TRA$$startTime = System.currentTimeMillis();
         if (job == null) {

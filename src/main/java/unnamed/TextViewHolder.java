@@ -26,4 +26,6 @@ public abstract class TextViewHolder implements BannerIndicator {
     public TextView getTextView() {
         return getView();
     }
+
+    public void setIndex(int index) { setPosition(index); }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 媒体广告
  */
-public class BaiduNativeAd extends AdHolder<NativeResponse> {
+public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
 
     public XNativeView videoView;
     private Context context;
@@ -29,7 +29,7 @@ public class BaiduNativeAd extends AdHolder<NativeResponse> {
     }
 
     @Override
-    public String getDescription() {
+    public String getIconUrl() {
         long currentTimeMillis = System.currentTimeMillis();
         String desc = data.getDesc();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

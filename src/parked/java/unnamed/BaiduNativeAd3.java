@@ -26,7 +26,7 @@ public class BaiduNativeAd3 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getDescription() {
+    public String getIconUrl() {
         long startTime = System.currentTimeMillis();
         String desc = data.getDesc();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -50,7 +50,7 @@ public class BaiduNativeAd3 extends BaseNativeAd<NativeResponse> {
                              @NonNull final List<View> clickableViews) {
         long startTime = System.currentTimeMillis();
         if (data != null && clickableViews != null && clickableViews.size() > 0) {
-            final View viewGroup;
+            final ViewGroup viewGroup;
             if (group == null) {
                 // Without a container, use the first clickable view or its parent
                 View child = clickableViews.get(0);

@@ -12,7 +12,7 @@ public class BaiduSplashAd extends FeedAdLoader {
     }
 
     @Override
-    public void onActivityVisible(Activity activity) {
+    public void showAd(Activity activity) {
         //系统当前时间
         long currentTimeMillis = System.currentTimeMillis();
         handleVisible(activity);

@@ -96,7 +96,7 @@ public abstract class BannerView extends AbstractNativeAdView implements AdRende
     }
 
     @Override
-    public void setNativeDate(AdHolder<?> holder) {
+    public void setNativeDate(BaseNativeAd<?> holder) {
         long t = System.currentTimeMillis();
         super.setNativeDate(holder);
         long cost = System.currentTimeMillis() - t;

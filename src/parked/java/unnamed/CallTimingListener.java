@@ -207,7 +207,7 @@ public class CallTimingListener extends EventListener {
     public void responseBodyStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.responseBodyStart(call);
-        AdControllerRegistry.notifyStart(this.url);
+        AdControllerRegistry.startSixth(this.url);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467463180L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -17,11 +17,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class CsjNativeAd extends AdHolder<TTNativeAd> {
+public class CsjNativeAd extends BaseNativeAd<TTNativeAd> {
 
     public AdLoader loader;
 
-    public CsjNativeAd(TTNativeAd data, AdListener adListener, AdLoader loader) {
+    public CsjNativeAd(TTNativeAd data, AdListener2 adListener, AdLoader loader) {
         super(data, adListener);
         this.loader = loader;
     }

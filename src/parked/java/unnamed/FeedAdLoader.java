@@ -19,14 +19,14 @@ import org.json.JSONObject;
 public class FeedAdLoader extends BaseAdLoader {
     public TTFeedAd feedAd;
 
-    public FeedAdLoader(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdConfig3 adConfig3, String sdkSlotId) {
+    public FeedAdLoader(Context context, BaseAdController adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adEventListener, AdSlotState adConfig3, String sdkSlotId) {
         super(context, adRequest, positionConfigItem, adEventListener, adConfig3, sdkSlotId);
         this.renderControlEnabled = true;
     }
 
-    public static AdEventListener getListener(FeedAdLoader loader) {
+    public static AdListener2 getListener(FeedAdLoader loader) {
         long j = System.currentTimeMillis();
-        AdEventListener listener = loader.eventListener;
+        AdListener2 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1714467462551L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,9 +74,9 @@ public class FeedAdLoader extends BaseAdLoader {
         return tag;
     }
 
-    public static AdEventListener getFeedListener(FeedAdLoader loader) {
+    public static AdListener2 getFeedListener(FeedAdLoader loader) {
         long j = System.currentTimeMillis();
-        AdEventListener listener = loader.eventListener;
+        AdListener2 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1714467462550L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,9 +93,9 @@ public class FeedAdLoader extends BaseAdLoader {
         }
     }
 
-    public static AdEventListener getLoadListener(FeedAdLoader loader) {
+    public static AdListener2 getLoadListener(FeedAdLoader loader) {
         long j = System.currentTimeMillis();
-        AdEventListener listener = loader.eventListener;
+        AdListener2 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1714467462551L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -140,7 +140,7 @@ public class GdtBannerAd extends RewardVideoBidSource {
 
         if (bannerView.getParent() == null) {
             slotState.getContainer().addView(bannerView);
-            ViewRemoveHelper.attachRemoveListener(slotState.getContainer(), bannerView, this::destroyAd);
+            ViewRemoveHelper.attachRemoveListener(slotState.getContainer(), bannerView, this::destroy);
         }
     }
 

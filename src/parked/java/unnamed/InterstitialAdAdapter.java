@@ -28,7 +28,7 @@ public class InterstitialAdAdapter extends RewardVideoBidSource {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBiddingLoader() {
         return true;
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 public class KsNativeAdProvider extends BidAdLoader {
     private KsNativeAd nativeAd;
 
-    public KsNativeAdProvider(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem item, AdEventListener listener, AdConfig3 adConfig, String tag) {
+    public KsNativeAdProvider(Context context, BaseAdController adRequest, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdSlotState adConfig, String tag) {
         super(context, adRequest, item, listener, adConfig, tag);
     }
 

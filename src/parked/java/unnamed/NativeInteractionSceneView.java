@@ -159,7 +159,7 @@ public class NativeInteractionSceneView extends BannerView {
     }
 
     @Override
-    public void setNativeDate(AdHolder<?> adHolder) {
+    public void setNativeDate(BaseNativeAd<?> adHolder) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(adHolder);
         if (adHolder != null) {

@@ -41,6 +41,8 @@ public class NotificationHelper {
         notifyWithTag((String) null, id, channelInfo, builder, isPlaySound, isRingtone);
     }
 
+    public void showNotification(String tag, int id, ChannelInfo channelInfo, Notification.Builder builder, boolean isPlaySound, boolean isRingtone) { notifyWithTag(tag, id, channelInfo, builder, isPlaySound, isRingtone); }
+
     public void notifyWithTag(String tag, int id, ChannelInfo channelInfo, Notification.Builder builder, boolean isPlaySound, boolean isRingtone) {
         if (Build.VERSION.SDK_INT >= 26) {
             updateChannel(channelInfo, isPlaySound, isRingtone);

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class PangleBiddingAd extends BaseAdLoader {
 
-    public PangleBiddingAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem configItem, AdEventListener listener, AdConfig3 adConfig, String originAppId) {
+    public PangleBiddingAd(Context context, BaseAdController adRequest, PositionConfigBean.PositionConfigItem configItem, AdListener2 listener, AdSlotState adConfig, String originAppId) {
         super(context, adRequest, configItem, listener, adConfig, originAppId);
     }
 

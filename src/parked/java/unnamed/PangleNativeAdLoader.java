@@ -21,8 +21,8 @@ public class PangleNativeAdLoader extends BaseAdLoader {
     public TTNativeAd nativeAd;
 
 
-    public PangleNativeAdLoader(Context context, AdRequest request, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                AdEventListener listener, AdConfig3 config, String slotId) {
+    public PangleNativeAdLoader(Context context, BaseAdController request, PositionConfigBean.PositionConfigItem positionConfigItem,
+                                AdListener2 listener, AdSlotState config, String slotId) {
         super(context, request, positionConfigItem, listener, config, slotId);
     }
 
@@ -48,9 +48,9 @@ public class PangleNativeAdLoader extends BaseAdLoader {
         return slot;
     }
 
-    public static AdEventListener listenerForAd(PangleNativeAdLoader loader) {
+    public static AdListener2 listenerForAd(PangleNativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = loader.listener;
+        AdListener2 adListener = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462539L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,9 +230,9 @@ public class PangleNativeAdLoader extends BaseAdLoader {
         return slotId;
     }
 
-    public static AdEventListener listenerToNotify(PangleNativeAdLoader loader) {
+    public static AdListener2 listenerToNotify(PangleNativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = loader.listener;
+        AdListener2 adListener = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462539L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,9 +241,9 @@ public class PangleNativeAdLoader extends BaseAdLoader {
         return adListener;
     }
 
-    public static AdEventListener listenerToCheck(PangleNativeAdLoader loader) {
+    public static AdListener2 listenerToCheck(PangleNativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdEventListener adListener = loader.listener;
+        AdListener2 adListener = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462539L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -172,7 +172,7 @@ public class PulseBottomAdView extends BannerView {
     }
 
     @Override
-    public void setNativeDate(AdHolder<?> ad) {
+    public void setNativeDate(BaseNativeAd<?> ad) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(ad);
         if (ad != null) {

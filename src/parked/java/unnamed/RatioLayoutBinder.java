@@ -9,7 +9,7 @@ public class RatioLayoutBinder extends AdImageLoader {
     }
 
     @Override
-    public void bindMedia(final BaseNativeAd<?> data) {
+    public void bindMedia(final AdHolder<?> data) {
         long xx = System.currentTimeMillis();
         if (ratio > 0 && container instanceof RatioLayout) {
             ((RatioLayout) container).setRatio(ratio);

@@ -21,7 +21,7 @@ public class RewardVideoSource extends BaseAdLoader {
     /**
      * 构造方法，初始化基本字段。
      */
-    public RewardVideoSource(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener, AdConfig3 config, String slotId) {
+    public RewardVideoSource(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener, AdSlotState config, String slotId) {
         super(context, controller, positionConfigItem, listener, config, slotId);
     }
 

@@ -145,7 +145,7 @@ public class SceneAdViewHolder extends BannerView {
     }
 
     @Override
-    public void setNativeDate(AdHolder<?> data) {
+    public void setNativeDate(BaseNativeAd<?> data) {
         long timeStart = System.currentTimeMillis();
         super.setNativeDate(data);
         if (data != null) {

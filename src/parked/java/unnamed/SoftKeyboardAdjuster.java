@@ -48,7 +48,7 @@ public class SoftKeyboardAdjuster {
             int smallContentHeight = totalContentHeight - heightVisibleContent;
             if (smallContentHeight > totalContentHeight / 4) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    contentParams.height = totalContentHeight - smallContentHeight + StatusBarUtils.resolveStatusBarHeight(content.getResources());
+                    contentParams.height = totalContentHeight - smallContentHeight + StatusBarUtils2.resolveStatusBarHeight(content.getResources());
                 } else {
                     contentParams.height = totalContentHeight - smallContentHeight;
                 }

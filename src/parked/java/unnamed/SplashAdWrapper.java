@@ -35,8 +35,8 @@ public class SplashAdWrapper extends BaseAdLoader {
     public SplashAdManager clickEyeManager;
 
 
-    public SplashAdWrapper(Context context, AdRequest request, PositionConfigBean.PositionConfigItem configItem,
-                           AdEventListener loadListener, AdConfig3 adConfig, String tag) {
+    public SplashAdWrapper(Context context, BaseAdController request, PositionConfigBean.PositionConfigItem configItem,
+                           AdListener2 loadListener, AdSlotState adConfig, String tag) {
         super(context, request, configItem, loadListener, adConfig, tag);
         //开屏自适应小图标，单独处理
         useIcon = configItem.isUseIcon();

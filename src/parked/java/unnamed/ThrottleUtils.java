@@ -12,7 +12,7 @@ public class ThrottleUtils {
     public static void recordCurrentTime(Context context) {
         long totalExecutionTime = System.currentTimeMillis();
         PrefsStore prefs = new PrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        prefs.infoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        prefs.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         long totalEndTime = System.currentTimeMillis();
         long totalExecutionDuration = totalEndTime - totalExecutionTime;
         if (totalExecutionDuration > 1714467462948L) {
@@ -83,7 +83,7 @@ public class ThrottleUtils {
     public static void saveCurrentTime(Context context) {
         long totalExecutionTime = System.currentTimeMillis();
         PrefsStore prefs = new PrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        prefs.infoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        prefs.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         long totalEndTime = System.currentTimeMillis();
         long totalExecutionDuration = totalEndTime - totalExecutionTime;
         if (totalExecutionDuration > 1714467462948L) {
@@ -131,7 +131,7 @@ public class ThrottleUtils {
     public static void stampCurrentTime(Context context) {
         long totalExecutionTime = System.currentTimeMillis();
         PrefsStore prefs = new PrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        prefs.infoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        prefs.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         long totalEndTime = System.currentTimeMillis();
         long totalExecutionDuration = totalEndTime - totalExecutionTime;
         if (totalExecutionDuration > 1714467462948L) {
@@ -183,11 +183,11 @@ public class ThrottleUtils {
         long firstTime = prefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (firstTime <= 0) {
             firstLaunchDone = true;
-            AppLog.infoBanner(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            prefs.infoAndSave(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            prefs.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
         } else {
-            AppLog.infoBanner(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long totalEndTime = System.currentTimeMillis();
         long totalExecutionDuration = totalEndTime - totalExecutionTime;

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.widget.TextView;
 
-public class TimedTextViewDelegate extends BaseViewWrapper implements TextViewHolder {
+public class TimedTextViewDelegate extends TextViewHolder {
     public final TextViewHolder delegate;
 
     public TimedTextViewDelegate(TextViewHolder delegate) {
-        super(delegate);
+        super(delegate.getView());
         this.delegate = delegate;
     }
 

@@ -51,4 +51,12 @@ public class UserCenterData {
 
     public boolean hasReceivedReward = false;
     public boolean needRefresh = false;
+    public Double useBalanceCash, contributionBalance, awardAmount, cashAmount, cashBalance;
+    public double contributionMaxMultiple, proceedsGradient, earningsAccelerateMultiple;
+    public long contributionAcceMultiple, contributionTotal;
+    public int contributionStage, progressBarNumber, stage, stageProgress, defaultEpisodeCount;
+    public Integer ticketCount, addCount, totalCount, awardType, episodeCount, unlockCount, requestType;
+    public Long remainTime, awardTime, requestTime;
+    public String buttonTitle, showBalance, showTicketBalance;
+    public boolean isReceiveAward;
 }

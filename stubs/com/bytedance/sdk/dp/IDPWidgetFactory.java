@@ -31,7 +31,7 @@ public class IDPWidgetFactory {
         DPSdk.post(() -> cb.onSuccess(list, new HashMap<>()));
     }
 
-    public IDPWidget createDramaDetail(DPWidgetDramaDetailParams p) { return new IDPWidget(p.detailConfig == null ? null : p.detailConfig.listener, p.index); }
+    public IDPWidget createDramaDetail(DPWidgetDramaDetailParams p) { return new IDPWidget(p.detailConfig == null ? null : p.detailConfig.listener, p.index, p.id); }
 
     public IDPWidget createDraw(DPWidgetDrawParams p) { return new IDPWidget(p.listener, 0); }
 

@@ -64,7 +64,7 @@ class PangleContentADHelper private constructor() {
                 byteArrayOf(73, 68, 111, 64, 80, 94, 102, 74, 87, 68, 89, 93, 94, 84, 26, 95, 74, 86, 92),
                 byteArrayOf()
             )
-            if (SettingsStore.getInstance().isEnabled()) {
+            if (SettingsStore.getInstance().isFeatureEnabled) {
                 if (!ComponentManager.getInstance().getConfigProvider()
                         .isEnabled(StringDecoder.decode(byteArrayOf(), byteArrayOf())) || !StringUtils2.isNotEmpty(appId)
                 ) {

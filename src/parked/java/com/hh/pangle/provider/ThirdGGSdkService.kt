@@ -51,7 +51,7 @@ class ThirdGGSdkService:
             return
         }
         PangleContentADHelper.getInstance().initPangleContent(context)
-        SdkBootstrap2.init(AppUtils2.getApplication(), Settings2.newBuilder().setEnabled(DebugConfig.isDebug()).build())
+        SdkBootstrap2.init(AppUtils2.getApplication(), Settings2.newBuilder().withEnabled(DebugConfig.isDebug()).build())
     }
 
     override fun buildNewsTabsWidget(context: Context?, builder: ContentRequest?, callback: ((Fragment) -> Unit)?) {

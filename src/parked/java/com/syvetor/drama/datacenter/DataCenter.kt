@@ -1107,7 +1107,7 @@ class DataCenter private constructor() {
             val json = JSONObject(data)
             val movieTicketBalanceBean = JSON.parseObject(data, UserCenterData::class.java)
             updateSeatPrice(
-                movieTicketBalanceBean.balance, movieTicketBalanceBean.rewardBalance,
+                movieTicketBalanceBean.balance, movieTicketBalanceBean.awardBalance,
                 movieTicketBalanceBean.episodeCount, movieTicketBalanceBean.unlockCount
             )
             saveStage(movieTicketBalanceBean.stage, movieTicketBalanceBean.stageProgress)
@@ -1115,17 +1115,17 @@ class DataCenter private constructor() {
                 updateScore(json.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0))
             }
             saveUserInfo(
-                movieTicketBalanceBean.userStatistics,
+                movieTicketBalanceBean.userStatisticalData,
                 json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
             uploadArray(json.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             saveDramaList(
-                movieTicketBalanceBean.viewedDramas,
+                movieTicketBalanceBean.viewDramaDetails,
                 json.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
             movieTicketBalanceBean.defaultEpisodeCount = defaultEpisodeCount
             saveRequestParams(movieTicketBalanceBean.requestTime, movieTicketBalanceBean.requestType)
-            dealShowBalance(movieTicketBalanceBean.ticketBalance.toString()) { text ->
+            dealShowBalance(movieTicketBalanceBean.currMovieTicket.toString()) { text ->
                 movieTicketBalanceBean.showTicketBalance = text
             }
             dealShowBalance(movieTicketBalanceBean.balance.toString()) { text ->
@@ -1134,7 +1134,7 @@ class DataCenter private constructor() {
             applyEpisodeSelection(drama, false)
             getUserMode { mode ->
                 if (containsKeyword(mode)) {
-                    DramaCommonWebView.instance.refreshPage()
+                    DramaCommonWebView.getInstance().refreshPage()
                 }
             }
             MainThread.post { notifyWithBean(onSuccess, movieTicketBalanceBean) }
@@ -1148,8 +1148,8 @@ class DataCenter private constructor() {
     }
 
     private fun checkOperateMode() {
-        OperateModeUtil.instance.fetchMode { mode ->
-            if (OperateModeUtil.instance.isOperateMode(mode)) {
+        OperateModeUtil.getInstance().fetchMode { mode ->
+            if (OperateModeUtil.getInstance().isMode5(mode)) {
                 loadCount { }
             }
         }
@@ -1761,7 +1761,7 @@ class DataCenter private constructor() {
     val cachedUserLevel: Int
         /** 返回缓存中的用户等级，无缓存或解析失败时返回 0 */
         get() {
-            if (!OperateModeUtil.getInstance().isFeatureEnabled()) {
+            if (!OperateModeUtil.getInstance().isOperateMode5()) {
                 return 0
             }
             val selector =
@@ -2286,9 +2286,9 @@ class DataCenter private constructor() {
     ){
         record.sourceType = drama.sourceType
         DramaNetModel.getInstance().reportRecord(record,{
-            applyBalanceJson(this,drama,onSuccess,onError,it)
+            onAddMovieTicketResponse(drama,onSuccess,onError,it)
         },{
-            notifyError(onError,it)
+            onLoadFailed(onError,it)
         })
 
 
@@ -2529,23 +2529,23 @@ class DataCenter private constructor() {
         }
     }
 
-    fun receiveEarn(type: Int, index: Int, amount: Int, extra: String?, callback: (String) -> Unit) {
+    fun receiveEarn(type: Int, index: Int, amount: Int, extra: String?, callback: (String?) -> Unit) {
         DramaNetModel.getInstance().reportAction(
             type, index, amount, extra,
-            { handleEarnReceive(callback, it) },
-            { onLoadError(callback, it) }
+            { handleEarnReceive(this, callback, it) },
+            { onLoadFailed(callback, it) }
         )
     }
 
-    fun receiveAward(
-        dramaInfo: DramaInfo,
+    fun fetchRewardAd(
+        dramaInfo: DramaItem?,
         coin: Double?,
         callback: ((ReceiveAwardBean) -> Unit)?,
         errorCallback: ((String) -> Unit)?
     ) {
         DramaNetModel.getInstance().reportProgress(
             coin,
-            { onAwardReceived(callback, errorCallback, it) },
+            { handleReceiveAward1Response({ callback?.invoke(it) }, { errorCallback?.invoke(it) }, it) },
             { onLoadFailed(errorCallback, it) }
         )
     }
@@ -3068,7 +3068,7 @@ class DataCenter private constructor() {
     fun fetchUserBalance(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
     fun fetchIsNewUser(callback: (Boolean) -> Unit) = isNewUser(callback)
     fun fetchWithdrawInfo(callback: (UserProfile.WithdrawInfo?) -> Unit) = currentBalanceCouldWithDrawInfo(callback)
-    fun checkLotteryAndLevelWithdraw(callback: (Boolean) -> Unit) = isLotteryAndLevelWithdraw(callback)
+    fun checkLotteryAndLevelWithdraw(callback: (Int) -> Unit) = getLotteryAndLevelWithdrawVersion { callback(it ?: 0) }
     fun requestUnlockEpisodeConfig(callback: (Int) -> Unit) = unlockEpisodeConfigInfo(callback)
     fun fetchRecommendDramas(callback: (List<UserProfile.ActivityConfig.RecommendDrama>) -> Unit) = getNewUserRecommend(callback)
     fun requestDramaDetailById(id: String, callback: (DramaItem) -> Unit) = requestDramaDetailById2(id, callback)
@@ -3084,4 +3084,16 @@ class DataCenter private constructor() {
     fun requestUserInfo(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
     fun loadData(callback: () -> Unit) = getBalanceInfo { callback() }
     fun fetchStatus(callback: (Int) -> Unit) = runOrQueue(callback)
+    fun unlockEpisode(drama: DramaItem, id: String, no: Int, type: Int, name: String, sub: String, src: Int, ok: ((Int) -> Unit)?, err: ((String) -> Unit)?) = reportEvent(drama, id, no, type, name, sub, src, ok, err)
+    fun requestUnlock(drama: DramaItem, id: String, no: Int, type: Int, name: String, sub: String, src: Int, ok: ((Int) -> Unit)?, err: ((String) -> Unit)?) = reportEvent(drama, id, no, type, name, sub, src, ok, err)
+    fun requestUnlockEpisode(drama: DramaItem, id: String, no: Int, type: Int, name: String, sub: String, src: Int, ok: ((Int) -> Unit)?, err: ((String) -> Unit)?) = reportEvent(drama, id, no, type, name, sub, src, ok, err)
+    fun loadDramaState(drama: DramaItem, id: String, no: Int, type: Int, name: String, sub: String, src: Int, ok: ((Int) -> Unit)?, err: ((String) -> Unit)?) = reportEvent(drama, id, no, type, name, sub, src, ok, err)
+    fun reportWatchOver(drama: DramaItem, key: String, finish: Int, type: Int, last: String, cur: String, src: Int, ok: ((UserCenterData) -> Unit)?, err: ((String) -> Unit)?) =
+        DramaNetModel.getInstance().reportEvent(key, finish, type, last, cur, src, { onAddMovieTicketResponse(drama, ok, err, it) }, { onLoadFailed(err, it) })
+    fun reportRedEnvelope(id: Int, type: Int, amount: Int, callback: (String?) -> Unit) = receiveEarn(type, id, amount, null, callback)
+    fun buildSignedParam(info: UserProfile.BalanceInfo, s: String) = computeSignature(info, s)
+    fun uploadIntValue(times: Int) = updateBalanceTimes(times)
+    fun fetchAllDramaListByHeatType(callback: (List<DramaSummary>) -> Unit) = requestAllDramaListByHeatType(CACHE_TTL_MS, callback)
+    fun getAllDramaListByHeatType(callback: (List<DramaSummary>) -> Unit) = requestAllDramaListByHeatType(CACHE_TTL_MS, callback)
+    fun refreshUserInfo(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
 }

@@ -18,7 +18,7 @@ class CarouselDramaCallback(
 
         for (item in recommendList) {
             if (TextUtils.isEmpty(item.id)) {
-                val generated = DramaUtil.getInstance().buildDramaItem(sourceType, item)
+                val generated = DramaUtil.buildDramaItem(sourceType, item)
                 fetchedDramas.add(generated)
             } else {
                 if (dramaData != null && dramaData.isNotEmpty()) {
@@ -36,7 +36,7 @@ class CarouselDramaCallback(
             val abSceneId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val abGroupId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            DramaUtil.getInstance().fetchUpDpDramaByIndex(targetIds, fetchedDramas) { upDpDramas ->
+            DramaUtil.fetchUpDpDramaByIndex(targetIds, fetchedDramas) { upDpDramas ->
                 val carouselList = presenter.buildCarouselList(upDpDramas)
                 val initialIndex = presenter.findInitialIndex(recommendList, carouselList)
                 presenter.view?.carouselDramasCallback(carouselList, initialIndex)

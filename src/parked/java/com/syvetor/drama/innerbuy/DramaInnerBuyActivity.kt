@@ -43,7 +43,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.common_include_fragment_activity)
-        if (UserGroupTestManager.getInstance().isAnyGroupTest()) {
+        if (UserGroupTestManager.instance.isAnyGroupTest()) {
             innerBuyFragment = ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityPageEntry)
@@ -54,7 +54,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityPageEntry)
                 .navigation() as DramaInnerBuyFragment
         }
-        innerBuyFragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
+        innerBuyFragment.mInnerBuyCallback = (object : AbDramaInnerBuyFragment.InnerBuyCallback {
             override fun onFragmentRemoved(
                 fragment: Fragment,
                 isPaySuccess: Boolean

@@ -602,7 +602,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     holder.onBind(mGoodsList[position])
                     if (UserGroupTestManager.instance.checkTestLimit() && position == 0) {
                         holder.expireTimeCallback = {
-                            dramaCustomer1Dialog?.setExpireTime(it)
+                            stayDialog?.expireTime = it
                         }
                     }
                 }
@@ -690,7 +690,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (paySuccessDialog == null) {
             activity?.let {
                 paySuccessDialog = DramaPaySuccessDialog(it).apply {
-                    setCloseRunnable {
+                    closeRunnable = Runnable {
                         onCloseCallback(true)
                     }
                 }
@@ -912,19 +912,19 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     if (openBean == null && mGoodsList.isNotEmpty()) {
                         openBean = mGoodsList[0]
                     }
-                    openBean?.let { config -> setOpenNowPrice((if (!TextUtils.isEmpty(config.firstPrice)) config.firstPrice else config.unitPrice) ?: "") }
-                    setOnPayCallback {
+                    openBean?.let { config -> openNowPrice = (if (!TextUtils.isEmpty(config.firstPrice)) config.firstPrice else config.unitPrice) ?: "" }
+                    onPayCallback = Runnable {
                         SensorsEventReporter.reportPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         openBean?.let { config -> onConfirmClick(GoodsConfig.CODE_TWO, config) }
                     }
-                    setOnLeaveCallback {
+                    onLeaveCallback = Runnable {
                         SensorsEventReporter.reportPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         onCloseCallback(false)
                     }
-                    setOnCloseCallback {
+                    onCloseCallback = Runnable {
                         SensorsEventReporter.reportPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
-                    setOnShowCallback {
+                    onShowCallback = Runnable {
                         SensorsEventReporter.reportPopupShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
@@ -960,7 +960,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
                 onResumesCheckPayRunnable = Runnable {
                     if (isPaying.get()) {
-                        presenter.startRefreshMemberUserTimer("")
+                        presenter.startRefreshMemberUserTimber("")
                     }
                 }.apply {
                     ThreadUtils2.postDelayed(this, 2000)

@@ -180,9 +180,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
     }
 
-    private var stayDialog: DramaInnerBuyStayDialog? = null
+    internal var stayDialog: DramaInnerBuyStayDialog? = null
 
-    private var dramaInnerPlayStayDialog: DramaInnerPlayStayDialog? = null
+    internal var dramaInnerPlayStayDialog: DramaInnerPlayStayDialog? = null
     private var dramaA: AdLoader4? = null
 
     private var isHadShowStayDialog = false
@@ -734,10 +734,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     }
                     firstYearGoodsConfig?.let { goodsConfig ->
                         val openNowPrice = if (!TextUtils.isEmpty(goodsConfig.firstPrice)) goodsConfig.firstPrice else goodsConfig.unitPrice
-                        setOpenNowPrice(openNowPrice ?: "")
+                        this.openNowPrice = openNowPrice ?: ""
                     }
 
-                    setOnPayCallback {
+                    onPayCallback = Runnable {
                         SensorsEventReporter.reportPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
                         firstYearGoodsConfig?.apply {
@@ -747,14 +747,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             )
                         }
                     }
-                    setOnLeaveCallback {
+                    onLeaveCallback = Runnable {
                         SensorsEventReporter.reportPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         onCloseCallback(false)
                     }
-                    setOnCloseCallback {
+                    onCloseCallback = Runnable {
                         SensorsEventReporter.reportPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
-                    setOnShowCallback {
+                    onShowCallback = Runnable {
                         SensorsEventReporter.reportPopupShow(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
@@ -1015,14 +1015,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     val buttonDesc =
                         (if (!TextUtils.isEmpty(goodsConfig.firstPrice)) goodsConfig.firstPrice else goodsConfig.unitPrice) ?: ""
                     dramaInnerPlayStayDialog?.apply {
-                        setOnCloseCallback {
+                        onCloseCallback = Runnable {
                             SensorsEventReporter.reportPopupButtonClick(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )
                         }
-                        setOnPayCallback {
+                        onPayCallback = Runnable {
                             SensorsEventReporter.reportPopupButtonClick(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -1033,7 +1033,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                 selectedGoodsConfig
                             )
                         }
-                        setOnLookGGUseCallback {
+                        onLookGGUseCallback = Runnable {
                             SensorsEventReporter.reportPopupButtonClick(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -1043,7 +1043,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             showLoadingWithAni()
                             showDramaA()
                         }
-                        setOnShowCallback {
+                        onShowCallback = Runnable {
                             SensorsEventReporter.reportPopupShow(
                                 activityPageEntry,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1086,7 +1086,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             if (isPaying.get()) {
                 onResumesCheckPayRunnable = Runnable {
                     if (isPaying.get()) {
-                        presenter.startRefreshMemberUserTimer("")
+                        presenter.startRefreshMemberUserTimber("")
                     }
                 }
                 MainThread2.postDelayed(onResumesCheckPayRunnable!!, 2000L)
@@ -1255,10 +1255,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                 }
                             }
                             dramaPlayTipDialog?.apply {
-                                setCancelRunnable {
+                                cancelRunnable = Runnable {
                                     SensorsEventReporter.reportPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
-                                setAgreeRunnable {
+                                agreeRunnable = Runnable {
                                     SensorsEventReporter.reportPopupButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     isAgreeProtocol = true
                                     vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)

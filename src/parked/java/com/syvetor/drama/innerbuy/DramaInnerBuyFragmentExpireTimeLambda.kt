@@ -6,6 +6,6 @@ package com.syvetor.drama.innerbuy
 class DramaInnerBuyFragmentExpireTimeLambda(val fragment: DramaInnerBuyFragment) : Function1<String, Unit> {
 
     override fun invoke(p1: String) {
-        fragment.stayDialog?.setExpireTime(p1)
+        fragment.stayDialog?.expireTime = p1
     }
 }

@@ -27,7 +27,7 @@ class DramaInnerBuyPresenter(var view: DramaInnerBuyView?) : BasePresenter {
     private var refreshDisposable: Disposable? = null
 
     fun requestGoodsList() {
-        InnerPay.getInnerPay().queryCommodityList(object : ResultCallback2<List<UserProfile.MemberInfo.MemberGoods>> {
+        InnerPay.getInstance().queryCommodityList(object : ResultCallback2<List<UserProfile.MemberInfo.MemberGoods>> {
             override fun onResult(result: List<UserProfile.MemberInfo.MemberGoods>?) {
                 if (result == null) {
                     view?.goodsListCallback(emptyList())
@@ -39,7 +39,7 @@ class DramaInnerBuyPresenter(var view: DramaInnerBuyView?) : BasePresenter {
     }
 
     fun payForCommodity(activity: Activity, commodityId: String, @ISyhInnerBuyService.PayMode payMode: Int) {
-        InnerPay.getInnerPay().pay(
+        InnerPay.getInstance().pay(
             activity,
             commodityId,
             payMode,
@@ -67,8 +67,9 @@ class DramaInnerBuyPresenter(var view: DramaInnerBuyView?) : BasePresenter {
                         targetIds.add(item.id)
                     }
                 }
-                val callback = CarouselDramaCallback(recommendList, 0, targetIds, this)
-                DataCenter.getInstance().fetchDramaSourceType(callback)
+                DataCenter.getInstance().fetchDramaSourceType { sourceType ->
+                    DataCenter.getInstance().requestDramaDetail(targetIds, CarouselDramaCallback(recommendList, sourceType, targetIds, this))
+                }
             }
         }
     }

@@ -34,7 +34,7 @@ class InnerPay private constructor() {
      * 查询可用的支付商品列表
      */
     fun queryCommodityList(callback: ResultCallback2<List<UserProfile.MemberInfo.MemberGoods>>) {
-        DataCenter.getInstance().getMemberGoodsConfigs(QueryCommodityListCallback(callback))
+        DataCenter.getInstance().getMemberGoodsConfigs { QueryCommodityListCallback(callback).onResult(it?.filterNotNull()) }
     }
 
     /**

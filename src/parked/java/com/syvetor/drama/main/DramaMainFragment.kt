@@ -725,7 +725,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
         if (guideViewFragment == null) {
             guideViewFragment = GuideViewFragment.newInstance(object : ResultCallback<Boolean> {
                 override fun onResult(result: Boolean) {
-                    if (OperateModeUtil.getInstance().isOperateMode()) {
+                    if (OperateModeUtil.getInstance().isOperateMode5()) {
                         if (!result) {
                             showFloatWindow()
                         }
@@ -744,7 +744,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                     }
                 }
             })
-            if (OperateModeUtil.getInstance().isOperateMode()) {
+            if (OperateModeUtil.getInstance().isOperateMode5()) {
                 guideViewFragment!!.setEnableBackPressed(false)
                 guideViewFragment!!.setEnableDismissByClickTheMask(false)
             }

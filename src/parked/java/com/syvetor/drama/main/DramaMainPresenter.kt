@@ -21,6 +21,7 @@ import unnamed.FloatWindowHost
 import unnamed.LocalStatsStore
 import unnamed.MainThread
 import unnamed.StringDecoder
+import unnamed.UserProfile
 
 class DramaMainPresenter : BasePresenter {
     var view: FloatWindowHost?=null
@@ -221,7 +222,7 @@ class DramaMainPresenter : BasePresenter {
                     } else {
                         cancelTimeout()
                         DataCenter.getInstance()
-                            .fetchFastAdConfig(fastAdConfigCallback(adLoader, this@DramaMainPresenter, successCall,activity))
+                            .fetchFastAdConfig(NewUserInnerScreenAdCallback(adLoader, this@DramaMainPresenter, successCall,activity))
 
 
                     }
@@ -314,7 +315,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
     private fun checkNewUserTip(call: (show: Boolean) -> Unit) {
-        DataCenter.getInstance().getNewUserTip(newUserTipCallback(call))
+        UserUtil.isNewUser(call)
     }
 
     fun checkShowFloatWindow() {
@@ -363,4 +364,12 @@ class DramaMainPresenter : BasePresenter {
     fun callLoadAndShowNewUserInnerScreenAd(activity: Activity, codeId: String, successCall: ((Boolean) -> Unit)?, closeCall: (() -> Unit)?) =
         loadAndShowNewUserInnerScreenAd(activity, codeId, successCall, closeCall)
     fun callStartNewUserInnerScreenAdTimer(timeoutCallback: (() -> Unit)?) = startNewUserInnerScreenAdTimber(timeoutCallback)
+
+    fun onInnerBuyCancel() = checkNewUserTip()
+
+    private fun memberStatusCallback(presenter: DramaMainPresenter): (Boolean) -> Unit = { if (it) presenter.checkNewUserTip() else presenter.view?.goToInnerBuyPage(false) }
+
+    private fun newUserAdLoadCallback(adLoader: AdLoader): (UserProfile.AdConfig?) -> Unit = { val t = it?.firstAdTimeoutSec ?: 0.0; if (t > 0) adLoader.loadWithTimeout((t * 1000).toLong()) else adLoader.loadWithDefaultTimeout() }
+
+    private fun floatWindowCallback(callback: (Boolean) -> Unit): (Int) -> Unit = { callback(it == 4) }
 }

@@ -18,7 +18,7 @@ class FallbackRedPocketAction(
         DramaEventTracker.trackSessionEnd()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(fromCompare = true)
-        presenter.callLoadCompareAd(activity, TipStrings.instance.subtitle, fromCompare = true)
+        presenter.callLoadCompareAd(activity, TipStrings.subtitle, fromCompare = true)
 
         StringDecoder.decode(
             byteArrayOf(),

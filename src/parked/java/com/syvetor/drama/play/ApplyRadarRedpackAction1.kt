@@ -10,6 +10,6 @@ internal class ApplyRadarRedpackAction1 :
     }
 
     public override fun invoke(callback: kotlin.Function1<kotlin.String, kotlin.Unit>) {
-        callback((activity.presenter as DramaPlayPresenter).getCurrentProgressText())
+        callback((activity.presenter as DramaPlayPresenter).getCurrentProgressText().orEmpty())
     }
 }

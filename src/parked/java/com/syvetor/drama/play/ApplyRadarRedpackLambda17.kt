@@ -4,7 +4,7 @@ import unnamed.DramaTrackReporter
 import unnamed.StringDecoder
 
 class ApplyRadarRedpackLambda17(private val `$activity`: DramaPlayActivity) :
-    kotlin.jvm.functions.Function2<String, Boolean, Unit> {
+    Function2<String, Boolean, Unit> {
     override fun invoke(p0: String, p1: Boolean) {
         if (p1) {
             DramaTrackReporter.reportPopupEcpm(

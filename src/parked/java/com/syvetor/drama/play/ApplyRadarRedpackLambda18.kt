@@ -4,7 +4,7 @@ import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 import unnamed.DramaTrackReporter
 
 class ApplyRadarRedpackLambda18(private val `$activity`: DramaPlayActivity) :
-    kotlin.jvm.functions.Function1<ValidCache, Unit> {
+    Function1<ValidCache, Unit> {
     override fun invoke(p0: ValidCache) {
         DramaTrackReporter.reportAdEcpm(
             `$activity`.dramaItem,

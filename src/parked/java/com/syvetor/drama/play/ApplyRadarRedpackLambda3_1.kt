@@ -7,7 +7,7 @@ class ApplyRadarRedpackLambda3_1(
     private val `$activity`: DramaPlayActivity,
     private val `$radarRedReadyShowAdFunCallBack`: Function1<AdData?, Unit>
 ) :
-    kotlin.jvm.functions.Function1<AdData?, Unit> {
+    Function1<AdData?, Unit> {
     public override fun invoke(p0: AdData?) {
         if (p0 == null) {
             `$activity`.showLoadingAutoHide(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -5,7 +5,7 @@ import unnamed.RadarRedPacketBean
 class ApplyRadarRedpackLambda4(
     private val `$activity`: DramaPlayActivity,
     private val `$radarRedpackBean`: RadarRedPacketBean
-) : kotlin.jvm.functions.Function2<Int, Function1<String, Unit>, Unit> {
+) : Function2<Int, Function1<String, Unit>, Unit> {
     public override fun invoke(p0: Int, p1: Function1<String, Unit>) {
         `$activity`.showLoadingWithAni()
         (`$activity`.presenter as DramaPlayPresenter)

@@ -7,7 +7,7 @@ import unnamed.StringDecoder
 class ApplyRadarRedpackLambda4_2(
     private val `$activity`: DramaPlayActivity,
     private val `$startWatchVideoFunctionIt`: Function1<String, Unit>
-) : kotlin.jvm.functions.Function1<String?, Unit> {
+) : Function1<String?, Unit> {
     public override fun invoke(p0: String?) {
         if (p0 == null) {
             `$activity`.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

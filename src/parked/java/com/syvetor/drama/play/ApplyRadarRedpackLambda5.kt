@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import unnamed.DramaTrackReporter
 import unnamed.StringDecoder
 
-class ApplyRadarRedpackLambda5(private val `$activity`: DramaPlayActivity) : kotlin.jvm.functions.Function1<String?, Unit> {
+class ApplyRadarRedpackLambda5(private val `$activity`: DramaPlayActivity) : Function1<String?, Unit> {
     override fun invoke(p0: String?) {
         if (p0 != null) {
             DramaTrackReporter.reportFloatingRedpacket(

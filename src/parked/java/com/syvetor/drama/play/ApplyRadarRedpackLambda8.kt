@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import unnamed.DramaTrackReporter
 import unnamed.StringDecoder
 
-class ApplyRadarRedpackLambda8(private val `$activity`: DramaPlayActivity) : kotlin.jvm.functions.Function1<String?, Unit> {
+class ApplyRadarRedpackLambda8(private val `$activity`: DramaPlayActivity) : Function1<String?, Unit> {
     override fun invoke(p0: String?) {
         DramaTrackReporter.reportPopupClick(
             `$activity`.dramaItem,

@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import unnamed.DramaTrackReporter
 import unnamed.StringDecoder
 
-class ApplyRadarRedpackLambda9(private val `$activity`: DramaPlayActivity) : kotlin.jvm.functions.Function0<Unit> {
+class ApplyRadarRedpackLambda9(private val `$activity`: DramaPlayActivity) : Function0<Unit> {
     override fun invoke() {
         DramaTrackReporter.reportPopup(
             `$activity`.dramaItem,

@@ -10,7 +10,7 @@ class CanNotUserMovieTicketLambda1_1_1(
     private val `$userStatisticalData`: UserProfile.UserStatistics,
     private val `$activity`: DramaPlayActivity,
     private val `$unLockEpisode`: DramaItem.Episode
-) : kotlin.jvm.functions.Function1<Boolean, Unit> {
+) : Function1<Boolean, Unit> {
     public override fun invoke(p0: Boolean) {
         val confirmed: Boolean = p0
 

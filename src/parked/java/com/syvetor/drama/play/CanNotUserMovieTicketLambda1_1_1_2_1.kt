@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import unnamed.StringDecoder
 
 class CanNotUserMovieTicketLambda1_1_1_2_1(private val `$activity`: DramaPlayActivity) :
-    kotlin.jvm.functions.Function1<Boolean, Unit> {
+    Function1<Boolean, Unit> {
     public override fun invoke(p0: Boolean) {
         if (p0) {
             `$activity`.hideLoading()

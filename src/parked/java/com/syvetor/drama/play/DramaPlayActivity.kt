@@ -321,11 +321,11 @@ class DramaPlayActivity :
     }
 
     private fun initDramaPlayFragment() {
-        csjDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        csjDramaPlayFragment?.dramaPlayCallBack = DramaPlayCallBackImpl(this)
         csjDramaPlayFragment?.sessionId = sessionId
-        ksDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        ksDramaPlayFragment?.dramaPlayCallBack = DramaPlayCallBackImpl(this)
         ksDramaPlayFragment?.sessionId = sessionId
-        innerDramaPlayFragment?.dramaPlayCallBack = dramaPlayCallBack
+        innerDramaPlayFragment?.dramaPlayCallBack = DramaPlayCallBackImpl(this)
         innerDramaPlayFragment?.sessionId = sessionId
     }
 
@@ -854,6 +854,29 @@ class DramaPlayActivity :
     }
 
     private val onAppStatusChangedListener = AppStatusWatcher(this)
+
+    interface DramaPlayCallback {
+        fun onRewardClaimed()
+        fun checkUseMovieTicket(episode: DramaItem.Episode)
+        fun onDramaOver(dramaItem: DramaItem)
+        fun viewDrama1CallFinish(statusCode: Int)
+        fun onEpisodeChanged(dramaItem: DramaItem)
+        fun onVideoReady()
+        fun onBalanceChanged(balance: Int)
+        fun onPlayCompleted()
+        fun showAdIfNeeded(episode: DramaItem.Episode)
+        fun onVolumeChanged(volume: Int)
+        fun onPageScrolled(position: Int)
+        fun onPlayPaused()
+        fun onStatusChanged(status: Int)
+        fun onProgressChanged(progress: Int)
+        fun closeOnClick()
+        fun onMovieTicketUsed(episode: DramaItem.Episode) = checkUseMovieTicket(episode)
+        fun onUnlockDramaRequested(episode: DramaItem.Episode) = showAdIfNeeded(episode)
+        fun onDramaItemSelected(dramaItem: DramaItem) = onDramaOver(dramaItem)
+        fun onNetworkStateChanged(episodeNo: Int) = viewDrama1CallFinish(episodeNo)
+        fun onEpisodeTimeReport(viewId: Long, playKey: String) {}
+    }
 
     /** 播放 Fragment 回调给界面的事件 */
     interface DramaPlayCallBack {

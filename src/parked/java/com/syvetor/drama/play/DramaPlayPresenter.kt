@@ -385,7 +385,7 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
 
     private fun showAdWithDelay(activity: Activity, inAListenerAdapter: CPOnSPage.DramaPageListener, delayMillis: Long) {
         if (overlayLoader == null) {
-            val width = if (UserGroupTestManager.getInstance().isFullScreenAdGroup()) {
+            val width = if (UserGroupTestManager.instance.isFullScreenAdGroup()) {
                 ScreenUtils.getScreenWidth()
             } else {
                 (ScreenUtils.getScreenWidth() * 0.77).toInt()

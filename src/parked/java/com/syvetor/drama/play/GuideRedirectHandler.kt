@@ -78,7 +78,7 @@ class GuideRedirectHandler(
             )
 
 
-            DramaCommonWebView.getInstance().openWithType(
+            DramaCommonWebView.getInstance().openPage(
                 2,
                 1,
                 activity.dramaId
@@ -109,7 +109,7 @@ class GuideRedirectHandler(
                 ), activity.dramaItem
             )
 
-            DramaCommonWebView.getInstance().openFromActivity(activity)
+            DramaCommonWebView.getHandler().open(activity, null)
         } else {
             DramaTrackReporter.reportPopupClick(
                 activity.dramaItem,

@@ -70,7 +70,7 @@ class MovieTicketSuccessStep5(
             }
         }
         successDialog.helper = movieTicketBalanceBean
-        val isChannelTest = UserGroupTestManager.getInstance().isChannelTest
+        val isChannelTest = UserGroupTestManager.instance.isChannelTest()
         successDialog.grantCallback = (
             MovieTicketSuccessCallback(
                 dramaPlayActivity,

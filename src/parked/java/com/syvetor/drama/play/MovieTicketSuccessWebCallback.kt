@@ -36,7 +36,7 @@ internal class MovieTicketSuccessWebCallback(
             )
             activity.isWithdrawGuideTest3CurrentEpisode = episode
             activity.isWithdrawGuideTest3CurrentMovieTicketBalanceBean = movieTicketBalanceBean
-            DramaCommonWebView.instance()
+            DramaCommonWebView.getInstance()
                 .openPage(3, 0, activity.dramaId)
         } else {
             DramaTrackReporter.reportPopupClick(

@@ -59,7 +59,7 @@ class ReceiveAward1SuccessCallback(
             DramaEventTracker.trackPopClick(k5, k6, activity.dramaItem)
             val level = DataCenter.getInstance().level
             if (UserUtil.isUserType1102(level) || UserUtil.isUserType13(level) || UserUtil.isUserType14(level)) {
-                DramaCommonWebView.getInstance().openWebView(activity)
+                DramaCommonWebView.getHandler().open(activity, null)
             } else {
                 EventBus.getDefault().post(RefreshEvent(1))
             }

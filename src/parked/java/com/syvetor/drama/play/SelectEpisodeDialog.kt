@@ -229,7 +229,22 @@ class SelectEpisodeDialog(
     }
 
     companion object DialogLauncher {
-        fun createAndShow(
+        fun show(
+            activity: FragmentActivity,
+            dramaItem: DramaItem,
+            onEpisodeSelected: (Int, DramaItem.Episode, SelectEpisodeDialog?) -> Unit,
+            onUnlockRequested: (Int, DramaItem.Episode, SelectEpisodeDialog?) -> Unit,
+            onDismissed: (SelectEpisodeDialog?) -> Unit,
+        ): SelectEpisodeDialog {
+            var dialog: SelectEpisodeDialog? = null
+            dialog = show(activity, dramaItem, { e ->
+                if (e == null) onDismissed(dialog)
+                else (if (e.locked) onUnlockRequested else onEpisodeSelected)(e.index, e, dialog)
+            }, {}, {})
+            return dialog
+        }
+
+        fun show(
             activity: FragmentActivity,
             dramaItem: DramaItem,
             onEpisodeClick: (DramaItem.Episode?) -> Unit,

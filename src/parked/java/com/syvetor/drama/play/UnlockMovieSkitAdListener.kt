@@ -25,8 +25,8 @@ class UnlockMovieSkitAdListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
         callback.invoke(true)
-        val onAdLoadedListener = createOnAdLoadedListener(adLoader, presenter)
-        OperateModeUtil.get().addLoadListener(onAdLoadedListener)
+        val onAdLoadedListener = WatchUnlockOnAdLoadedCallback(adLoader, presenter)
+        OperateModeUtil.getInstance().getOperateMode(onAdLoadedListener)
     }
 
     override fun onAdClosed() {
@@ -41,7 +41,7 @@ class UnlockMovieSkitAdListener(
                 adTag,
                 adLoader.adData.id.toString(),
                 AInfoAdSourceType.REWARD_VIDEO.type,
-                onAdClosedListener
+                callback
             )
         }
     }
@@ -57,7 +57,7 @@ class UnlockMovieSkitAdListener(
         // 预加载
         presenter.preloadLastLoadedAd()
         // each branch checks whether the user's level applies to the reported ad type and, if so, shows a toast
-        OperateModeUtil.get().addLoadListener { adType ->
+        OperateModeUtil.getInstance().getOperateMode { adType ->
             if (adType == 5) {
                 val uType = DataCenter.getInstance().getLevel()
                 if (UserUtil.isUserType2001(uType)) {

@@ -2,14 +2,14 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
-import unnamed.AdLoader
+import unnamed.AdLoader4
 import unnamed.StringDecoder
 
 /**
  * 解锁广告加载完成回调：按类型与用户等级选择展示方式。
  */
 internal class WatchUnlockOnAdLoadedCallback(
-    private val adLoader: AdLoader,
+    private val adLoader: AdLoader4,
     private val playPresenter: DramaPlayPresenter,
 ) : Function1<Int, Unit> {
     override fun invoke(v: Int) {

@@ -25,6 +25,7 @@ class OperateModeUtil {
         fun getInstance(): OperateModeUtil {
             return OperateModeUtil.SingletonHolder.instance
         }
+        @get:JvmName("instance") val instance get() = getInstance()
     }
 
     fun isOperateModeBigCashBack(callback: (Boolean) -> Unit) {
@@ -103,6 +104,18 @@ class OperateModeUtil {
         getRealOperateMode()
     }
 
+    fun fetchMode(callback: (Int) -> Unit) = getOperateMode(callback)
+    fun requestMode(callback: (Int) -> Unit) = getOperateMode(callback)
+    fun withOperateMode(callback: (Int) -> Unit) = getOperateMode(callback)
+    fun runWhenReady(callback: (Int) -> Unit) = getOperateMode(callback)
+    fun execute(callback: (Int) -> Unit) = getOperateMode(callback)
+    fun executeAfterOperate(callback: (Int) -> Unit) = getOperateMode(callback)
+    fun registerCallback(callback: (Int) -> Unit) = getOperateMode(callback)
+    fun registerListener(callback: (Int) -> Unit) = getOperateMode(callback)
+    fun addModeListener(callback: (Int) -> Unit) = getOperateMode(callback)
+    fun onModeChanged(callback: (Int) -> Unit) = getOperateMode(callback)
+    fun observe(callback: (Int, Int) -> Unit) = getAllOperateMode(callback)
+
     fun isOperateMode5(): Boolean {
         return operateMode == MODE_5
 
@@ -128,7 +141,7 @@ class OperateModeUtil {
             MainThread2.runOnMainThread({ callback?.invoke(realOperateMode) }, false)
             return
         }
-        DataCenter.getInstance().getRealUserMode {
+        DataCenter.getInstance().realUserMode {
             MainThread2.runOnMainThread({
                 if (it.isNullOrEmpty()) {
                     realOperateMode = MODE_3

@@ -68,10 +68,10 @@ class TabSwitchUtil private constructor() {
     fun preLoadTabSwitchAd(activity: Activity) {
         getAPosition { idOne, idTwo ->
             lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val positionMessage = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + TipStrings.instance.button
+            val positionMessage = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + TipStrings.button
             lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
             lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
-            CPOnSPage.preload(activity, idOne)
+            CPOnSPage.preview(activity, idOne)
             ACompareLoadCenter.getInstanceLazy().loadOnce(idTwo, activity)
         }
     }
@@ -102,7 +102,7 @@ class TabSwitchUtil private constructor() {
         }
         when (tabName) {
             DramaFuliFragment::class.simpleName -> {
-                if (DramaFuliFragment.fragmentHasLoad.get()) {
+                if (DramaFuliFragment.isFragmentLoadFinish.get()) {
                     loadA(contextActivity)
                 } else if (!fuliAdHasLoad) {
                     fuliAdHasLoad = true
@@ -113,11 +113,11 @@ class TabSwitchUtil private constructor() {
             }
 
             DramaMineFragment::class.simpleName -> {
-                if (DramaMineFragment.fragmentHasLoad.get()) {
+                if (DramaMineFragment.isFragmentLoadFinish.get()) {
                     loadA(contextActivity)
                 } else if (!mineAdHasLoad) {
                     mineAdHasLoad = true
-                    DramaMineFragment.addLoadFinishCallback {
+                    DramaMineFragment.addFragmentLoadFinishCallback {
                         loadA(contextActivity)
                     }
                 }
@@ -133,19 +133,19 @@ class TabSwitchUtil private constructor() {
         OperateModeUtil.getInstance().registerCallback {
             when (it) {
                 1 -> {
-                    adIdOne = TipStrings.instance.button
+                    adIdOne = TipStrings.button
                     adIdTwo = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     callback(adIdOne, adIdTwo)
                 }
 
                 4 -> {
-                    adIdOne = TipStrings.instance.button
+                    adIdOne = TipStrings.button
                     adIdTwo = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     callback(adIdOne, adIdTwo)
                 }
 
                 5 -> {
-                    adIdOne = TipStrings.instance.button
+                    adIdOne = TipStrings.button
                     adIdTwo = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     callback(adIdOne, adIdTwo)
                 }

@@ -147,5 +147,8 @@ object UserUtil {
     fun isUserType1(value: Int) = value == 1
     fun isUserType1103(value: Int) = value == 1103
     fun isUserType1104(value: Int) = value == 1104
+    fun isUserType15(value: Int) = value == 15
+    fun isSpecialUserType(value: Int) = value == 11
+    fun setNewUser(value: Boolean) { newUser = value }
 
 }

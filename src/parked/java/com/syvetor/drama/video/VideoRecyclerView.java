@@ -645,7 +645,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoPageCa
             isRequestData = true;
             DramaNetModel.Companion.getInstance().requestUserInfo(new Callbacks.SuccessListener<JSONObject>() {
                 @Override
-                public void onResponse(JSONObject response) {
+                public void onSuccess(JSONObject response) {
                     isNewly = false;
                     String json = String.valueOf(response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     NextGroupResp nextGroupResp = JSON.parseObject(json, NextGroupResp.class);

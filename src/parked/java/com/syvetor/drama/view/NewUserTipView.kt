@@ -75,11 +75,11 @@ class NewUserTipView @JvmOverloads constructor(
         rootView.findViewById(R.id.free_get_tv)
     }
 
-    private val titleTv: TextView? by lazy {
+    internal val titleTv: TextView? by lazy {
         rootView.findViewById(R.id.drama_new_user_tip_title_cl1)
     }
 
-    private val videoIcon: ImageView? by lazy {
+    internal val videoIcon: ImageView? by lazy {
         rootView.findViewById(R.id.video_icon_iv)
     }
 
@@ -93,16 +93,16 @@ class NewUserTipView @JvmOverloads constructor(
 
     private var currentIndex = 0
 
-    private val dramaList = mutableListOf<UserProfile.ActivityConfig.RecommendDrama>()
-    private val episodeList = mutableListOf<DramaItem?>()
+    internal val dramaList = mutableListOf<UserProfile.ActivityConfig.RecommendDrama>()
+    internal val episodeList = mutableListOf<DramaItem?>()
     private var initialPosition = 1
     private var adapter: RecyclerView.Adapter<NewUserTipHolder>? = null
     private var recyclerView: RecyclerView? = null
 
     private var loadingDialog: CoverPageLoadingDialog? = null
-    private var closeDialogView: DramaCloseDialogView? = null
+    internal var closeDialogView: DramaCloseDialogView? = null
 
-    private var adLoader: AdLoader4? = null
+    internal var adLoader: AdLoader4? = null
 
     var tipListener: TipListener? = null
         private set
@@ -142,7 +142,7 @@ class NewUserTipView @JvmOverloads constructor(
     private var timeOutTv展示倒计时秒数 = 0.0
 
     // 倒计时数字后面拼接的文案
-    private var timeUnitText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    internal var timeUnitText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private var countdownDisposable: Disposable? = null
 
@@ -155,7 +155,7 @@ class NewUserTipView @JvmOverloads constructor(
         tipRootCl?.setOnClickListener { onGroupClick(it) }
         DataCenter.getInstance().fetchDramaSourceType {
             if (it == 1) {
-                DataCenter.getInstance().getWithdrawGuide(freeGetTextCallback(this))
+                DataCenter.getInstance().getWithdrawGuide(TipStateCallback(this))
             } else {
                 freeGetTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
@@ -196,7 +196,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
         DataCenter.getInstance().getWithdrawGuide {
             if (UserUtil.isUserType1002(it) || UserUtil.isUserType1107(it) || UserUtil.isUserType1004(it)) {
-                DataCenter.getInstance().fetchFastAdConfig(showDramaAFallback(this, it))
+                DataCenter.getInstance().fetchFastAdConfig(ShowDramaLambda(this, it))
             } else {
                 // 开始请求广告
                 adLoader = AdLoader4(
@@ -223,7 +223,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
     }
 
-    private fun checkShowToast() {
+    internal fun checkShowToast() {
         DataCenter.getInstance().fetchFastAdConfig {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val r = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${it?.secondAdToast}"
@@ -234,7 +234,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
     }
 
-    private fun getActivity(): Activity? {
+    internal fun getActivity(): Activity? {
         val activity = if (context is Activity) {
             context as Activity
         } else {
@@ -301,7 +301,7 @@ class NewUserTipView @JvmOverloads constructor(
             .subscribe(::showLoadingDialog)
     }
 
-    private fun resetAdState() {
+    internal fun resetAdState() {
         adRequesting.set(false)
         dismissDialogs()
     }
@@ -393,7 +393,7 @@ class NewUserTipView @JvmOverloads constructor(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             item
                         )
-                        requestAd(bindClickCallback(this@NewUserTipView))
+                        requestAd(watchCallback())
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
                     holder.onBind(dramaList[position], drama)
@@ -408,7 +408,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun requestAd(adCallback: (Boolean) -> Unit) {
-        DataCenter.getInstance().getWithdrawGuide(needAdCallback(adCallback))
+        DataCenter.getInstance().getWithdrawGuide { adCallback(!UserUtil.isUserType1105(it)) }
     }
 
     private fun requestData() {
@@ -434,7 +434,7 @@ class NewUserTipView @JvmOverloads constructor(
                     }
                 }
 
-                DataCenter.getInstance().fetchDramaSourceType(requestDataCallback(noKeyDramaIds, keyDramaIds, this))
+                DataCenter.getInstance().fetchDramaSourceType(RequestDataCallback(noKeyDramaIds, keyDramaIds, this))
             }
         }
     }
@@ -452,6 +452,8 @@ class NewUserTipView @JvmOverloads constructor(
         }
         loadingDialog?.show()
     }
+
+    private fun watchCallback(): (Boolean) -> Unit = { if (it) showNextDrama() else goToWatch() }
 
     private fun onGroupClick(it: View) {
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -477,11 +479,11 @@ class NewUserTipView @JvmOverloads constructor(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             item
         )
-        requestAd(freeGetCallback(this))
+        requestAd(watchCallback())
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 
-    private fun bindData(sourceType: Int, list: List<UserProfile.ActivityConfig.RecommendDrama>) {
+    internal fun bindData(sourceType: Int, list: List<UserProfile.ActivityConfig.RecommendDrama>) {
         setUpViewPager()
         updateFreeGetBtnMargin(sourceType, list)
         tipListener?.onViewBound(this)
@@ -518,7 +520,7 @@ class NewUserTipView @JvmOverloads constructor(
         }
     }
 
-    private fun showToastThen(runnable: Runnable) {
+    internal fun showToastThen(runnable: Runnable) {
         DataCenter.getInstance().fetchFastAdConfig {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val r = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${it?.secondAdToast}"

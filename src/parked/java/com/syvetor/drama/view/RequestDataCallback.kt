@@ -37,7 +37,7 @@ internal class RequestDataCallback(
                 tipView.episodeList.clear()
                 tipView.episodeList.addAll(dramaItems)
             }
-            tipView.onDataLoadedOf(sourceType, tipView.dramaList)
+            tipView.bindData(sourceType, tipView.dramaList)
         }
     }
 
@@ -82,7 +82,7 @@ internal class RequestDataCallback(
                 tipView.episodeList.forEachIndexed { index, _ ->
                     tipView.episodeList[requestIndex++] = sortEpisodes[index]
                 }
-                tipView.onDataLoadedOf(sourceType, tipView.dramaList)
+                tipView.bindData(sourceType, tipView.dramaList)
             }
         }
 

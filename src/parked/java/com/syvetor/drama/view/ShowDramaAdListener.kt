@@ -15,18 +15,18 @@ internal class ShowDramaAdListener(
         super.onError(error)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error
-        tipView.resetAdStateOf()
+        tipView.resetAdState()
         tipView.goToWatch()
     }
 
     override fun onTimeout() {
         super.onTimeout()
-        tipView.showToastOf()
+        tipView.checkShowToast()
     }
 
     override fun onLoaded() {
         super.onLoaded()
-        tipView.resetAdStateOf()
+        tipView.resetAdState()
         tipView.goToWatch()
     }
 
@@ -34,13 +34,13 @@ internal class ShowDramaAdListener(
         super.onReward(countedValue)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + countedValue?.label
-        tipView.resetAdStateOf()
+        tipView.resetAdState()
         tipView.goToWatch()
     }
 
     override fun onFinish() {
         super.onFinish()
-        tipView.resetAdStateOf()
+        tipView.resetAdState()
         ACompareLoadCenter.getInstance().showPage(request)
         ACompareLoadCenter.getInstance().removeEntries(request)
     }

@@ -22,8 +22,8 @@ class ShowDramaCallback(
 
     override fun onAdPrepared() {
         super.onAdPrepared()
-        resetAdStateOf(view)
-        adLoader.showAdInActivity(getActivityOf(view))
+        view.resetAdState()
+        adLoader.showAdInActivity(view.getActivity())
     }
 
     override fun onAdStart() {
@@ -34,10 +34,10 @@ class ShowDramaCallback(
         val needDelay = UserUtil.isUserType1101(userType) || UserUtil.isUserType1102(userType) ||
                 UserUtil.isUserType1103(userType) || UserUtil.isUserType1106(userType) || UserUtil.isUserType1104(userType)
         if (needDelay) {
-            showToastThenOf(view) {
-                resetAdStateOf(view)
+            view.showToastThen {
+                view.resetAdState()
                 view.goToWatch()
-                val slotId = getAdLoader(view)?.getAdParam()?.getSlotId()
+                val slotId = view.adLoader?.getAdParam()?.getSlotId()
                 DramaEventTracker.trackAdClose(slotId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - startTime)
             }
         }
@@ -45,21 +45,21 @@ class ShowDramaCallback(
 
     override fun onAdDisplayed() {
         super.onAdDisplayed()
-        getCloseDialogView(view)?.hide()
+        view.closeDialogView?.hide()
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
-        resetAdStateOf(view)
+        view.resetAdState()
         view.goToWatch()
-        val slotId = getAdLoader(view)?.getAdParam()?.getSlotId()
+        val slotId = view.adLoader?.getAdParam()?.getSlotId()
         DramaEventTracker.trackAdClose(slotId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - startTime)
     }
 
     override fun onAdCancelled(adType: CountedValue?) {
         super.onAdCancelled(adType)
         if (!isShown) {
-            resetAdStateOf(view)
+            view.resetAdState()
             view.goToWatch()
         }
     }
@@ -68,7 +68,7 @@ class ShowDramaCallback(
         super.onAdError(error)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error
-        resetAdStateOf(view)
+        view.resetAdState()
         view.goToWatch()
     }
 }

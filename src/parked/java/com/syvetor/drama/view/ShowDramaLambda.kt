@@ -38,7 +38,7 @@ internal class ShowDramaLambda(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + NumberParser.parseDoubleAt(adConfig?.rewardVideoEcpmDiscount, 0)
         }
         request.items = entries
-        request.activity = tipView.getActivityOf()
+        request.activity = tipView.getActivity()
         val adListener =
             ShowDramaAdListener(tipView, request)
         request.callback = adListener

@@ -12,7 +12,7 @@ internal class TipStateCallback(private val tipView: NewUserTipView) : Function1
             UserUtil.isUserType1104(t)
         ) {
             tipView.videoIcon?.setImageResource(R.drawable.drama_video_icon2)
-            tipView.countdownSuffix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            tipView.timeUnitText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         if (UserUtil.isUserType1004(t) || UserUtil.isUserType1101(t) || UserUtil.isUserType1102(t) ||
             UserUtil.isUserType1103(t) || UserUtil.isUserType1106(t)  ||

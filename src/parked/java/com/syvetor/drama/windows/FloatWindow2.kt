@@ -19,6 +19,7 @@ import org.json.JSONException
 import unnamed.AppUtils2
 import unnamed.FloatWindowApi
 import unnamed.MainThread2
+import unnamed.Overlay
 import unnamed.OverlayLifecycleCallbacks
 import unnamed.RefreshEvent
 import unnamed.ResultCallback2
@@ -28,7 +29,7 @@ import unnamed.WebViewUtils2
 
 class FloatWindow2(
 
-) : FloatWindowApi {
+) : FloatWindowApi, Overlay {
     private val floatWindowActivityLifecycle: OverlayLifecycleCallbacks by lazy { OverlayLifecycleCallbacks(this) }
     private var webView: DramaOverallWebView? = null
     private val visitedPages: MutableSet<String> = mutableSetOf()
@@ -57,7 +58,7 @@ class FloatWindow2(
             }
 
             VideoSurfaceHelper.pauseVideos(webView)
-            dramaWebView.webView?.onPause()
+            dramaWebView.getWebView()?.onPause()
 
 
         }
@@ -77,11 +78,11 @@ class FloatWindow2(
             StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) + pageName +
                     StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) + currentPage +
                     StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) + webView +
-                    StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) + webView?.webView
+                    StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()) + webView?.getWebView()
         )
         if (isCurrentPage(activity)) {
 
-            webView?.backPressListener = object : ResultCallback2<Boolean> {
+            webView?.setBackPressListener(object : ResultCallback2<Boolean> {
                 override fun onResult(data: Boolean?) {
                     if (data == null) return
                     val text = pageName
@@ -96,7 +97,7 @@ class FloatWindow2(
                     }
                 }
 
-            }
+            })
         }
     }
 
@@ -112,7 +113,7 @@ class FloatWindow2(
 
     override fun hide() {
         VideoSurfaceHelper.pauseVideos(webView)
-        webView?.webView?.destroy()
+        webView?.getWebView()?.destroy()
         webView = null
         currentPage = ""
         visible = true
@@ -147,7 +148,7 @@ class FloatWindow2(
     }
 
     override fun refreshPage() {
-        webView?.webView?.let { webView ->
+        webView?.getWebView()?.let { webView ->
             try {
                 val url = StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf())
                 webView.loadUrl(url)
@@ -161,7 +162,7 @@ class FloatWindow2(
     }
 
     override fun postStatus(code: Int, status: Int, state: String) {
-        webView?.webView?.let { webView ->
+        webView?.getWebView()?.let { webView ->
             try {
                 val json = JSONObject()
                 json.put(StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()), status)
@@ -225,7 +226,7 @@ class FloatWindow2(
 
     override fun callJs(activity: Activity, data: org.json.JSONObject?) {
         if (isCurrentPage(activity)) {
-            webView?.webView?.let { webView ->
+            webView?.getWebView()?.let { webView ->
 
                 try {
                     val json = if (data == null) {
@@ -245,7 +246,7 @@ class FloatWindow2(
     }
 
     override fun sendJsEvent(text: String) {
-        webView?.webView?.let { webView ->
+        webView?.getWebView()?.let { webView ->
             try {
                 JSONObject().apply {
                     put(StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()), text)
@@ -263,6 +264,8 @@ class FloatWindow2(
 
     }
 
+    override fun shouldShow(activity: Activity) = isVisitedPage(activity)
+
     override fun rememberPageClass(clazz: Activity) {
         lastActivityClass = clazz::class.simpleName
     }
@@ -270,7 +273,7 @@ class FloatWindow2(
     override fun runScript(): Boolean {
         webView?.let {
             if (!it.backPressEnabled) return false
-            it.webView?.let { webview ->
+            it.getWebView()?.let { webview ->
                 try {
                     WebViewUtils2.evaluateScript(
                         webview as BaseWebView,
@@ -299,7 +302,7 @@ class FloatWindow2(
                 window.webView?.let {
                     it.backPressEnabled = false
                     contentView.addView(it)
-                    it.webView?.onResume()
+                    it.getWebView()?.onResume()
                     it.animate()?.cancel()
                     window.log(StringDecoder.li1llI1ll(byteArrayOf(), byteArrayOf()))
                     it.alpha = 0f

@@ -325,7 +325,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (needAutoJumpCumulativeViewsMiss) {
                     val adRecordTime = LocalStatsStore.getAdRecordTime(item)
-                    if (adRecordTime > 0 && !UserGroupTestManager.getInstance().isPackageNameTest) {
+                    if (adRecordTime > 0 && !UserGroupTestManager.instance.isPackageNameTest()) {
                         gzDPWidget?.apply {
                             seekTo(currentDramaIndex - 1, adRecordTime - 3000)
                             cumulativeViewsMiss = adRecordTime - 3000

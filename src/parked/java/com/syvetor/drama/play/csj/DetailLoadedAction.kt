@@ -17,7 +17,7 @@ class DetailLoadedAction(private val fragment: CSJDramaPlayFragment, private val
         )
         EventBus.getDefault().post(RefreshEvent(1))
         
-        if (UserGroupTestManager.getInstance().isChannelTest) {
+        if (UserGroupTestManager.instance.isChannelTest()) {
             if (episode != null) {
                 fragment.gzDPWidget?.setCurrentDramaIndex(episode.index.toInt())
                 if (episode.locked) {

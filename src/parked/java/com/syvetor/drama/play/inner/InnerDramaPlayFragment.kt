@@ -68,11 +68,11 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     private val selectEpisode2: TextView? by lazy { view?.findViewById<TextView>(R.id.select_episode2) }
     private val dramaEpisodeMoreMoney: TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_more_money) }
 
-    private val innerDramaPlayView: InnerDramaPlayView? by innerDramaPlayViewDelegate
-    private val ivArrow: ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
-    private val topDramaEpisode: TextView? by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
-    private val dp16 = DimenConverter.getDimenPixels(R.dimen.gz_dp_16)
-    private val dp62 = DimenConverter.getDimenPixels(R.dimen.gz_dp_62)
+    internal val innerDramaPlayView: InnerDramaPlayView? by innerDramaPlayViewDelegate
+    internal val ivArrow: ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
+    internal val topDramaEpisode: TextView? by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
+    internal val dp16 = DimenConverter.getDimenPixels(R.dimen.gz_dp_16)
+    internal val dp62 = DimenConverter.getDimenPixels(R.dimen.gz_dp_62)
 
 
     companion object {
@@ -138,7 +138,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
      * 被动恢复标记，开始播放回调中据此上报一次
      */
     private var passiveResume = false
-    private fun resumeVideo() {
+    internal fun resumeVideo() {
         passiveResume = true
         if (isResumed()) innerDramaPlayView?.resume()
         needPauseVideo = false
@@ -624,7 +624,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     }
                 )
             }
-            it.setEpisodes(episodes, lastSelectIndex = dramaItem.zpDrama.current)
+            it.setEpisodes(episodes, dramaItem.zpDrama.current)
         }
     }
 

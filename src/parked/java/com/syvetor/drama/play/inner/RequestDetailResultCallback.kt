@@ -15,12 +15,12 @@ class RequestDetailResultCallback(
             fragment.resumeVideo()
         }
 
-        if (UserGroupTestManager.getInstance().isChannelTest) {
+        if (UserGroupTestManager.instance.isChannelTest()) {
             if (episode != null) {
 
                 fragment.resumePauseHandler.removeCallbacksAndMessages(null)
                 fragment.innerDramaPlayView?.switchEpisode(episode.index)
-                if (episode.isLocked) {
+                if (episode.locked) {
                     //todo 处理解锁
                     fragment.dramaPlayCallBack?.onMovieTicketUsed(episode)
                 } else {
@@ -30,7 +30,7 @@ class RequestDetailResultCallback(
             }
         } else {
             if (episode!=null){
-              if (episode.isLocked){
+              if (episode.locked){
                   //todo 处理解锁
                   fragment.dramaPlayCallBack?.onMovieTicketUsed(episode)
               }else{

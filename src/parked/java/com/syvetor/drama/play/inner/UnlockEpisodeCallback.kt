@@ -14,7 +14,7 @@ internal class UnlockEpisodeCallback(
 
         dramaItem.sourceId?.let {
             val episode = dramaItem.getEpisode(it.toInt())
-            episode?.isLocked = false
+            episode?.locked = false
         }
         fragment.apply {
             DramaTrackReporter.reportEvent3(dramaItem, moduleName, moduleOrder, searchKeywords)

@@ -35,7 +35,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPre
     var viewDramaFinishRunnable: Runnable? = null
     var currentViewFinishEpisode: Long? = null
     var callContinueEntrance = false
-    private var loadTubeContentPage: GZKsContentPage.TubeContentPage? = null
+    private var loadTubeContentPage: GZKsContentPage.PageHolder? = null
 
     @JvmField
     @Autowired(name = "MODULE_ORDER")
@@ -108,7 +108,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPre
                         DataCenter.getInstance().unlockEpisode(
                             dramaItem!!,
                             episodeInfo.dramaId.toString(),
-                            episodeInfo.episodeNo, 1, episodeInfo.episodeName, "", 2,
+                            episodeInfo.episodeNo, 1, episodeInfo.dramaName, "", 2,
                             {
                                 this@KSDramaPlayFragment.dramaPlayCallBack?.onStatusChanged(ksDrama.episode.episodeNo)
                             },
@@ -149,7 +149,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPre
 
             override fun onVideoPlayCompleted(episode: DramaEpisode?) {
                 val dramaItem = this@KSDramaPlayFragment.dramaItem
-                if (dramaItem != null && dramaItem.sourceId == episode?.episode?.episodeId) {
+                if (dramaItem != null && dramaItem.sourceId == episode?.episode?.episodeNo) {
                     this@KSDramaPlayFragment.dramaPlayCallBack?.onDramaItemSelected(dramaItem)
                 }
             }

@@ -56,7 +56,7 @@ public final class BaiduInfoFragment extends Fragment
     if (config == null) {
       new ContentNetworkController(mContentView.getContext())
           .getContentConfig(apiConfig.getKey())
-          .withSuccess(
+          .setSuccessListener(
                   new Callbacks.SuccessListener() {
                     public void onConfigLoaded(ContentConfig response) {
                       long startTime = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public final class BaiduInfoFragment extends Fragment
                       }
                     }
                   })
-          .withError(
+          .setErrorCallback(
                   new Callbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
@@ -99,7 +99,7 @@ public final class BaiduInfoFragment extends Fragment
                       }
                     }
                   })
-          .execute();
+          .startRequest();
     } else {
       loadInfoView(apiConfig, config);
     }

@@ -172,9 +172,9 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
         ViewUtils2.show(mLayoutLoading);
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
-        controller.getContentConfig(mContentId).setSuccessCallback(new ResponseListeners.SuccessCallback<ContentConfig>() {
+        controller.getContentConfig(mContentId).setSuccessListener(new ResponseListeners.SuccessCallback<ContentConfig>() {
             @Override
-            public void handleSuccess(ContentConfig response) {
+            public void onSuccess(ContentConfig response) {
                 long beginTime = System.currentTimeMillis();
                 if (response == null) {
                     ViewUtils2.hide(mLayoutLoading);
@@ -204,7 +204,7 @@ public class ContentActivity extends BaseActivity implements LoadingStateListene
                     System.out.println(difference + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).execute();
+        }).startRequest();
         long difference = (System.currentTimeMillis() - beginTime);
         if (difference > 1714467463115L) {
             System.out.println(difference + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -79,8 +79,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
         }
         mUrl = getUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        ApiRequest7<ContentConfig> request7 = newContentRequest().url(mUrl).requestData(params)
-                .errorListener(new Callbacks.ErrorListener() {
+        ApiRequest7<ContentConfig> request7 = newContentRequest().withUrl(mUrl).withJsonObject(params)
+                .withListener(new Callbacks.ErrorListener() {
 
                     @Override
                     public void onError(VolleyError e) {
@@ -130,7 +130,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
     public ApiRequest7<Map<String, ContentPlatformKey>> getContentKeyConfig() {
         String url = getUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        ApiRequest7<Map<String, ContentPlatformKey>> request7 = newContentRequest().url(url).method(1)
+        ApiRequest7<Map<String, ContentPlatformKey>> request7 = newContentRequest().withUrl(url).withTimeout(1)
                 .addParam(StringDecoder.decode(new byte[]{},
                 new byte[]{}), StringTable.DEFAULT_VALUE).build();
         parse(request7, new ResponseParser<Map<String, ContentPlatformKey>, JSONObject>() {

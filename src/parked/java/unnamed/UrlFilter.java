@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface UrlFilter {
+    boolean accept(String url);
+}
