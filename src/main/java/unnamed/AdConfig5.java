@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 // The ad SDK set-up values AdSdkManager.initSdk builds; per-network ids are read under the readers' names.
 public class AdConfig5 {
     public interface StrategyHolder { void onPrivacyRevoked(); }
+    public interface SdkListener { void process(Object response, Object callback); }
 
     private final AdConfigBuilder b;
     private final Map<String, List<String>> testDevices = new HashMap<>();
@@ -53,11 +54,44 @@ public class AdConfig5 {
     public boolean isExposureFlag() { return exposureFlag; }
     public void setExposureFlag(boolean exposureFlag) { this.exposureFlag = exposureFlag; }
 
+    // App-level values read through AppBootstrap/AppContext.getConfig(). AppConfigProvider reads these from here,
+    // so they are held here; the ones this app's start never sets keep the set-up defaults below.
+    private String userId;
+    public String getUserId() { return userId; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public String getAppId() { return b.appId; }
+    public String getIdentifier() { return b.appTitle; }
+    public String getServiceLong() { return b.deviceId; }
+    public String getSupportGroupPackages() { return b.hostName; }
+    public Class<?> getActivityClass() { return b.activityClass; }
+    public Class<? extends AdPage> getServiceClass() { return b.pageClass; }
+    public boolean isPreloadEnabled() { return b.preloadFlag; }
+    public int getSandboxLevel() { return b.sandboxLevel; }
+    public int getIdxLevel() { return b.idxLevel; }
+    public boolean isInitializing() { return AppBootstrap.isInitializing(); }
+    public String getWxAppId() { return null; }
+    public String getSecret() { return null; }
+    public String getServerUrl() { return null; }
+    public String getUpdateUrl() { return null; }
+    public int getMinVersion() { return 0; }
+    public boolean isUpdateRequired() { return false; }
+    public SdkListener getSdkListener() { return null; }
+    public boolean isAdsEnabled() { return true; }
+    public boolean isAltDomain() { return false; }
+    public boolean isUploadDisabled() { return false; }
+    public boolean isLocationAllowed() { return false; }
+    public boolean isInstallTrackingEnabled() { return false; }
+    public boolean isLogRecordEnabled() { return false; }
+    public boolean refreshAccount() { return false; }
+    public boolean flushUserInfo() { return false; }
+
     public static class AdConfigBuilder {
         private String appName, slotId, deviceId, trackingPath, regionCode, channelTag, osKey, slotCode, idValue, tagName,
-                sdkName, hostName, appTitle, channel, flavorName, deviceKey, countryTag, retryKey, orientationValue;
-        private int sdkLevel, maxLevel;
-        private boolean sortFlag, handlerFlag;
+                sdkName, hostName, appTitle, channel, flavorName, deviceKey, countryTag, retryKey, orientationValue, appId;
+        private int sdkLevel, maxLevel, sandboxLevel, idxLevel;
+        private boolean sortFlag, handlerFlag, preloadFlag;
+        private Class<?> activityClass;
+        private Class<? extends AdPage> pageClass;
         private List<String> allowedIds;
 
         public AdConfigBuilder setAppName(String v) { appName = v; return this; }
@@ -88,17 +122,17 @@ public class AdConfig5 {
         public AdConfigBuilder setCountryValue(Object v) { return this; }
         public AdConfigBuilder setBuildNumber(int v) { return this; }
         public AdConfigBuilder setSourceKind(Callable<?> v) { return this; }
-        public AdConfigBuilder setActivityClass(Class<?> v) { return this; }
-        public AdConfigBuilder setPreloadFlag(boolean v) { return this; }
-        public AdConfigBuilder setPageClass(Class<?> v) { return this; }
-        public AdConfigBuilder setSandboxLevel(int v) { return this; }
-        public AdConfigBuilder setIdxLevel(int v) { return this; }
+        public AdConfigBuilder setActivityClass(Class<?> v) { activityClass = v; return this; }
+        public AdConfigBuilder setPreloadFlag(boolean v) { preloadFlag = v; return this; }
+        public AdConfigBuilder setPageClass(Class<? extends AdPage> v) { pageClass = v; return this; }
+        public AdConfigBuilder setSandboxLevel(int v) { sandboxLevel = v; return this; }
+        public AdConfigBuilder setIdxLevel(int v) { idxLevel = v; return this; }
         public AdConfigBuilder setNetworkConfig(SdkNetworkConfig v) { return this; }
         public AdConfigBuilder setStrictMode(boolean v) { return this; }
         public AdConfigBuilder setRewardValue(Object v) { return this; }
         public AdConfigBuilder setLogName(Object v) { return this; }
         public AdConfigBuilder setLogConfigs(LogConfigE[] v) { return this; }
-        public AdConfigBuilder meteorAppId(String v) { return this; }
+        public AdConfigBuilder meteorAppId(String v) { appId = v; return this; }
         public AdConfig5 buildConfig() { return new AdConfig5(this); }
     }
 }

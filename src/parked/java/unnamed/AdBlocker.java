@@ -2759,7 +2759,7 @@ public class AdBlocker {
         entity.setSize(bean.getAdPositionType());
         entity.setLabel(logTag);
         entity.setCount(loader.getCacheMode() == 0 ? 0 : 1);
-        AdBlocker instance = loader.getController();
+        AdBlocker instance = loader.getLoadController();
         if (instance != null) {
             instance.fallbackEnabled = true;
             if (instance.hasLoadMode4() || instance.hasFlag64()) {

@@ -66,7 +66,7 @@ public abstract class AdHolder<T> {
         }
         return null;
     }
-    public abstract String getAdType();
+    public String getAdType() { return null; }
     public String getUnitId() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();

@@ -281,7 +281,7 @@ public class AdLoadDispatcher {
             }
             return false;
         }
-        AdBlocker controller = loader.getController();
+        AdBlocker controller = loader.getLoadController();
         if (controller.hasFlag64()) {
             LogUtils.info(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getLoadKey()
                     + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getAdId()

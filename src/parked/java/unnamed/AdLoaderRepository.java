@@ -66,8 +66,8 @@ public abstract class AdLoaderRepository {
             while (iter.hasNext()) {
                 CachedLoader cacheLoader = iter.next();
                 AdLoader loader = cacheLoader.loader;
-                priority = loader.IiIl();
-                boolean nameMatch = !isInWhite || !TextUtils.isEmpty(loader.Iii1ll()) && loader.Iii1ll().equals(type) || !TextUtils.isEmpty(loader.IliII1Ii1l()) && loader.IliII1Ii1l().equals(positionType);
+                priority = loader.getPriority();
+                boolean nameMatch = !isInWhite || !TextUtils.isEmpty(loader.getSdkName()) && loader.getSdkName().equals(type) || !TextUtils.isEmpty(loader.getCacheKey()) && loader.getCacheKey().equals(positionType);
                 if (!nameMatch) {
                     continue;
                 }
@@ -75,25 +75,25 @@ public abstract class AdLoaderRepository {
                     if (DebugConfig.isDebug()) {
                         if (verbose) {
                             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.iliII1lii1() == null ? "" : loader.iliII1lii1().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadController() == null ? "" : loader.getLoadController().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.iliII1lii1() == null ? "" : loader.iliII1lii1().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadController() == null ? "" : loader.getLoadController().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     reportLoaderEvent(loader, 1);
                     iter.remove();
                     reportLoaderReplacement(loader, null);
                 } else {
-                    if (!loader.li1liI()) {
+                    if (!loader.isInvalid()) {
                         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + type
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType);
                         if (!preload && isFeatureEnabled() && isFallbackLoader(loader)) {
                             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + pathPrefix +
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + loader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                    (loader.iliII1lii1() == null ? "" :
-                                            loader.iliII1lii1().getPositionId()) +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                    (loader.getLoadController() == null ? "" :
+                                            loader.getLoadController().getPositionId()) +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             continue;
                         }
@@ -101,24 +101,24 @@ public abstract class AdLoaderRepository {
                         if (enableDispatch && AdUtil.isBlacklisted(selected)) {
                             LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected
-                                    .liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.IiIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.I1IIii() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    .getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.I1IIii() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (sourceAdLoader != null && selected == sourceAdLoader) {
                                 isComplete = true;
                                 continue;
                             }
-                            AdReporter.reportSession(selected.i1il1li(), 1);
+                            ReportBuilder.reportSession(selected.getSession(), 1);
                             continue;
                         }
                         if (isComplete && selected != sourceAdLoader) {
-                            AdReporter.reportSession(sourceAdLoader.i1il1li(), 1);
+                            ReportBuilder.reportSession(sourceAdLoader.getSession(), 1);
                         }
                         if (DebugConfig.isDebug()) {
                             if (verbose) {
                                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (selected.iliII1lii1() != null ? selected.iliII1lii1().getPositionId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                        + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (selected.getLoadController() != null ? selected.getLoadController().getPositionId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
                                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (selected.iliII1lii1() != null ? selected.iliII1lii1().getPositionId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                        + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (selected.getLoadController() != null ? selected.getLoadController().getPositionId() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                         if (DebugConfig.isDebug()) {
@@ -126,9 +126,9 @@ public abstract class AdLoaderRepository {
                                     + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                         }
                         if (!verbose) {
-                            selected.lIil1();
+                            selected.markConsumed();
                         }
-                        selected.i1il1li().setScore2(-1.0);
+                        selected.getSession().setScore2(-1.0);
 
                         if (System.currentTimeMillis() - funcStart > 1714467462888L) {
                             System.out.println((System.currentTimeMillis() - funcStart) + StringDecoder.decode(new byte[]{},
@@ -139,10 +139,10 @@ public abstract class AdLoaderRepository {
                     if (DebugConfig.isDebug()) {
                         if (verbose) {
                             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.liilli1iI()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.iliII1lii1() == null ? "" : loader.iliII1lii1().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getAdName()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadController() == null ? "" : loader.getLoadController().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.liilli1iI()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.iliII1lii1() == null ? "" : loader.iliII1lii1().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getAdName()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadController() == null ? "" : loader.getLoadController().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     reportLoaderEvent(loader, 2);
@@ -209,7 +209,7 @@ public abstract class AdLoaderRepository {
             Iterator<CachedLoader> iterator = set.iterator();
             while (iterator.hasNext()) {
                 CachedLoader cacheLoader = iterator.next();
-                loaderInfoBuilder.append(cacheLoader.loader.liilli1iI());
+                loaderInfoBuilder.append(cacheLoader.loader.getAdName());
                 loaderInfoBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -255,7 +255,7 @@ public abstract class AdLoaderRepository {
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + removeRet);
                 if (removeRet) {
                     LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.iliII1lii1() == null ? "" : loader.iliII1lii1().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadController() == null ? "" : loader.getLoadController().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (DebugConfig.isDebug()) {
                         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + sortedSet.toString());
                     }
@@ -326,7 +326,7 @@ public abstract class AdLoaderRepository {
                 continue;
             }
             AdLoader loader = wrapper.loader;
-            if (loader != null && !loader.li1liI() && typeId.equals(loader.I1IIii())) {
+            if (loader != null && !loader.isInvalid() && typeId.equals(loader.I1IIii())) {
                 if (isLoaderAvailable(loader, adType)) {
                     if (System.currentTimeMillis() - start > 1714467462888L) {
                         System.out.println((System.currentTimeMillis() - start) + StringDecoder.decode(new byte[]{},
@@ -518,7 +518,7 @@ public abstract class AdLoaderRepository {
                         if (!forceAll && isFallbackLoader(loader)) {
                             continue;
                         }
-                        boolean nameMatch = !TextUtils.isEmpty(loader.Iii1ll()) && loader.Iii1ll().equals(type) || !TextUtils.isEmpty(loader.IliII1Ii1l()) && loader.IliII1Ii1l().equals(positionId);
+                        boolean nameMatch = !TextUtils.isEmpty(loader.getSdkName()) && loader.getSdkName().equals(type) || !TextUtils.isEmpty(loader.getCacheKey()) && loader.getCacheKey().equals(positionId);
                         if (!nameMatch) {
                             continue;
                         }
@@ -588,19 +588,19 @@ public abstract class AdLoaderRepository {
         while (iterator.hasNext()) {
             CachedLoader wrapper = iterator.next();
             AdLoader loader = wrapper.loader;
-            priority = loader.IiIl();
+            priority = loader.getPriority();
             if (wrapper.isExpired()) {
                 reportLoaderEvent(loader, 1);
                 CachedLoader backupWrapper = findBackupEntry(wrapper);
                 boolean removeRet = loaderSortedSet.remove(wrapper);
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removeRet);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + removeRet);
                 AdLoader backupLoader = backupWrapper != null ?
                         backupWrapper.loader : null;
 
                 reportLoaderReplacement(wrapper.loader, backupLoader);
                 isRemoved = true;
-            } else if (loader.li1liI()) {
+            } else if (loader.isInvalid()) {
                 reportLoaderEvent(loader, 2);
                 loaderSortedSet.remove(wrapper);
                 isRemoved = true;
@@ -617,11 +617,11 @@ public abstract class AdLoaderRepository {
 
     private CachedLoader findBackupEntry(CachedLoader cacheLoader) {
         long start = System.currentTimeMillis();
-        String positionType = cacheLoader.loader.iliII1lii1() == null ? "" : StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.loader.iliII1lii1().getPositionType();
-        String positionTypeAll = cacheLoader.loader.iliII1lii1() == null ? ""
-                : StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.loader.iliII1lii1().getPositionTypeAll();
-        String slotKey = cacheLoader.loader.iliII1lii1() == null ? ""
-                : cacheLoader.loader.iliII1lii1().getPositionId();
+        String positionType = cacheLoader.loader.getLoadController() == null ? "" : StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.loader.getLoadController().getPositionType();
+        String positionTypeAll = cacheLoader.loader.getLoadController() == null ? ""
+                : StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheLoader.loader.getLoadController().getPositionTypeAll();
+        String slotKey = cacheLoader.loader.getLoadController() == null ? ""
+                : cacheLoader.loader.getLoadController().getPositionId();
         CachedLoader backupWrapper = null;
         try {
             for (String key : slots.keySet()) {
@@ -633,7 +633,7 @@ public abstract class AdLoaderRepository {
                     if (backupWrapper == null) {
                         backupWrapper = list.first();
                     } else {
-                        if (backupWrapper.loader.ilIlI11i() < list.first().loader.ilIlI11i()) {
+                        if (backupWrapper.loader.getEcpm() < list.first().loader.getEcpm()) {
                             backupWrapper = list.first();
                         }
                     }
@@ -661,10 +661,10 @@ public abstract class AdLoaderRepository {
             }
             return;
         }
-        if (!loader.i1II1()) {
+        if (!loader.isCacheable()) {
             if (DebugConfig.isDebug()) {
-                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.iliII1lii1() == null ?
-                        "" : loader.iliII1lii1().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadController() == null ?
+                        "" : loader.getLoadController().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (System.currentTimeMillis() - funcStart > 1714467462888L) {
                 System.out.println((System.currentTimeMillis() - funcStart) + StringDecoder.decode(new byte[]{},
@@ -672,10 +672,10 @@ public abstract class AdLoaderRepository {
             }
             return;
         }
-        if (loader.li1liI()) {
+        if (loader.isInvalid()) {
             if (DebugConfig.isDebug()) {
-                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.iliII1lii1() == null ?
-                        "" : loader.iliII1lii1().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadController() == null ?
+                        "" : loader.getLoadController().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (System.currentTimeMillis() - funcStart > 1714467462888L) {
                 System.out.println((System.currentTimeMillis() - funcStart) + StringDecoder.decode(new byte[]{},
@@ -685,7 +685,7 @@ public abstract class AdLoaderRepository {
         }
 
         boolean needTrimmer = true;
-        PositionSetting config = loader.iliII1lii1();
+        AdBlocker config = loader.getLoadController();
         if (config != null) {
             if (config.isCacheTrimEnabled() || config.isCacheTrimForced()) {
                 loader.IIIIi1();
@@ -713,10 +713,10 @@ public abstract class AdLoaderRepository {
         CachedLoader wrapper = CachedLoader.createWithElapsedTime(adLoader);
         loaders.add(wrapper);
         if (DebugConfig.isDebug()) {
-            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + adLoader.illiii1IIl() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.iliII1lii1() == null ?
-                    "" : adLoader.iliII1lii1().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + adLoader.getPrice() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader.getLoadController() == null ?
+                    "" : adLoader.getLoadController().getPositionId()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (needTrimmer) {
             // 修剪超出上限的加载器
@@ -724,7 +724,7 @@ public abstract class AdLoaderRepository {
         }
         // 重新编号优先级
         boolean supportAddToken = config != null && config.isTokenSupported() &&
-                loader.IllIilil() != null;
+                loader.getBidToken() != null;
         updatePositions(loaders, supportAddToken ? 1 : 0);
         slots.put(slotKey, loaders);
         if (DebugConfig.isDebug()) {
@@ -770,19 +770,19 @@ public abstract class AdLoaderRepository {
             List<CachedLoader> list = new ArrayList<>();
             for (CachedLoader wrapper : aLoaders) {
                 AdLoader loader = wrapper.loader;
-                if (loader.lI11ii()) {
+                if (loader.isShown()) {
                     if (wrapper.isExpired()) {
                         boolean remove = aLoaders.remove(wrapper);
                         LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + loader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + loader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + loader.getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + remove + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + Integer.toHexString(wrapper.hashCode()));
                         reportLoaderReplacement(loader, holder.loader);
                     } else {
-                        if (loader.I1l1Ii1() == 0 && !loader.li1liI()) {
+                        if (loader.I1l1Ii1() == 0 && !loader.isInvalid()) {
                             list.add(wrapper);
                         } else {
                             newSortedSet.add(wrapper);
@@ -795,13 +795,13 @@ public abstract class AdLoaderRepository {
 
             Collections.sort(list, (t1, t2) -> {
                 long time1 = System.currentTimeMillis();
-                if (t1.loader.ilIlI11i() > t2.loader.ilIlI11i()) {
+                if (t1.loader.getEcpm() > t2.loader.getEcpm()) {
                     if (System.currentTimeMillis() - time1 > 1714467462888L) {
                         System.out.println((System.currentTimeMillis() - time1) + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     return -1;
-                } else if (t1.loader.ilIlI11i() < t2.loader.ilIlI11i()) {
+                } else if (t1.loader.getEcpm() < t2.loader.getEcpm()) {
                     if (System.currentTimeMillis() - time1 > 1714467462888L) {
                         System.out.println((System.currentTimeMillis() - time1) + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
@@ -823,18 +823,18 @@ public abstract class AdLoaderRepository {
                     index++;
                     if (index > maxSize) {
                         AdLoader listLoader = listLoaderWrapper.loader;
-                        boolean flag1 = callbackLoader.iliII1lii1() != null && callbackLoader.iliII1lii1().shouldKeep(listLoader);
-                        boolean flag2 = listLoader.I1ilIi11l1() != null && listLoader.I1ilIi11l1().III1lI1i1l(listLoader);
+                        boolean flag1 = callbackLoader.getLoadController() != null && callbackLoader.getLoadController().shouldKeep(listLoader);
+                        boolean flag2 = listLoader.getGlobalController() != null && listLoader.getGlobalController().isValid(listLoader);
                         boolean flag3 = listLoader.i1lIIi1Iii() > 0;
                         if (flag1 || flag2 || flag3) {
                             newSortedSet.add(listLoaderWrapper);
-                            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + listLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + listLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + listLoader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(listLoaderWrapper.hashCode()));
+                            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + listLoader.getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + listLoader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + listLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(listLoaderWrapper.hashCode()));
                         } else {
                             boolean b1 = aLoaders.remove(listLoaderWrapper);
                             LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + listLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + listLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                    listLoader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                    + listLoader.getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + listLoader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                    listLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     b1 + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     Integer.toHexString(listLoaderWrapper.hashCode()));
                             reportLoaderReplacement(listLoader, holder.loader);
@@ -856,10 +856,10 @@ public abstract class AdLoaderRepository {
                 for (CachedLoader sortedWrapper : aLoaders) {
                     AdLoader sortedLoader = sortedWrapper.loader;
                     LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + sortedLoader.Iii1ll() + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + sortedLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(sortedWrapper.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            new byte[]{}) + sortedLoader.getSdkName() + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + sortedLoader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(sortedWrapper.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + (sortedLoader.I1l1Ii1() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - sortedWrapper.getTimestamp()) / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            sortedLoader.ilIlI11i());
+                            sortedLoader.getEcpm());
                 }
             }
         }
@@ -883,7 +883,7 @@ public abstract class AdLoaderRepository {
 
         while (iterator.hasNext()) {
             CachedLoader loader = iterator.next();
-            loader.loader.lilIl(newPriority++);
+            loader.loader.setPriority(newPriority++);
         }
         if (System.currentTimeMillis() - m1 > 1714467462888L) {
             System.out.println((System.currentTimeMillis() - m1) + StringDecoder.decode(new byte[]{},
@@ -932,7 +932,7 @@ public abstract class AdLoaderRepository {
                         putIndex);
                 CachedLoader wrapper = iterator.next();
                 AdLoader loader = wrapper.loader;
-                boolean nameMatch = !isInWhite || !TextUtils.isEmpty(loader.Iii1ll()) && loader.Iii1ll().equals(type) || !TextUtils.isEmpty(loader.IliII1Ii1l()) && loader.IliII1Ii1l().equals(positionType);
+                boolean nameMatch = !isInWhite || !TextUtils.isEmpty(loader.getSdkName()) && loader.getSdkName().equals(type) || !TextUtils.isEmpty(loader.getCacheKey()) && loader.getCacheKey().equals(positionType);
                 if (!nameMatch) {
                     continue;
                 }
@@ -940,31 +940,31 @@ public abstract class AdLoaderRepository {
                     if (DebugConfig.isDebug()) {
                         if (verbose) {
                             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.liilli1iI()) + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + (loader.iliII1lii1() == null ? "" :
-                                    loader.iliII1lii1().getPositionId()) +
+                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getAdName()) + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + (loader.getLoadController() == null ? "" :
+                                    loader.getLoadController().getPositionId()) +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + (pathPrefix) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.liilli1iI()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.iliII1lii1() == null ? "" :
-                                    loader.iliII1lii1().getPositionId()) +
+                                    + (pathPrefix) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getAdName()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadController() == null ? "" :
+                                    loader.getLoadController().getPositionId()) +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     iterator.remove();
 
                     reportLoaderReplacement(loader, null);
-                } else if (loader.li1liI()) {
+                } else if (loader.isInvalid()) {
                     if (DebugConfig.isDebug()) {
                         if (verbose) {
                             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.liilli1iI()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.iliII1lii1() == null ? "" :
-                                    loader.iliII1lii1().getPositionId()) +
+                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getAdName()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadController() == null ? "" :
+                                    loader.getLoadController().getPositionId()) +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.liilli1iI()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.iliII1lii1() == null ? "" :
-                                    loader.iliII1lii1().getPositionId()) +
+                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getAdName()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadController() == null ? "" :
+                                    loader.getLoadController().getPositionId()) +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         }
@@ -972,25 +972,25 @@ public abstract class AdLoaderRepository {
                     iterator.remove();
                 } else if (enableDispatch && AdUtil.isBlacklisted(loader)) {
                     LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.IiIl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1IIii() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1IIii() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (sourceAdLoader != null && loader == sourceAdLoader) {
                         LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.Iii1ll()) +
-                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getSdkName()) +
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        AdReporter.reportSession(loader.i1il1li(), 1);
+                        ReportBuilder.reportSession(loader.getSession(), 1);
                     }
                 } else {
                     if (DebugConfig.isDebug()) {
                         if (verbose) {
                             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.liilli1iI()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.iliII1lii1() == null ? "" :
-                                    loader.iliII1lii1().getPositionId()) +
+                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getAdName()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadController() == null ? "" :
+                                    loader.getLoadController().getPositionId()) +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.liilli1iI()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.iliII1lii1() == null ? "" :
-                                    loader.iliII1lii1().getPositionId()) +
+                                    + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getAdName()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getLoadController() == null ? "" :
+                                    loader.getLoadController().getPositionId()) +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         }
@@ -999,7 +999,7 @@ public abstract class AdLoaderRepository {
                         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                     }
-                    loader.i1il1li().setScore2(-1.0);
+                    loader.getSession().setScore2(-1.0);
                     putCount = putIndex + 1;
                     resultLoaders[putIndex] = loader;
                     putIndex = putCount;
@@ -1015,13 +1015,13 @@ public abstract class AdLoaderRepository {
                 AdLoader l2 = resultLoaders[1];
                 // 选中的加载器不在结果中时替换，出价相同时放在首位
                 if (l != l1 && l != l2) {
-                    if (l1.illiii1IIl() == l2.illiii1IIl()) {
+                    if (l1.getPrice() == l2.getPrice()) {
                         resultLoaders[0] = l;
                         resultLoaders[1] = l1;
                     } else {
                         resultLoaders[1] = l;
                     }
-                } else if (l1.illiii1IIl() == l2.illiii1IIl() && l2 == l) {
+                } else if (l1.getPrice() == l2.getPrice() && l2 == l) {
                     AdLoader ft = resultLoaders[0];
                     resultLoaders[0] = resultLoaders[1];
                     resultLoaders[1] = ft;
@@ -1034,7 +1034,7 @@ public abstract class AdLoaderRepository {
         if (!verbose) {
             for (int i = 0; i < 2; i++) {
                 if (resultLoaders[i] != null) {
-                    resultLoaders[i].lIil1();
+                    resultLoaders[i].markConsumed();
                 }
             }
         }
@@ -1223,25 +1223,25 @@ public abstract class AdLoaderRepository {
         boolean blacklistCheck = config.isEnabled();
         if (!TextUtils.isEmpty(type) || !TextUtils.isEmpty(positionType)) {
             List<CachedLoader> listLoader = new ArrayList<>();
-            double price = sourceLoader1.loader.illiii1IIl();
+            double price = sourceLoader1.loader.getPrice();
             Iterator<CachedLoader> iter = aLoaders.iterator();
             while (iter.hasNext()) {
                 CachedLoader wrapper = iter.next();
                 AdLoader l = wrapper.loader;
-                if (l == null || wrapper.isExpired() || l.li1liI() || wrapper == sourceLoader1) {
+                if (l == null || wrapper.isExpired() || l.isInvalid() || wrapper == sourceLoader1) {
                     continue;
                 }
                 if (!preload && isFeatureEnabled() && isFallbackLoader(l)) {
                     LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (l.iliII1lii1() == null ?
-                            "" : l.iliII1lii1().getPositionId()) +
+                            + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (l.getLoadController() == null ?
+                            "" : l.getLoadController().getPositionId()) +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 if (blacklistCheck && AdUtil.isBlacklisted(l)) {
                     continue;
                 }
-                if (price == l.illiii1IIl()) {
+                if (price == l.getPrice()) {
                     if (listLoader.size() == 0) {
                         listLoader.add(sourceLoader1);
                     }
@@ -1253,10 +1253,10 @@ public abstract class AdLoaderRepository {
             if (listLoader.size() > 0) {
                 Collections.sort(listLoader, (t1, t2) -> {
                     long time = System.currentTimeMillis();
-                    boolean f1 = t1.loader.Iii1ll().equals(type);
-                    boolean f2 = t2.loader.Iii1ll().equals(type);
-                    boolean f3 = t1.loader.IliII1Ii1l() != null && t1.loader.IliII1Ii1l().equals(positionType);
-                    boolean f4 = t2.loader.IliII1Ii1l() != null && t2.loader.IliII1Ii1l().equals(positionType);
+                    boolean f1 = t1.loader.getSdkName().equals(type);
+                    boolean f2 = t2.loader.getSdkName().equals(type);
+                    boolean f3 = t1.loader.getCacheKey() != null && t1.loader.getCacheKey().equals(positionType);
+                    boolean f4 = t2.loader.getCacheKey() != null && t2.loader.getCacheKey().equals(positionType);
                     if (f1 && f2) {
                         int result = t1.getTimestamp() < t2.getTimestamp() ? -1 : 1;
                         if (System.currentTimeMillis() - time > 1714467462889L) {
@@ -1313,12 +1313,12 @@ public abstract class AdLoaderRepository {
 
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        resultLoader.loader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        resultLoader.loader.liilli1iI());
+                        resultLoader.loader.getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        resultLoader.loader.getAdName());
             } else {
                 LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        sourceLoader1.loader.liilli1iI());
+                        sourceLoader1.loader.getAdName());
             }
         }
         if (System.currentTimeMillis() - startTime > 1714467462888L) {
@@ -1344,15 +1344,15 @@ public abstract class AdLoaderRepository {
         for (CachedLoader cLoader : listLoader) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(cLoader.loader.Iii1ll());
+            sb.append(cLoader.loader.getSdkName());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(cLoader.loader.IliII1Ii1l());
+            sb.append(cLoader.loader.getCacheKey());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(cLoader.loader.liilli1iI());
+            sb.append(cLoader.loader.getAdName());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(cLoader.loader.lI1IlIi1I().lIii1i());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(cLoader.loader.ilIlI11i());
+            sb.append(cLoader.loader.getEcpm());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(cLoader.getTimestamp());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1392,7 +1392,7 @@ public abstract class AdLoaderRepository {
                     + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             for (CachedLoader wrapper : aLoaders) {
-                if (wrapper != null && wrapper.loader.li1liI() && blockedLoaders != null) {
+                if (wrapper != null && wrapper.loader.isInvalid() && blockedLoaders != null) {
                     blockedLoaders.add(wrapper);
                 }
             }
@@ -1410,7 +1410,7 @@ public abstract class AdLoaderRepository {
                     if (!blockedLoaders.contains(wrapper)) {
                         set.add(wrapper);
                     } else {
-                        LogUtils.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + wrapper.loader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + wrapper.loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
@@ -1439,7 +1439,7 @@ public abstract class AdLoaderRepository {
             }
             return;
         }
-        LogUtils.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + itemCacheLoader.loader.liilli1iI());
+        LogUtils.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + itemCacheLoader.loader.getAdName());
         List<CachedLoader> list = new ArrayList<>(sortedSet);
         CachedLoader wrapper = null;
         for (CachedLoader item : list) {
@@ -1514,7 +1514,7 @@ public abstract class AdLoaderRepository {
             }
             return loader1;
         }
-        AdLoader result = loader1.ilIlI11i() >= loader2.ilIlI11i() ? loader1 : loader2;
+        AdLoader result = loader1.getEcpm() >= loader2.getEcpm() ? loader1 : loader2;
         if (System.currentTimeMillis() - start > 1714467462888L) {
             System.out.println((System.currentTimeMillis() - start) + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
@@ -1538,8 +1538,8 @@ public abstract class AdLoaderRepository {
             return;
         }
 
-        AdSession config = loader.i1il1li();
-        String loaderName = loader.iliII1lii1() != null ? loader.iliII1lii1().getSlotKey() : null;
+        AdPositionConfig config = loader.getSession();
+        String loaderName = loader.getLoadController() != null ? loader.getLoadController().getSlotKey() : null;
 
         if (!TextUtils.isEmpty(loaderName)) {
             String slic2 = dumpSlot(loaderName);
@@ -1547,7 +1547,7 @@ public abstract class AdLoaderRepository {
         }
 
         // 上报事件
-        AdReporter.reportEvent(config, loaderName, type, loader.liilli1iI());
+        ReportBuilder.reportEvent(config, loaderName, type, loader.getAdName());
 
         if (System.currentTimeMillis() - m1 > 1714467462888L) {
             System.out.println((System.currentTimeMillis() - m1) + StringDecoder.decode(new byte[]{},
@@ -1559,10 +1559,10 @@ public abstract class AdLoaderRepository {
         long m1 = System.currentTimeMillis();
         if (!AdConfigManager.getInstance().isBlocked()) {
             LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.lI1IlIi1I().lIii1i() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.Iii1ll() +
-                    " " + currentLoader.liilli1iI() + " " + currentLoader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.Iii1ll() + " "
-                    + currentLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSdkName() +
+                    " " + currentLoader.getAdName() + " " + currentLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSdkName() + " "
+                    + currentLoader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (System.currentTimeMillis() - m1 > 1714467462888L) {
                 System.out.println((System.currentTimeMillis() - m1) + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -1572,15 +1572,15 @@ public abstract class AdLoaderRepository {
         LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (currentLoader != null && currentLoader.I1l1Ii1() == 0) {
             LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.lI1IlIi1I().lIii1i() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.Iii1ll() +
-                    " " + currentLoader.liilli1iI() + " " + currentLoader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (currentLoader.iliII1lii1() != null) {
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSdkName() +
+                    " " + currentLoader.getAdName() + " " + currentLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (currentLoader.getLoadController() != null) {
                 AdLoadHelper.showAd(currentLoader, replacementLoader);
             } else {
                 LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.lI1IlIi1I().lIii1i() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.Iii1ll() + " " + currentLoader.liilli1iI() + " " + currentLoader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSdkName() + " " + currentLoader.getAdName() + " " + currentLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (System.currentTimeMillis() - m1 > 1714467462888L) {
                 System.out.println((System.currentTimeMillis() - m1) + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -1588,7 +1588,7 @@ public abstract class AdLoaderRepository {
             return;
         }
         LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.lI1IlIi1I().lIii1i() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.Iii1ll() + " " + currentLoader.liilli1iI() + " " + currentLoader.illiii1IIl() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSdkName() + " " + currentLoader.getAdName() + " " + currentLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (System.currentTimeMillis() - m1 > 1714467462888L) {
             System.out.println((System.currentTimeMillis() - m1) + StringDecoder.decode(new byte[]{},
                     new byte[]{}));

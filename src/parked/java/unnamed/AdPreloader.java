@@ -102,7 +102,7 @@ public class AdPreloader {
                     if (activity != null) {
                         AdLoader adLoader = loaders.get(key);
                         if (adLoader != null)
-                            preload(activity, adLoader.iiIIIiiii());
+                            preload(activity, adLoader.getRequestListener());
                     }
                 }
             }

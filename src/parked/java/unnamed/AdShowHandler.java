@@ -27,12 +27,12 @@ public class AdShowHandler extends PositionAdLoader {
         long start=System.currentTimeMillis();
         AdLoader loader = findCachedLoader(true);
         if (loader != null) {
-            if ((loader.lI11ii() || loader.Iil11l1() || loader.iII1i())
-                    && (loader.li1liI() || AdLoaderUtils.checkExpired(loader))) {
+            if ((loader.isShown() || loader.isConsumed() || loader.isCacheMode())
+                    && (loader.isInvalid() || AdLoaderUtils.checkExpired(loader))) {
                 // The cached loader can't be used: swap in the next one and check again
-                AdLoader nextLoader = pollLoader(loader.iII1i());
+                AdLoader nextLoader = pollLoader(loader.isCacheMode());
                 if (nextLoader != null) {
-                    LogUtils.infoAndSave(tag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.liilli1iI(), saveToFile);
+                    LogUtils.infoAndSave(tag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdName(), saveToFile);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(loader);
                     pushLoader(nextLoader);

@@ -39,7 +39,7 @@ public class ApiClient2 extends BaseApiClient {
      * 方法：postSigned
      * 功能：写入设置值后发送签名 POST 请求
      */
-    public ApiResponse2 postSigned(JSONObject body, ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse2 postSigned(JSONObject body, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
         String url  = ParamBuilder.buildSignStringWithId(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugFlags.isDebug());
         JSONObject params = ParamBuilder.buildWrappedParams(context);
         int time = SettingsStore.getInstance().getIntSetting();
@@ -57,7 +57,7 @@ public class ApiClient2 extends BaseApiClient {
      * 方法：postWithRetry
      * 功能：发送签名 POST 请求（超时 5 秒，不重试）
      */
-    public ApiResponse2 postWithRetry(JSONObject body, ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) throws Exception {
+    public ApiResponse2 postWithRetry(JSONObject body, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
         String url  = ParamBuilder.buildSignStringWithId(StringDecoder.decode(new byte[]{}, new byte[]{}), getHost(), DebugFlags.isDebug());
         JSONObject params = ParamBuilder.buildWrappedParams(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildSignedBody(body));

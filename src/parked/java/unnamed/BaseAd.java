@@ -338,8 +338,8 @@ public abstract class BaseAd extends AbstractBidLoader  {
             }
         } catch (Throwable th) {
             LogUtils.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (getAdInstance() != null) {
-                AdTextUtil.recordClassName(getAdInstance().getClass().getName());
+            if (getAdObject() != null) {
+                AdTextUtil.recordClassName(getAdObject().getClass().getName());
             }
         } finally {
             if (expInfo != null) {
@@ -371,7 +371,7 @@ public abstract class BaseAd extends AbstractBidLoader  {
     }
 
     //获取广告对象，默认为空
-    public Object getAdInstance() {
+    public Object getAdObject() {
         return null;
     }
 }

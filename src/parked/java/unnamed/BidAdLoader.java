@@ -200,7 +200,7 @@ public abstract class BidAdLoader extends AbstractBidLoader {
     }
 
     @Override
-    public void applyAdInfo() {
+    public void fillAdInfo() {
         AdInfo adInfo;
         try {
             adInfo = (AdInfo) getAdObject();

@@ -195,7 +195,7 @@ public class CachedLoader implements Comparable {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + (posId) +
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        AdBlocker controller = loader.getController();
+        AdBlocker controller = loader.getLoadController();
         // 已过期且可用
         if (b && isLoaderReady) {
             // 没有控制器或处于任一模式时，只看全局控制器
@@ -212,7 +212,7 @@ public class CachedLoader implements Comparable {
                 LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + preload);
             } else {
                 AdBlocker target = (loader.getGlobalController() != null) ?
-                        loader.getGlobalController() : loader.getController();
+                        loader.getGlobalController() : loader.getLoadController();
                 preload = target != null && target.isValid(loader);
                 LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + preload);
             }

@@ -253,7 +253,7 @@ public class FullScreenVideoAd2 extends BaseAd {
     }
 
     @Override
-    public boolean isReady5() {
+    public boolean isCacheable() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long l = endTime - startTime;

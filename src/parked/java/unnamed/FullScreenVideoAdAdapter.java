@@ -512,7 +512,7 @@ public class FullScreenVideoAdAdapter extends BaseAd {
     }
 
     @Override
-    public boolean isReady6() {
+    public boolean isCacheable() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis() - start;
         if (end > 1714467462512L) {

@@ -170,7 +170,7 @@ public class GdtInterstitialAd  extends RewardVideoBidSource {
     }
 
     @Override
-    public boolean isAvailable2() {
+    public boolean isCacheable() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714467462658L) {

@@ -24,7 +24,7 @@ public class GlobalConfigRequest extends BaseNetClient {
         return DeviceInfo3.buildTokenString(DeviceInfo3.getSimSerial(), getFunName(), curTime);
     }
 
-    public void fetchGlobalConfig(NetResponse.SuccessListener<AdStrategyConfig> successListener, NetResponse.ErrorListener errListener) {
+    public void fetchGlobalConfig(Callbacks.SuccessListener<AdStrategyConfig> successListener, Callbacks.ErrorListener errListener) {
         String url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req req = GlobalConfigBeanPb.Req.newBuilder().setOperationCount((int) ReportManager.getInstance().getCount()).setSupportGroupPackages(AppBootstrap.getConfig().getSupportGroupPackages()).build();
         ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(AppBootstrap.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestBody(req).setUrl(url).setMethod(1).setSuccessListener(resp -> {
@@ -35,7 +35,7 @@ public class GlobalConfigRequest extends BaseNetClient {
         protoRequest.send();
     }
 
-    public void postConfigRequest(NetResponse.SuccessListener<JSONObject> successListener, NetResponse.ErrorListener errListener) {
+    public void postConfigRequest(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errListener) {
         String url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject data = null;
         try {

@@ -34,7 +34,7 @@ public class JsonApiRequest extends BaseNetClient {
         return oaid;
     }
 
-    public void postDualParamRequest(String str, String str2, NetResponse.SuccessListener<JSONObject> successListener, NetResponse.ErrorListener errorListener) {
+    public void postDualParamRequest(String str, String str2, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[0], new byte[0]));
         JSONObject jSONObject = new JSONObject();
@@ -53,7 +53,7 @@ public class JsonApiRequest extends BaseNetClient {
         }
     }
 
-    public void postSingleParamRequest(String str, NetResponse.SuccessListener<JSONObject> successListener, NetResponse.ErrorListener errorListener) {
+    public void postSingleParamRequest(String str, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[0], new byte[0]));
         JSONObject jSONObject = new JSONObject();

@@ -35,7 +35,7 @@ public class KsRewardAdProvider extends BidAdLoader {
     }
 
     @Override
-    public boolean isLoadable() {
+    public boolean isCacheable() {
         return true;
     }
 

@@ -149,7 +149,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoBidSource {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        BaseNativeAd baseNativeAd = this.adHolder;
+        AdHolder baseNativeAd = this.adHolder;
         if (baseNativeAd != null) {
             baseNativeAd.setListener(new CompositeAdListener(this.listener, null) {
 

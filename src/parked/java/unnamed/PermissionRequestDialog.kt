@@ -8,4 +8,7 @@ abstract class PermissionRequestDialog(activity: Activity) : NavBarDialog(activi
     var helper: UserCenterData? = null
     var grantCallback: ((grantedPermissions: IntArray?, deniedPermissions: IntArray?) -> Unit)? = null
     var denyCallback: ((grantedPermissions: IntArray?, deniedPermissions: IntArray?) -> Unit)? = null
+    fun setCloseCallback(c: (IntArray?, IntArray?) -> Unit) { grantCallback = c }
+    fun setGoCallback(c: (IntArray?, IntArray?) -> Unit) { denyCallback = c }
+    fun setUserCenterData(d: UserCenterData?) { helper = d }
 }

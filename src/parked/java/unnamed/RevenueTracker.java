@@ -111,7 +111,7 @@ public class RevenueTracker implements AdCounter2 {
             if (adLoader == null) {
                 return;
             }
-            reportRevenue(adLoader.liilli1iI(), adLoader.ilIlI11i(), callback);
+            reportRevenue(adLoader.getAdPlatform(), adLoader.getEcpm(), callback);
         } finally {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1714467462932L) {

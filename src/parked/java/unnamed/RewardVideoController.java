@@ -275,7 +275,7 @@ public class RewardVideoController
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean isCacheable() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462505L) {

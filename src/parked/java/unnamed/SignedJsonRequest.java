@@ -7,11 +7,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class SignedJsonRequest extends ApiRequest4 {
-    public SignedJsonRequest(int method, String url, JSONObject json, String str2, ApiResponse.SuccessListener<JSONObject> listener, ApiResponse.ErrorListener errorListener) {
+    public SignedJsonRequest(int method, String url, JSONObject json, String str2, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         super(method, url, json, str2, listener, errorListener);
     }
 
-    public SignedJsonRequest(int method, String url, JSONObject json, String str2, ApiResponse.SuccessListener<JSONObject> listener, ApiResponse.ErrorListener errorListener, int i) {
+    public SignedJsonRequest(int method, String url, JSONObject json, String str2, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener, int i) {
         super(method, url, json, str2, listener, errorListener, i);
     }
 

@@ -283,7 +283,7 @@ public class SplashAdWrapper extends BaseAdLoader {
      * 获取原始的Ad实例
      */
     @Override
-    public Object getAdInstance() {
+    public Object getSourceObject() {
         return splashAd;
     }
 

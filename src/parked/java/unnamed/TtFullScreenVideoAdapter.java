@@ -537,7 +537,7 @@ public class TtFullScreenVideoAdapter extends BaseAd {
     }
 
     @Override
-    public boolean isReady8() {
+    public boolean isCacheable() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714467462535L) {

@@ -783,7 +783,7 @@ public abstract class WaterfallSlot {
             AdLoader cacheLoader = AdLoaderCache3.getStrategyProvider().pollAdLoader(this.adSource.getRequestId(), this.adSource.getPositionId(), this.adSource.getSlotId(), false);
             if (cacheLoader != null) {
                 // A cached loader owned by another controller may take this slot over
-                if (cacheLoader.getAdController() != this.adSource) {
+                if (cacheLoader.getLoadController() != this.adSource) {
                     AdLog.info(this.logPrefix, this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (currentLoader == null) {
                         AdLoader fallbackLoader = AdLoaderCache3.getStrategyProvider().findAdLoader(this.adSource.getRequestId(), this.adSource.getPositionId(), this.adSource.getSlotId());

@@ -115,7 +115,7 @@ class CanNotUserMovieTicketUnlockLambda(
         /**
          * 看视频解锁短剧
          */
-        fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: DramaItem.Episode, videoId: String) {
+        fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: DramaItem.Episode, videoId: String?) {
             val item = activity.dramaItem ?: return
             activity.showLoadingWithAni()
             (activity.presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(videoId, item, item.getCurrentNo(), episode,

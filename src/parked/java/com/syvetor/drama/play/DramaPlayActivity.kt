@@ -818,7 +818,7 @@ class DramaPlayActivity :
 
     override fun receiveAwardNewUserSuccess(data: ReceiveAwardBean) {
         EventBus.getDefault().post(RefreshEvent(0))
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(data)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = data
         newUserRedPocketSuccessDialogV3.show()
     }
 

@@ -115,7 +115,7 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringBuilder()
                         .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        .append(error?.getMessage())
+                        .append(error?.message)
                         .toString()
                 }
             })
@@ -172,7 +172,7 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
     fun showPrimaryLoaderAd(callback: (AdLoader4?) -> Unit) {
         selectPrimaryLoader()?.apply {
             setAdListener(ItemLoadCallback(callback, this@DramaPlayPresenter, this))
-            load()
+            loadWithDefaultTimeout()
         }
     }
 
@@ -326,7 +326,7 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
                     this@DramaPlayPresenter.preloadLastWatchedAd()
                 }
             })
-            load()
+            loadWithDefaultTimeout()
         }
     }
 
@@ -353,8 +353,8 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
     }
 
     fun getCurrentProgressText(): String? {
-        return selectFallbackLoader()?.takeIf { it.getLoadedParams().getKey() != null }
-            ?.let { it.getLoadedParams().getPrice().toString() }
+        return selectFallbackLoader()?.takeIf { it.getAdData()?.getAdKey() != null }
+            ?.let { it.getAdData()?.getPrice().toString() }
     }
 
     fun checkShowUnLockSuccessAd() {
@@ -435,14 +435,14 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
 
     fun preloadLastWatchedAd() {
         selectFallbackLoader()?.apply {
-            this.getAdParams().getKey()?.let { key ->
+            this.getAdParam().getPositionId()?.let { key ->
                 if (lastWatchKey == key) return
 
                 val adParams = AdParams().apply {
                     setActivity(view?.getActivity())
                     setKey(key)
                 }
-                AdLoader4(adParams).preload()
+                AdLoader4(adParams).preloadIfEnabled()
                 lastWatchKey = key
             }
         }
@@ -450,14 +450,14 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
 
     fun preloadLastLoadedAd() {
         selectPrimaryLoader()?.apply {
-            this.getAdParams().getKey()?.let { key ->
+            this.getAdParam().getPositionId()?.let { key ->
                 if (lastPreloadKey == key) return
 
                 val adParams = AdParams().apply {
                     setActivity(view?.getActivity())
                     setKey(key)
                 }
-                AdLoader4(adParams).preload()
+                AdLoader4(adParams).preloadIfEnabled()
                 lastPreloadKey = key
             }
         }
@@ -488,7 +488,7 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
         }
 
         var adAmount = 0.0
-        selectPrimaryLoader()?.getAdParams()?.getKey()?.let { id ->
+        selectPrimaryLoader()?.getAdParam()?.getPositionId()?.let { id ->
             val cacheList = ComponentManager.getInstance().getSyhService().getValidCaches(id, 6)
             adAmount = if (cacheList.isNotEmpty()) {
                 cacheList[0].price
@@ -506,7 +506,7 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
     fun loadFallbackWithCallback(callback: (AdLoader4?) -> Unit) {
         selectFallbackLoader()?.apply {
             setAdListener(loadFallbackCallback(callback, this))
-            load()
+            loadWithDefaultTimeout()
         }
     }
 
@@ -514,14 +514,14 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
         val contentApi = DataCenter.getInstance().getLevel()
         if (UserUtil.isUserType1107(contentApi)) {
             callback(true)
-            val episodeNumber = episode.number
+            val episodeNumber = episode.index
             addMovieTicket(dramaId, position, episodeNumber.toInt())
             return
         }
 
         selectPrimaryLoader()?.apply {
             setAdListener(UnlockMovieSkitAdListener(callback, this@DramaPlayPresenter, position, episode, this, token.orEmpty(), dramaId))
-            load()
+            loadWithDefaultTimeout()
         }
     }
 

@@ -40,7 +40,7 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) :
         weakNetEarnNewUserRedPocketSuccessView =
             findViewById<NewUserRedPocketSuccessView>(R.id.success_View)
         weakNetEarnNewUserRedPocketSuccessView?.let { view ->
-            view.setCloseCallback {
+            view.closeCallback = {
                 DramaEventTracker.trackPopClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -56,7 +56,7 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) :
                     300
                 )
             }
-            view.setBalanceClickCallback {
+            view.balanceClickCallback = {
                 DramaEventTracker.trackPopClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -86,18 +86,18 @@ class RadarRedPacketsCenter {
     }
 
     fun stop() {
-        adListener?.also{ AHighEcpmPool.getInstance().removeListener(it) }
+        adListener?.also{ AHighEcpmPool.instance.removeListener(it) }
         paused = false
         adShowing = false
     }
 
     fun startScanRedPacked() {
         adListener = adListener ?: { checkScanRedPacked() }
-        adListener?.also { AHighEcpmPool.getInstance().addListener(it) }
+        adListener?.also { AHighEcpmPool.instance.addListener(it) }
 
         adShowing = false
         rescheduleScan()
-        AHighEcpmPool.getInstance().loadAll()
+        AHighEcpmPool.instance.loadAll()
     }
 
     // 先扫描一次, 再按间隔安排下一次扫描
@@ -123,7 +123,7 @@ class RadarRedPacketsCenter {
 
     // 判断有没有符合条件放红包的缓存
     fun hasAvailableRedPacket(): Boolean {
-        val caches = AHighEcpmPool.getInstance().getValidCaches()
+        val caches = AHighEcpmPool.instance.getValidCaches()
         // 更新过期的缓存
         if (caches.isNotEmpty()) {
             val needRemove = TreeSet<ValidCache>() // 待移除的缓存
@@ -192,7 +192,7 @@ class RadarRedPacketsCenter {
             return
         }
 
-        val caches = AHighEcpmPool.getInstance().getValidCaches()
+        val caches = AHighEcpmPool.instance.getValidCaches()
 
         if (caches.isNotEmpty()) {
             // 不是已展示过的缓存才回调

@@ -145,7 +145,7 @@ class SelectEpisodeDialog(
             }
             val fragment = TabEpisodePageFragment()
             fragment.episodes = ArrayList<DramaItem.Episode>().apply { addAll(it) }
-            fragment.setCurrentIndex(selectDramaIndex)
+            fragment.currentIndex = selectDramaIndex
             fragment.onItemClickListener = {
                 dismissNoAnimation()
                 onEpisodeClickListener.invoke(it)

@@ -82,7 +82,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionRequestDial
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        val superHelper = getUserCenterData()
+        val superHelper = helper
         if (superHelper != null) {
             if (superHelper.isOver) {
                 title?.apply {

@@ -65,7 +65,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
 
 
     private fun finishWithResult() {
-        resultCallback = getGrantCallback()
+        resultCallback = grantCallback
         dismiss()
     }
 
@@ -105,7 +105,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
             moveTicket2Image?.let { moveTicketBounds = computeBounds(it) }
         }
         //余额动画
-        val user = getHelper()
+        val user = helper
         if (user != null && user.isLoggedIn) {
             aniContainer?.let {  balanceView?.show(it, moveTicketBounds, redPocketBounds, user) }
         }
@@ -148,7 +148,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
         goText=findViewById(R.id.iv_go)
         goText?.text=StringDecoder.decode(byteArrayOf(), byteArrayOf())
         goText?.setOnClickListener {
-            resultCallback = getDenyCallback()
+            resultCallback = denyCallback
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -180,7 +180,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : PermissionRequestDial
     @SuppressLint
     public override fun onStart() {
         super.onStart()
-        val user = getHelper() ?: return
+        val user = helper ?: return
         if (user.isVipUser) {
             autoCloseTimeText?.let {
                 it.visibility = View.VISIBLE

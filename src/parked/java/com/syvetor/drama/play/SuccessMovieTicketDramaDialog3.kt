@@ -93,7 +93,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode( byteArrayOf(), byteArrayOf())
         goButton?.setOnClickListener {
-            onDismissCallback = acceptCallback
+            onDismissCallback = grantCallback
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }

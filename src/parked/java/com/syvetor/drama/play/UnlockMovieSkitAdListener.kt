@@ -64,7 +64,7 @@ class UnlockMovieSkitAdListener(
                     presenter.view?.let { view ->
                         val cancelToastCallback = presenter.cancelToastCallback
                         ThreadUtils2.runOnMainThread {cancelToastCallback() }
-                        DialogHelper.showToast(view.activity, lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                        DialogHelper.showToast(view.getActivity(), lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
                         val cancelToastCallback2 = presenter.cancelToastCallback
                         ThreadUtils2.runOnMainThreadDelayed({cancelToastCallback2() }, 3000)
                     }
@@ -75,7 +75,7 @@ class UnlockMovieSkitAdListener(
                     presenter.view?.let { view ->
                         val cancelToastCallback = presenter.cancelToastCallback
                         ThreadUtils2.runOnMainThread {cancelToastCallback() }
-                        DialogHelper.showToast(view.activity, lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                        DialogHelper.showToast(view.getActivity(), lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
                         val cancelToastCallback2 = presenter.cancelToastCallback
                         ThreadUtils2.runOnMainThreadDelayed({cancelToastCallback2() }, 3000)
                     }
@@ -86,7 +86,7 @@ class UnlockMovieSkitAdListener(
                     presenter.view?.let { view ->
                         val cancelToastCallback = presenter.cancelToastCallback
                         ThreadUtils2.runOnMainThread {cancelToastCallback() }
-                        DialogHelper.showToast(view.activity, lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                        DialogHelper.showToast(view.getActivity(), lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
                         val cancelToastCallback2 = presenter.cancelToastCallback
                         ThreadUtils2.runOnMainThreadDelayed({cancelToastCallback2() }, 3000)
                     }

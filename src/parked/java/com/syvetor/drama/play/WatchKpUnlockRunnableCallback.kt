@@ -17,10 +17,10 @@ class WatchKpUnlockRunnableCallback(
     private val checkWatchVideo: Ref.BooleanRef,
     private val activity: DramaPlayActivity,
     private val withdrawGuideTest: Int,
-    private val addBalance: String,
+    private val addBalance: String?,
     private val unLockEpisode: DramaItem.Episode,
     private val kpEcpm: Double,
-    private val addBalanceHalf: String
+    private val addBalanceHalf: String?
 ): (UserProfile.AdConfig?) -> Unit {
 
     override fun invoke(pConfig: UserProfile.AdConfig?) {

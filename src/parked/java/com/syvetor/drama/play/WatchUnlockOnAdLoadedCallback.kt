@@ -15,18 +15,18 @@ internal class WatchUnlockOnAdLoadedCallback(
     override fun invoke(v: Int) {
         if (5 == v) {
             if (UserUtil.isUserType2001(DataCenter.getInstance().readLevel())) {
-                adLoader.showAdWithTip(playPresenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                adLoader.showAdWithTip(playPresenter.view?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                adLoader.showTipDialog(playPresenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                adLoader.showTipDialog(playPresenter.view?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         } else if (4 == v) {
             if (playPresenter.isUserExcluded(DataCenter.getInstance().readLevel())) {
-                adLoader.showAdWithTip(playPresenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                adLoader.showAdWithTip(playPresenter.view?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                adLoader.showAdWithTip(playPresenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                adLoader.showAdWithTip(playPresenter.view?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         } else {
-            adLoader.showAdWithTip(playPresenter.view?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            adLoader.showAdWithTip(playPresenter.view?.getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.syvetor.drama.play.inner
 
-import unnamed.DramaConfigResponse.Data.TopDramaConfig
+import unnamed.UserProfile.ActivityConfig.TopDramaConfig
 import unnamed.DramaItem
 import unnamed.DramaTrackReporter
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+// The content module that hands out the application context (ContentBaseModule).
+public interface AppContextProvider extends CodeProvider {
+}
