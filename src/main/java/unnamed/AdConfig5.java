@@ -68,7 +68,8 @@ public class AdConfig5 {
     public boolean isPreloadEnabled() { return b.preloadFlag; }
     public int getSandboxLevel() { return b.sandboxLevel; }
     public int getIdxLevel() { return b.idxLevel; }
-    public boolean isInitializing() { return AppBootstrap.isInitializing(); }
+    boolean initializing;
+    public boolean isInitializing() { return initializing; }
     public String getWxAppId() { return null; }
     public String getSecret() { return null; }
     public String getServerUrl() { return null; }

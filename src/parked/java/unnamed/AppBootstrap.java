@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class AppBootstrap {
     private static Application app;
     private static AdConfig5 config;
-    private static boolean initializing, initialized;
+    private static boolean initialized;
     private static final Store store = new Store();
     private static final Info info = new Info();
 
@@ -31,7 +31,7 @@ public class AppBootstrap {
     public static void init(Application application, AdConfig5 adConfig, boolean preInit) {
         app = application;
         config = adConfig;
-        initializing = preInit;
+        if (adConfig != null) adConfig.initializing = preInit;
         initialized |= !preInit;
     }
 
@@ -41,7 +41,7 @@ public class AppBootstrap {
     public static Store getStore() { return store; }
     public static Info getAppInfo() { return info; }
     public static boolean isInitialized() { return initialized; }
-    public static boolean isInitializing() { return initializing; }
+    public static boolean isInitializing() { return config != null && config.isInitializing(); }
     public static boolean isConfigRequestDeferred() { return !initialized; }
     public static boolean isDebug() { return config != null && config.isDebugMode(); }
     public static boolean isLogEnabled() { return isDebug(); }
