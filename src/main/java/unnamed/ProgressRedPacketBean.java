@@ -4,6 +4,7 @@ import java.util.List;
 
 public class ProgressRedPacketBean {
     public int redpackId;
+    public String encodedString;
     public int status;
     public double amount;
     public double redPacketPrice;

@@ -1101,7 +1101,7 @@ public class AdBlocker {
                 if (AdBlocker.this.isActive()) {
                     AdReporter.reportAdPosition(AdBlocker.getPositionKey(AdBlocker.this), error);
                 }
-                AdBlocker.invokeStateUpdate(AdBlocker.this);
+                AdBlocker.resetSlotState(AdBlocker.this);
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(error)) {
                     AdBlocker.this.bidCompleted = true;
                 }
@@ -1116,7 +1116,7 @@ public class AdBlocker {
             public void requestAd(ResultEntry adEntity) {
                 long _start = System.currentTimeMillis();
                 AdReporter.reportWithParams(AdBlocker.getPositionKey(AdBlocker.this), adEntity);
-                AdBlocker.invokeDispatch(AdBlocker.this, adEntity);
+                AdBlocker.callOnLoadResult(AdBlocker.this, adEntity);
                 super.requestAd(adEntity);
                 long _elapsed = System.currentTimeMillis() - _start;
                 if (_elapsed > 1714467462919L) {
@@ -1151,7 +1151,7 @@ public class AdBlocker {
                 if (AdBlocker.this.isActive()) {
                     AdReporter.reportLoaderInfo(AdBlocker.getPositionKey(AdBlocker.this), AdBlocker.this.getCurrentLoader());
                 }
-                AdBlocker.invokeStateUpdate(AdBlocker.this);
+                AdBlocker.resetSlotState(AdBlocker.this);
                 super.onAdLoaded();
                 // Keep a still-usable loader in the matching loader cache.
                 if (AdBlocker.this.isReady() && currentLoader != null && !currentLoader.isUsed() && !currentLoader.isDestroyed() && currentLoader.getCacheType() != 0) {
@@ -1255,7 +1255,7 @@ public class AdBlocker {
         }
         AdLoadController4 manager = adStateManager;
         AdSlotState slot = adConfig;
-        manager.handleRequestStart(slot != null ? slot.getContentUrl() : null);
+        manager.startLoad(slot != null ? slot.getContentUrl() : null);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714467462922L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -1757,7 +1757,7 @@ public class AdBlocker {
         int bidPrice = preBidReport.getRatioOrDefault();
         boolean position = preBidReport.getActive();
         String title = preBidReport.getTitle2();
-        preBidReport.setRequestId(adStateManager.getRequestId());
+        preBidReport.setRequestId(adStateManager.getVersion());
         boolean latePoolSell = false;
         if (!nodeRunning) {
             AdLoader loader = getCurrentLoader();
@@ -1837,7 +1837,7 @@ public class AdBlocker {
                 state.setRunning(true);
                 if (state.isActive()) {
                     state.setActive(false);
-                    adStateManager.commitNodeAndLog(adChain);
+                    adStateManager.reportResult(adChain);
                 }
                 AdPositionConfig preBidReportCp = loader.getPositionConfig();
                 RecordStore.getInstance().putRecord(
@@ -1883,7 +1883,7 @@ public class AdBlocker {
                 state.setRunning(true);
                 if (state.isActive()) {
                     state.setActive(false);
-                    adStateManager.commitNodeAndLog(adChain);
+                    adStateManager.reportResult(adChain);
                 }
             }
             latePoolSell = true;
@@ -2199,7 +2199,7 @@ public class AdBlocker {
             setAdUnitId(owner, bean.getVAdPosId());
             setRetryCount(owner, bean.getAdPositionType());
             setAdSlotId(owner, bean.getAdPositionTypeName());
-            getStrategyManager(owner).applyStrategy(bean, adTag);
+            getStrategyManager(owner).fillRecordFromConfig(bean, adTag);
             if (owner.hasFlag64() || owner.isBit1024Set()) {
                 owner.sourceName = String.valueOf(bean.getAdPositionType());
             } else {
@@ -2224,7 +2224,7 @@ public class AdBlocker {
                 }
                 AdLoader loader = getAdLoader(owner, bean, false);
                 if (loader != null) {
-                    invokeLoadAd(owner, bean, loader, adTag);
+                    owner.loadAd(bean, loader, adTag);
                     long executionEndTime = System.currentTimeMillis() - executionStartTime;
                     if (executionEndTime > 1714467462920L) {
                         System.out.println(executionEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2233,7 +2233,7 @@ public class AdBlocker {
                 }
             }
             if (owner.isBit8Set() && getLoader(owner) != null) {
-                invokePrepareLoad(owner, bean, getLoader(owner));
+                owner.prepareLoad(bean, getLoader(owner));
                 LogUtils.verboseChunked(getAdTag(owner), getPositionKey(owner) + " " + getSessionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long executionEndTime = System.currentTimeMillis() - executionStartTime;
                 if (executionEndTime > 1714467462920L) {
@@ -2243,7 +2243,7 @@ public class AdBlocker {
             }
             if (owner.hasLoadMode128() && getAdLoader(owner, bean, true) != null) {
                 LogUtils.debug(getAdTag(owner), getPositionKey(owner) + " " + getSessionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                getStrategyManager(owner).recordResult(bean);
+                getStrategyManager(owner).applyBidStrategy(bean);
                 if (getListener2(owner) != null) {
                     getListener2(owner).onAdLoaded();
                 }
@@ -2253,7 +2253,7 @@ public class AdBlocker {
                 }
                 return;
             }
-            getStrategyManager(owner).onBeforeLoad(bean);
+            getStrategyManager(owner).applyAutoStrategy(bean);
             int adPositionType = bean.getAdPositionType();
             int cacheDurationMillis = AdConfigManager.getInstance().getPageConfig(adPositionType).cacheExpire;
             Snapshot cachedConfig = owner.getPositionState(adTag);
@@ -2516,7 +2516,7 @@ public class AdBlocker {
             EventReporter5.getInstance(getContext(owner))
                     .reportMetric(3, getPositionKey(owner), "", "", msg);
 
-            HandlerUtils.runOnMainThread(() -> owner.handleResult(msg));
+            HandlerUtils.runOnMainThread(() -> reportFailure(msg));
 
             td = System.currentTimeMillis() - t;
             if (td > 1714467462920L) {
@@ -2671,9 +2671,9 @@ public class AdBlocker {
         }
     }
 
-    public static void callOnLoadResult(AdBlocker instance, LoadResult result) {
+    public static void callOnLoadResult(AdBlocker instance, ResultEntry result) {
         long init = System.currentTimeMillis();
-        instance.onLoadResult(result);
+        instance.notifyLoadResult(result);
         long spent = System.currentTimeMillis() - init;
         if (spent > 1714467462922L) {
             System.out.println(spent
@@ -3030,9 +3030,9 @@ public class AdBlocker {
         }
     }
 
-    private void notifyLoadResult(LoadResult result) {
+    private void notifyLoadResult(ResultEntry result) {
         long init = System.currentTimeMillis();
-        adStateManager.dispatchLoadResult(this, getCurrentLoader(), result);
+        adStateManager.handleLoadResult(this, getCurrentLoader(), result);
         long spent = System.currentTimeMillis() - init;
         if (spent > 1714467462922L) {
             System.out.println(spent
@@ -3786,7 +3786,7 @@ public class AdBlocker {
      */
     private void postEventTask(ResultEntry wrapper) {
         long start = System.currentTimeMillis();
-        HandlerUtils.runOnMainThread(() -> dispatchWaterfall(wrapper));
+        HandlerUtils.runOnMainThread(() -> notifyLoadResult(wrapper));
         long end = System.currentTimeMillis();
         if (end - start > 1714467462922L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3812,4 +3812,15 @@ public class AdBlocker {
     public boolean isSortMode() { return hasLoadMode4(); }
     public boolean isReadyFor(String slotId) { return isSlotEnabled(slotId); }
     private void startLoading() { loadAd(); }
+    public int getPositionType() { return adPositionType; }
+    public String getPositionTypeAll() { return adPositionTypeName; }
+    public String getSlotKey() { return getSlotName(); }
+    public boolean shouldKeep(AdLoader l) { return l != null && (l == currentLoader || l == cachedLoader); }
+    public boolean isValid(AdLoader l) { return !isReady() && shouldKeep(l); }
+    public boolean isCacheTrimEnabled() { return hasFlag64(); }
+    public boolean isCacheTrimForced() { return isBit1024Set(); }
+    public boolean isDelayedCache() { return hasFlag256(); }
+    public boolean isSharedCache() { return hasLoadMode512(); }
+    public boolean isTokenSupported() { return hasFlag(FLAG_BIDDING); }
+    public static boolean isControllerActive(AdBlocker c) { return c.isActive(); }
 }

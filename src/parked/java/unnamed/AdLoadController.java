@@ -30,10 +30,10 @@ public class AdLoadController implements AdFlowCallback {
     private void reportLoadedAds(final Map<String, Double> lastPriceMap) {
         final long start = System.currentTimeMillis();
         final WaterfallSlot slot = this.loaderConfig;
-        boolean success = RegionFinder.tryLoad(slot.category, slot.region, slot.getLevel());
+        boolean success = RegionFinder.tryLoad(slot.index, slot.placementGroup, slot.getLevel());
         updateStatus(success);
         loaderConfig.requestLatch(lastPriceMap, this.loaderConfig.delegate);
-        new AdEventSupport.ControllerBridge(this.loaderConfig.adSource).flushEvents();
+        new AdBlocker.ControllerBridge(this.loaderConfig.adSource).flushEvents();
         HandlerUtils.runOnMainThread(this::onLoadFinished);
         final long dur = System.currentTimeMillis() - start;
         if (dur > 1714467462875L) {

@@ -717,4 +717,9 @@ public class AdLoadController4 {
 
         return result;
     }
+    public void onRegionMatched(RegionFinder.RegionMatch m) {
+        AutoStrategyManager.StrategyResult r = new AutoStrategyManager.StrategyResult();
+        r.strategyId = m != null ? m.text : null;
+        updateAutoStrategy(r);
+    }
 }

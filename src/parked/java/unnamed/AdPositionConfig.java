@@ -4629,4 +4629,15 @@ public class AdPositionConfig extends AdConfig2 {
     public boolean isVisible() { return visible; }
     public String getKey() { return key; }
     public String getLocation() { return location; }
+    private double ownEcpm, winnerEcpm;
+    private String adsCode;
+    public void setStartTime(long v) { startTime = v; }
+    public void setOwnEcpm(double v) { ownEcpm = v; }
+    public void setWinnerEcpm(double v) { winnerEcpm = v; }
+    public void setSlot(long v) { expireTime = v; }
+    public void setAdsCode(String v) { adsCode = v; }
+    public String getSlotName() { return slotId; }
+    public String getAdPositionKey() { return positionKey; }
+    public String getPlatformName() { return getPlatform(); }
+    public void setRequestId(String v) { requestId = v; }
 }

@@ -200,7 +200,7 @@ public class AdReporter {
         }
     }
 
-    public static void reportWithParams(String msg, ErrorInfo errorObject) {
+    public static void reportWithParams(String msg, ResultEntry errorObject) {
         long startTime = System.currentTimeMillis();
         if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;

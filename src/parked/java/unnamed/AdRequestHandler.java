@@ -172,7 +172,7 @@ public class AdRequestHandler implements AdFlowCallback, PositionConfigCallback 
             if (!curr.isLoadSucceeded() && !curr.isCacheHit()) {
                 curr = curr.getNextLoader();
             } else {
-                String sourceKey = curr.getSource().getSourceType();
+                String sourceKey = curr.getAdName();
                 double bid = (curr.isBiddingLoader() || curr.priceResolved) ? curr.getEcpm() : -1.0;
                 if (!bidPrices.containsKey(sourceKey)) {
                     bidPrices.put(sourceKey, bid);

@@ -274,8 +274,8 @@ class AdSourceWrapper(activityInfo: ActivityInfo2) : AdHandler2(activityInfo) {
             StringCipher.decode(byteArrayOf(), byteArrayOf())
             val d = StringCipher.decode(byteArrayOf(), byteArrayOf()) + wrapper.getActivityInfo().getAdPosition()
             
-            val componentManager = ComponentManager.li1llI1ll()
-            if (componentManager.i1l111II().l1iII1i111(wrapper.getActivityInfo().getAdPosition())) {
+            val componentManager = PreferenceStoreImpl.getInstance()
+            if (componentManager.isBlocked(wrapper.getActivityInfo().getAdPosition())) {
                 StringCipher.decode(byteArrayOf(), byteArrayOf())
                 val l = StringCipher.decode(byteArrayOf(), byteArrayOf()) + wrapper.getActivityInfo().getAdPosition()
                 MainThread2.post(Runnable { notifyShown(wrapper) })
@@ -296,8 +296,8 @@ class AdSourceWrapper(activityInfo: ActivityInfo2) : AdHandler2(activityInfo) {
             StringCipher.decode(byteArrayOf(), byteArrayOf())
             val d = StringCipher.decode(byteArrayOf(), byteArrayOf()) + wrapper.getActivityInfo().getAdPosition()
             
-            val componentManager = ComponentManager.li1llI1ll()
-            if (componentManager.i1l111II().l1iII1i111(wrapper.getActivityInfo().getAdPosition())) {
+            val componentManager = PreferenceStoreImpl.getInstance()
+            if (componentManager.isBlocked(wrapper.getActivityInfo().getAdPosition())) {
                 StringCipher.decode(byteArrayOf(), byteArrayOf())
                 val l = StringCipher.decode(byteArrayOf(), byteArrayOf()) + wrapper.getActivityInfo().getAdPosition()
                 MainThread2.post(Runnable { notifyClosed(wrapper) })

@@ -282,7 +282,7 @@ public class AdWaterfallController extends AbstractAdChainLoader {
         if (loader != null) {
             if (loader.isFromCache() || loader.isPreloaded() || loader.isBidding()) {
                 if (loader.isShown() || CachedLoader.checkExpired(loader)) {
-                    AdLoader nextLoader = findLoader(loader.isBidding());
+                    AdLoader nextLoader = selectLoader(loader.isBidding());
                     if (nextLoader != null) {
                         LogUtils.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + nextLoader.getSourceInfo(), cacheEnabled);

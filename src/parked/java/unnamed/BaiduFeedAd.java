@@ -72,7 +72,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long start = System.currentTimeMillis();
-                AdLogger.info(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     reportError(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                     finish();
@@ -85,7 +85,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 nativeResponse = list.get(0);
                 if (isReady()) {
                     double ecpm = parseRatio(nativeResponse.getECPMLevel());
-                    reportEcpm(ecpm);
+                    setEcpm(ecpm);
                 }
                 adContainer = new BaiduNativeAd3(context, nativeResponse, adListener);
                 // 预先加载视频物料
@@ -106,7 +106,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             public void onNoAd(int errorCode, String message) {
                 long start = System.currentTimeMillis();
                 String error = errorCode + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                AdLogger.error(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + error);
+                LogUtils.error(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + error);
                 reportError(error);
                 finish();
                 long costTime = System.currentTimeMillis() - start;
@@ -122,7 +122,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             public void onNativeFail(int errorCode, String message) {
                 long start = System.currentTimeMillis();
                 String error = errorCode + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                AdLogger.error(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + error);
+                LogUtils.error(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + error);
                 reportError(error);
                 finish();
                 long costTime = System.currentTimeMillis() - start;
@@ -137,7 +137,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             @Override
             public void onLpClosed() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                 long costTime = System.currentTimeMillis() - start;
                 if (costTime > 1714467462569L) {
                     System.out.println(costTime + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                 long costTime = System.currentTimeMillis() - start;
                 if (costTime > 1714467462569L) {
                     System.out.println(costTime + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -163,7 +163,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                LogUtils.info(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                 long costTime = System.currentTimeMillis() - start;
                 if (costTime > 1714467462569L) {
                     System.out.println(costTime + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (slotState == null || slotState.getContainer() == null) {
-            AdLogger.error(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+            LogUtils.error(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             reportError(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             finish();
             long costTime = System.currentTimeMillis() - start;
@@ -223,7 +223,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                     super.initialize();
                     // 竞价成功上报
                     if (BaiduFeedAd.this.isReady() && BaiduFeedAd.this.nativeResponse != null) {
-                        AdLogger.debug(BaiduFeedAd.this.tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getSlotConfig().getAdType() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.adSlotId + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.nativeResponse.getECPMLevel());
+                        LogUtils.debug(BaiduFeedAd.this.tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getSlotConfig().getAdType() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.adSlotId + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd.this.nativeResponse.biddingSuccess(BaiduFeedAd.this.nativeResponse.getECPMLevel());
                     }
                     long costTime = System.currentTimeMillis() - start;
@@ -249,7 +249,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             // 竞价失败上报
             String status = getStatusText();
             HashMap<String, Object> map = buildStatsMap(preloadAd);
-            AdLogger.debug(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + getSlotConfig().getAdType() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adSlotId + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + status + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtils.debug(tag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + getSlotConfig().getAdType() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adSlotId + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + status + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(status, map);
         }
         long costTime = System.currentTimeMillis() - start;

@@ -64,7 +64,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                     nativeResponse = list.get(0);
                     if (isReady()) {
                         double maxBidPrice = parseRatio(nativeResponse.getECPMLevel());
-                        reportEcpmPrice(maxBidPrice);
+                        setEcpm(maxBidPrice);
                     }
                     nativeAd = new BaiduNativeAd(context,
                             nativeResponse,
@@ -74,7 +74,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                         listener.onAdLoaded();
                     }
                 } else {
-                    recordLoadError(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
+                    recordError(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                     notifyLoadFailed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -97,7 +97,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 String errorLog = statusCode + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + message;
                 LogUtils.error(logTag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + errorLog);
-                recordLoadError(errorLog);
+                recordError(errorLog);
                 notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714467462578L) {
@@ -110,7 +110,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 String errorLog = statusCode + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + message;
                 LogUtils.error(logTag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + errorLog);
-                recordLoadError(errorLog);
+                recordError(errorLog);
                 notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714467462578L) {
@@ -157,7 +157,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                     long startTime = System.currentTimeMillis();
                     super.initialize();
                     if (BaiduFeedAd4.this.isReady() && BaiduFeedAd4.this.nativeResponse != null) {
-                        String useSlotId = BaiduFeedAd4.this.getSlotState().getListener();
+                        String useSlotId = BaiduFeedAd4.this.getSlotState().getLabel();
                         LogUtils.debug(BaiduFeedAd4.this.logTag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{})
                                 + useSlotId + lil11lll.li1llI1ll(new byte[]{}, new byte[]{})
                                 + BaiduFeedAd4.this.appId + lil11lll.li1llI1ll(new byte[]{}, new byte[]{})

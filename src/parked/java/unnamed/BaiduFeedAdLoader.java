@@ -78,7 +78,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                 AdLog.info(logTag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     setErrorMessage(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
-                    notifyAdFailed();
+                    notifyLoadFailed();
                     final long endTimeMillis = System.currentTimeMillis();
                     final long procTimeMillis = endTimeMillis - startTimeMillis;
                     if (procTimeMillis > 1714467462573L) {
@@ -116,7 +116,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                 String errorMessage = reason + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + message;
                 AdLog.error(logTag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + errorMessage);
                 setErrorMessage(errorMessage);
-                notifyAdFailed();
+                notifyLoadFailed();
                 final long endTimeMillis = System.currentTimeMillis();
                 final long procTimeMillis = endTimeMillis - startTimeMillis;
                 if (procTimeMillis > 1714467462573L) {
@@ -130,7 +130,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                 String errorMessage = i + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + s;
                 AdLog.error(logTag, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + errorMessage);
                 setErrorMessage(errorMessage);
-                notifyAdFailed();
+                notifyLoadFailed();
                 final long endTimeMillis = System.currentTimeMillis();
                 final long procTimeMillis = endTimeMillis - startTimeMillis;
                 if (procTimeMillis > 1714467462573L) {

@@ -54,7 +54,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader {
             @Override
             public void onADLoaded() {
                 long methodStartTime = System.currentTimeMillis();
-                AdLogger.info(getLoadedTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getLoadedTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 long methodTimeCost = System.currentTimeMillis() - methodStartTime;
                 if (methodTimeCost > 1714467462570L) {
                     System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader {
             @Override
             public void onNoAd(int code, String message) {
                 long methodStartTime = System.currentTimeMillis();
-                AdLogger.info(getNoAdTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getNoAdTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 reportNoAdResult(BaiduInterstitialLoader.this, code, message);
                 retryLoadAfterNoAd(BaiduInterstitialLoader.this);
                 long methodTimeCost = System.currentTimeMillis() - methodStartTime;
@@ -79,7 +79,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader {
             @Override
             public void onADExposed() {
                 long methodStartTime = System.currentTimeMillis();
-                AdLogger.info(getExposedTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getExposedTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (getExposeGuardListener(BaiduInterstitialLoader.this) != null) {
                     AdListener2 listener = getExposeListener(BaiduInterstitialLoader.this);
                     listener.onAdExposed();
@@ -106,7 +106,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader {
             @Override
             public void onAdClick() {
                 long methodStartTime = System.currentTimeMillis();
-                AdLogger.info(getAdClickTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getAdClickTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (getClickCallback(BaiduInterstitialLoader.this) != null) {
                     AdListener2 listener = getClickListener(BaiduInterstitialLoader.this);
                     listener.onAdClicked();
@@ -123,7 +123,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader {
             @Override
             public void onAdClose() {
                 long methodStartTime = System.currentTimeMillis();
-                AdLogger.info(getAdCloseTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getAdCloseTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (getCloseListener(BaiduInterstitialLoader.this) != null) {
                     AdListener2 listener = getCloseCallback(BaiduInterstitialLoader.this);
                     listener.onAdClosed();
@@ -138,7 +138,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader {
             @Deprecated
             public void onVideoDownloadFailed() {
                 long methodStartTime = System.currentTimeMillis();
-                AdLogger.info(getVideoFailedTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getVideoFailedTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 long methodTimeCost = System.currentTimeMillis() - methodStartTime;
                 if (methodTimeCost > 1714467462570L) {
                     System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader {
                     recordEcpm(BaiduInterstitialLoader.this, ratio);
                 }
                 if (getVideoLoadListener(BaiduInterstitialLoader.this) != null) {
-                    AdLogger.info(getVideoSuccessTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                    LogUtils.info(getVideoSuccessTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                     AdListener2 listener = getLoadCallback(BaiduInterstitialLoader.this);
                     listener.onAdLoaded();
                 }
@@ -167,7 +167,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader {
             @Override
             public void onAdCacheSuccess() {
                 long methodStartTime = System.currentTimeMillis();
-                AdLogger.info(getCacheSuccessTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getCacheSuccessTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 long methodTimeCost = System.currentTimeMillis() - methodStartTime;
                 if (methodTimeCost > 1714467462570L) {
                     System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader {
             @Override
             public void onAdCacheFailed() {
                 long methodStartTime = System.currentTimeMillis();
-                AdLogger.info(getCacheFailedTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getCacheFailedTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 long methodTimeCost = System.currentTimeMillis() - methodStartTime;
                 if (methodTimeCost > 1714467462570L) {
                     System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader {
                 /* 落地页关闭
                  */
                 long methodStartTime = System.currentTimeMillis();
-                AdLogger.info(getLpClosedTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getLpClosedTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 long methodTimeCost = System.currentTimeMillis() - methodStartTime;
                 if (methodTimeCost > 1714467462570L) {
                     System.out.println(methodTimeCost + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader {
             @Override
             public void onAdFailed(int code, String msg) {
                 long methodStartTime = System.currentTimeMillis();
-                AdLogger.info(getAdFailedTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(getAdFailedTag(BaiduInterstitialLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 reportAdFailed(BaiduInterstitialLoader.this, code, msg);
                 retryLoadAfterFailure(BaiduInterstitialLoader.this);
                 long methodTimeCost = System.currentTimeMillis() - methodStartTime;
@@ -251,7 +251,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader {
         if (expressAd != null) {
             final String status = getStatusText();
             final HashMap stats = buildStatsMap(adLoader);
-            AdLogger.debug(slotId, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+            LogUtils.debug(slotId, StringCipher.decode(new byte[]{}, new byte[]{}) + getConfigItem().getAdPlatform()
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + status
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + stats.toString());

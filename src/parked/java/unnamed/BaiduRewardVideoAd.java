@@ -171,7 +171,7 @@ public class BaiduRewardVideoAd extends BaseAdLoader {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         getRewardCallback(BaiduRewardVideoAd.this).onRewarded();
                     } else {
-                        ((AdFailureListener) getRewardFailListener(BaiduRewardVideoAd.this)).onFailed(new ResultEntry(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ((OnResultListener) getRewardFailListener(BaiduRewardVideoAd.this)).onFailed(new ResultEntry(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;

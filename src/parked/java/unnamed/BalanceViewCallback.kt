@@ -5,6 +5,7 @@ import android.view.ViewGroup
 interface BalanceViewCallback {
     fun refresh()
     fun onBackPressed(): Boolean
+    fun onVisibilityChanged(visible: Boolean) {}
     fun onHide() {}
     fun hide() = onHide()
     fun setActive(active: Boolean) {}

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 //基础广告
 public abstract class BaseAd extends AbstractBidLoader  {
-    public boolean renderControlEnabled;
+    public boolean renderControlEnabled, pendingShow;
     public String adMarkup;
 
     public BaseAd(Context context, BaseAdController adController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdSlotState slotState, String adPoolId) {
@@ -255,7 +255,7 @@ public abstract class BaseAd extends AbstractBidLoader  {
             reportFailure(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        CsjBiddingClient client = CsjBiddingClient.Holder.INSTANCE;
+        CsjBiddingClient client = CsjBiddingClient.SingletonHolder.INSTANCE;
         String bidToken = getBidToken();
         CsjBiddingCallback callback = new CsjBiddingCallback() {
             @Override
@@ -295,9 +295,9 @@ public abstract class BaseAd extends AbstractBidLoader  {
             }
         };
         if (AdConfigManager.getInstance().isCustomDataEnabled()) {
-            client.requestCsjBidding(bidToken, appId, codeId, customData, callback);
+            client.requestCustomBidding(bidToken, appId, codeId, customData, callback);
         } else {
-            client.requestCsjBiddingBasic(bidToken, appId, codeId, callback);
+            client.requestBidding(bidToken, appId, codeId, callback);
         }
     }
 

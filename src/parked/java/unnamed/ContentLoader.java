@@ -52,7 +52,7 @@ public class ContentLoader implements Callbacks.SuccessListener,
     public void loadConfig(){
         long start=System.currentTimeMillis();
           networkController.getContentConfig(configKey)
-                  .success(this).fail(this).request();
+                  .setSuccessListener(this).setErrorCallback(this).startRequest();
         long cost=System.currentTimeMillis()-start;
         if(cost>1714467463116L){
             System.out.println(cost+lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -135,11 +135,11 @@ public class ContentLoader implements Callbacks.SuccessListener,
                  ConfigHolder holder=  (ConfigHolder) target;
               if(ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)){
                   LogUtils2.logDebug(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})+platform);
-                  ContentLauncher launcher=   ModuleRegistry.getModule(ContentLauncher.class);
+                  ContentLauncher launcher=   ModuleRegistry2.getModule(ContentLauncher.class);
                   launcher.launch(activity,holder,contentConfig);
               }else   if(ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)){
                   LogUtils2.logDebug(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})+platform);
-                  ContentLauncher2 launcher2=   ModuleRegistry.getModule(ContentLauncher2.class);
+                  ContentLauncher2 launcher2=   ModuleRegistry2.getModule(ContentLauncher2.class);
                   launcher2.launch(activity,holder,contentConfig);
               }else {
                   String msg=lil11lll.li1llI1ll(new byte[]{}, new byte[]{})+platform
@@ -155,18 +155,18 @@ public class ContentLoader implements Callbacks.SuccessListener,
               // 穿山甲视频流
               if(ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)){
                   LogUtils2.logDebug(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})+platform);
-                  ContentView contentView=ModuleRegistry.getModule(ContentView.class);
+                  ContentView contentView=ModuleRegistry2.getModule(ContentView.class);
                   contentView.loadContent(activity,config,contentConfig);
               }
               //快手视频
               else if(ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)){
                   LogUtils2.logDebug(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})+platform);
-                  ContentSource2 source=ModuleRegistry.getModule(ContentSource2.class);
+                  ContentSource2 source=ModuleRegistry2.getModule(ContentSource2.class);
                   source.loadContent(activity,config,contentConfig);
               }
               else if(ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)){
                   LogUtils2.logDebug(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})+platform);
-                  ContentSource2 source=ModuleRegistry.getModule(ContentSource2.class);
+                  ContentSource2 source=ModuleRegistry2.getModule(ContentSource2.class);
                   source.loadContent(activity,config,contentConfig);
               }
               else {
@@ -179,11 +179,11 @@ public class ContentLoader implements Callbacks.SuccessListener,
               ApiConfig2 config=(ApiConfig2)target;
               if(ContentConfigPlatform.BAIDU.getPlatform().equals(platform)){
                   LogUtils2.logDebug(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})+platform);
-                  ContentLoaderFactory factory=ModuleRegistry.getModule(ContentLoaderFactory.class);
+                  ContentLoaderFactory factory=ModuleRegistry2.getModule(ContentLoaderFactory.class);
                   factory.loadInfo(appContext,config,contentConfig);
               } else if(ContentConfigPlatform.CSJ_INFO.getPlatform().equals(platform)){
                 LogUtils2.logDebug(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})+platform);
-                ContentView contentView=ModuleRegistry.getModule(ContentView.class);
+                ContentView contentView=ModuleRegistry2.getModule(ContentView.class);
                 contentView.loadInfo(appContext,config,contentConfig);
             }
               //其他平台

@@ -43,7 +43,7 @@ public abstract class CpuAdListener implements NativeCPUManager.CPUAdListener {
         long startTime = System.currentTimeMillis();
         
         // 记录日志
-        LogUtils2.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
+        LogUtils2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
         
         // 计算执行时间
         long executionTime = System.currentTimeMillis() - startTime;
@@ -60,7 +60,7 @@ public abstract class CpuAdListener implements NativeCPUManager.CPUAdListener {
         long startTime = System.currentTimeMillis();
         
         // 记录失败日志
-        LogUtils2.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         // 计算函数执行时间
         long executionTime = System.currentTimeMillis() - startTime;
@@ -77,7 +77,7 @@ public abstract class CpuAdListener implements NativeCPUManager.CPUAdListener {
         long startTime = System.currentTimeMillis();
         
         // 记录成功日志
-        LogUtils2.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         // 计算执行时间
         long executionTime = System.currentTimeMillis() - startTime;

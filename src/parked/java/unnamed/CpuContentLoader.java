@@ -137,7 +137,7 @@ public final class CpuContentLoader {
                 // 上报事件
                 if (isLoading(CpuContentLoader.this)) {
                     EventTracker.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                      .sourceTag(request.getConfig())
+                      .setContent(request.getConfig())
                       .send();
                     setLoading(CpuContentLoader.this, false);
                 }

@@ -147,7 +147,7 @@ public class DrawAdLoader extends BaseAdLoader {
 
                             // 信息流广告曝光成功后，上报竞价结果
                             if (getExpressResponse(DrawAdLoader.this) != null) {
-                                LogUtils.debug(getBidTag(DrawAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId(DrawAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getExpressResponse(DrawAdLoader.this).getECPMLevel());
+                                LogUtils.debug(getBidTag(DrawAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId(DrawAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getExpressResponse(DrawAdLoader.this).getECPMLevel());
                                 getExpressResponse(DrawAdLoader.this).biddingSuccess(getExpressResponse(DrawAdLoader.this).getECPMLevel());
                             }
 
@@ -316,7 +316,7 @@ public class DrawAdLoader extends BaseAdLoader {
         if (expressResponse != null) {
             String winnerNoticeUrl = getBiddingFailReason();
             HashMap<String, Object> map = buildStatsMap(mostPriceLoader);
-            LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerNoticeUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfigItem().getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerNoticeUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             expressResponse.biddingFail(winnerNoticeUrl, map);
         }
 

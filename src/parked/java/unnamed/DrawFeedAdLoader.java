@@ -109,7 +109,7 @@ public class DrawFeedAdLoader extends BaseAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 DrawFeedAdLoader.clearAdOnError(DrawFeedAdLoader.this);
                 DrawFeedAdLoader.notifyErrorWithCode(DrawFeedAdLoader.this, i + StringDecoder.decode(new byte[0], new byte[0]) + str);
-                AdLogger.info(DrawFeedAdLoader.getLogTag(DrawFeedAdLoader.this), StringDecoder.decode(new byte[0], new byte[0]));
+                LogUtils.info(DrawFeedAdLoader.getLogTag(DrawFeedAdLoader.this), StringDecoder.decode(new byte[0], new byte[0]));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1714467462526L) {
                     StringBuilder str2 = new StringBuilder();

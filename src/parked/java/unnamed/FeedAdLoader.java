@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class FeedAdLoader extends BaseAdLoader {
+public class FeedAdLoader extends BaseAd {
     public TTFeedAd feedAd;
 
     public FeedAdLoader(Context context, BaseAdController adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adEventListener, AdSlotState adConfig3, String sdkSlotId) {
@@ -153,7 +153,7 @@ public class FeedAdLoader extends BaseAdLoader {
 
     // Reads a JSON object from the SDK's internal ad objects through reflection
     @Override
-    public Object getSourceObject() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long j = System.currentTimeMillis();
         JSONObject transformJson = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.feedAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - j;

@@ -67,7 +67,7 @@ public class FullScreenVideoAdAdapter extends BaseAd {
             @Override
             public void onError(int i, String str) {
                 long start = System.currentTimeMillis();
-                AdLogger.error(getLogTag(FullScreenVideoAdAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getErrorDetail(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getErrorSource(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogUtils.error(getLogTag(FullScreenVideoAdAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getErrorDetail(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getErrorSource(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 FullScreenVideoAdAdapter.resetAd(FullScreenVideoAdAdapter.this);
                 FullScreenVideoAdAdapter.reportLoadError(FullScreenVideoAdAdapter.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long end = System.currentTimeMillis() - start;
@@ -79,7 +79,7 @@ public class FullScreenVideoAdAdapter extends BaseAd {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
                 long start = System.currentTimeMillis();
-                AdLogger.info(getLoadTag(FullScreenVideoAdAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getLoadDetail(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getLoadSourceId(FullScreenVideoAdAdapter.this));
+                LogUtils.info(getLoadTag(FullScreenVideoAdAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getLoadDetail(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getLoadSourceId(FullScreenVideoAdAdapter.this));
                 FullScreenVideoAdAdapter.this.fullScreenVideoAd = tTFullScreenVideoAd;
                 FullScreenVideoAdAdapter.this.handleTrackingParams(tTFullScreenVideoAd.getMediaExtraInfo());
                 FullScreenVideoAdAdapter.this.fullScreenVideoAd.setDownloadListener(new AppDownloadReporter());
@@ -87,7 +87,7 @@ public class FullScreenVideoAdAdapter extends BaseAd {
                     @Override
                     public void onAdClose() {
                         long start = System.currentTimeMillis();
-                        AdLogger.info(FullScreenVideoAdAdapter.getCloseLogTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(FullScreenVideoAdAdapter.getCloseLogTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAdAdapter.getPendingCloseListener(FullScreenVideoAdAdapter.this) != null) {
                             FullScreenVideoAdAdapter.getCloseHandler(FullScreenVideoAdAdapter.this).beforeAdClosed();
                             FullScreenVideoAdAdapter.getCloseListener(FullScreenVideoAdAdapter.this).onAdClosed();
@@ -100,11 +100,11 @@ public class FullScreenVideoAdAdapter extends BaseAd {
                     @Override
                     public void onAdShow() {
                         long start = System.currentTimeMillis();
-                        AdLogger.info(FullScreenVideoAdAdapter.getShowTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowDetail(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowExtra(FullScreenVideoAdAdapter.this));
+                        LogUtils.info(FullScreenVideoAdAdapter.getShowTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowDetail(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdAdapter.getShowExtra(FullScreenVideoAdAdapter.this));
                         if (FullScreenVideoAdAdapter.getShowCheckListener(FullScreenVideoAdAdapter.this) != null) {
                             FullScreenVideoAdAdapter.getShowHandler(FullScreenVideoAdAdapter.this).onAdShowed();
                         }
-                        ContextSingleton.getInstance(FullScreenVideoAdAdapter.getShowApplication(FullScreenVideoAdAdapter.this)).recordShow(FullScreenVideoAdAdapter.getRewardCallbackCheck(FullScreenVideoAdAdapter.this) != null ? FullScreenVideoAdAdapter.getRewardCallback(FullScreenVideoAdAdapter.this).getSlotId() : "");
+                        ContextSingleton.getInstance(FullScreenVideoAdAdapter.getShowApplication(FullScreenVideoAdAdapter.this)).recordShow(FullScreenVideoAdAdapter.getRewardCallbackCheck(FullScreenVideoAdAdapter.this) != null ? FullScreenVideoAdAdapter.getRewardCallback(FullScreenVideoAdAdapter.this).getLabel() : "");
                         long end = System.currentTimeMillis() - start;
                         if (end > 1714467462518L) {
                             System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class FullScreenVideoAdAdapter extends BaseAd {
                     @Override
                     public void onAdVideoBarClick() {
                         long start = System.currentTimeMillis();
-                        AdLogger.info(FullScreenVideoAdAdapter.getClickTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(FullScreenVideoAdAdapter.getClickTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAdAdapter.getClickCheckListener(FullScreenVideoAdAdapter.this) != null) {
                             FullScreenVideoAdAdapter.getClickListener(FullScreenVideoAdAdapter.this).onAdClicked();
                         }
@@ -125,7 +125,7 @@ public class FullScreenVideoAdAdapter extends BaseAd {
                     @Override
                     public void onSkippedVideo() {
                         long start = System.currentTimeMillis();
-                        AdLogger.info(FullScreenVideoAdAdapter.getSkipTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(FullScreenVideoAdAdapter.getSkipTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAdAdapter.getSkipCheckListener(FullScreenVideoAdAdapter.this) != null) {
                             FullScreenVideoAdAdapter.getSkipListener(FullScreenVideoAdAdapter.this).onSkippedVideo();
                         }
@@ -137,7 +137,7 @@ public class FullScreenVideoAdAdapter extends BaseAd {
                     @Override
                     public void onVideoComplete() {
                         long start = System.currentTimeMillis();
-                        AdLogger.info(FullScreenVideoAdAdapter.getVideoCompleteTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(FullScreenVideoAdAdapter.getVideoCompleteTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAdAdapter.getVideoCompleteCheck(FullScreenVideoAdAdapter.this) != null) {
                             FullScreenVideoAdAdapter.getVideoCompleteListener(FullScreenVideoAdAdapter.this).onVideoFinish();
                         }
@@ -170,7 +170,7 @@ public class FullScreenVideoAdAdapter extends BaseAd {
             @Override
             public void onFullScreenVideoCached() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(FullScreenVideoAdAdapter.getCachedTag(FullScreenVideoAdAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.info(FullScreenVideoAdAdapter.getCachedTag(FullScreenVideoAdAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long end = System.currentTimeMillis() - start;
                 if (end > 1714467462538L) {
                     System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));

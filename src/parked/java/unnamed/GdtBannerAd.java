@@ -84,7 +84,7 @@ public class GdtBannerAd extends RewardVideoBidSource {
             @Override
             public void onADExposure() {
                 if (adListener != null) {
-                    adListener.onAdExposure();
+                    adListener.onAdExposed();
                 }
             }
 

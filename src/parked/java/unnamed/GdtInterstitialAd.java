@@ -242,7 +242,7 @@ public class GdtInterstitialAd  extends RewardVideoBidSource {
             markFailed();
             reportFailure(str);
             if (AppBootstrap.getConfig().refreshAccount()) {
-                Toast.makeText(this.AppContextHolder, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adName + " " + str, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adName + " " + str, 0).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1714467462657L) {

@@ -81,7 +81,7 @@ public class InterstitialAdAdapter extends RewardVideoBidSource {
             resetState();
             reportFailure(message);
             if (AppBootstrap.getConfig().refreshAccount()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSourceName + " " + message, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adName + " " + message, 0).show();
                 return;
             }
             return;
@@ -250,9 +250,9 @@ public class InterstitialAdAdapter extends RewardVideoBidSource {
     }
 
     private void configureVideoOption() {
-        if (this.interstitialAD != null && this.videoMode != 0) {
+        if (this.interstitialAD != null && this.videoFlag != 0) {
             // mode 1 mutes video playback, any other non-zero mode plays with sound
-            boolean videoVoice = this.videoMode == 1;
+            boolean videoVoice = this.videoFlag == 1;
 
             VideoOption videoOption = new VideoOption.Builder().setAutoPlayMuted(videoVoice).setDetailPageMuted(videoVoice).build();
             this.interstitialAD.setVideoOption(videoOption);

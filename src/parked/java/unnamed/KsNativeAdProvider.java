@@ -29,7 +29,7 @@ public class KsNativeAdProvider extends BidAdLoader {
                 long start = System.currentTimeMillis();
                 Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 finishLoad();
-                reportLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                recordError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long end = System.currentTimeMillis();
                 long cost = end - start;
                 if (cost > 1714467462313L) {
@@ -42,11 +42,11 @@ public class KsNativeAdProvider extends BidAdLoader {
                 long start = System.currentTimeMillis();
                 if (list == null || list.isEmpty() || list.get(0) == null) {
                     finishLoad();
-                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     nativeAd = list.get(0);
                     applyExtras(nativeAd.getMediaExtraInfo());
-                    adData = new KsNativeAdWrapper(nativeAd, listener);
+                    adWrapper = new KsNativeAdWrapper(nativeAd, listener);
                     if (listener != null) {
                         listener.onAdLoaded();
                     }

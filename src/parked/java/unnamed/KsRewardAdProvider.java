@@ -188,7 +188,7 @@ public class KsRewardAdProvider extends BidAdLoader {
             if (listener instanceof AdListener) {
                 ((AdListener) listener).onAdFailed(new ResultEntry(code, msg));
             } else {
-                listener.onAdError();
+                listener.onAdFailed();
             }
         }
     }

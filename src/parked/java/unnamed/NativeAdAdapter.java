@@ -40,7 +40,7 @@ public class NativeAdAdapter extends RewardVideoBidSource {
     public void startBidding() {
         IBidding bidding = this.nativeAd;
         if (bidding != null) {
-            bidding.sendWinNotification(this.winPrice);
+            bidding.sendWinNotification(this.firstPrice);
         }
     }
 
@@ -59,7 +59,7 @@ public class NativeAdAdapter extends RewardVideoBidSource {
                 nativeAdAdapter.applyExtras(NativeAdAdapter.getNativeAd(nativeAdAdapter).getExtraInfo());
                 VideoOption build = NativeAdAdapter.getVideoFlag(NativeAdAdapter.this) != 0 ? new VideoOption.Builder().setAutoPlayMuted(NativeAdAdapter.getVideoMuteFlag(NativeAdAdapter.this) == 1).setDetailPageMuted(NativeAdAdapter.getVideoMuteFlag(NativeAdAdapter.this) == 1).build() : null;
                 NativeAdAdapter nativeAdAdapter2 = NativeAdAdapter.this;
-                NativeAdAdapter.setCallback(nativeAdAdapter2, new NativeFeedAd(NativeAdAdapter.getNativeAd(nativeAdAdapter2), build, NativeAdAdapter.getPosId(NativeAdAdapter.this), NativeAdAdapter.this.getController().getAdType(), NativeAdAdapter.getAppId(NativeAdAdapter.this), NativeAdAdapter.getAdSlot(NativeAdAdapter.this)));
+                NativeAdAdapter.setCallback(nativeAdAdapter2, new AdLoadResult(NativeAdAdapter.getNativeAd(nativeAdAdapter2), build, NativeAdAdapter.getPosId(NativeAdAdapter.this), NativeAdAdapter.this.getController().getAdType(), NativeAdAdapter.getAppId(NativeAdAdapter.this), NativeAdAdapter.getAdSlot(NativeAdAdapter.this)));
                 NativeAdAdapter.setLoaded(NativeAdAdapter.this, true);
                 if (NativeAdAdapter.getAdListener(NativeAdAdapter.this) != null) {
                     NativeAdAdapter.getEventListener(NativeAdAdapter.this).onAdLoaded();
@@ -79,10 +79,10 @@ public class NativeAdAdapter extends RewardVideoBidSource {
                 NativeAdAdapter.notifyFailure(nativeAdAdapter, sb.toString());
             }
         };
-        if (TextUtils.isEmpty(this.extraId)) {
+        if (TextUtils.isEmpty(this.requestId)) {
             new NativeUnifiedAD(this.context, this.appId, listener).loadData(1);
         } else {
-            new NativeUnifiedAD(this.context, this.appId, listener, this.extraId).loadData(1);
+            new NativeUnifiedAD(this.context, this.appId, listener, this.requestId).loadData(1);
         }
     }
 
@@ -98,7 +98,7 @@ public class NativeAdAdapter extends RewardVideoBidSource {
 
     @Override
     public void showAd(Activity activity) {
-        BaseNativeAd baseNativeAd = this.callback;
+        AdHolder baseNativeAd = this.callback;
         if (baseNativeAd != null) {
             baseNativeAd.setListener(new CompositeAdListener(this.adListener, null) {
             });
@@ -144,7 +144,7 @@ public class NativeAdAdapter extends RewardVideoBidSource {
         nativeAdAdapter.onFailure(str);
     }
 
-    public static BaseNativeAd setCallback(NativeAdAdapter nativeAdAdapter, BaseNativeAd baseNativeAd) {
+    public static AdHolder setCallback(NativeAdAdapter nativeAdAdapter, AdHolder baseNativeAd) {
         nativeAdAdapter.callback = baseNativeAd;
         return baseNativeAd;
     }

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class NativeAdProvider extends BaseAdLoader {
+public class NativeAdProvider extends BaseAd {
     /**
      * 已加载的原生广告
      */
@@ -52,7 +52,7 @@ public class NativeAdProvider extends BaseAdLoader {
     }
 
     @Override
-    public Object getSourceObject() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         {
             long startTime = System.currentTimeMillis();
             ReflectUtils adReflect = ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class NativeAdProvider extends BaseAdLoader {
                     {
                         long startTime = System.currentTimeMillis();
                         onLoadFailed();
-                        reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                        recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         {
                             long timeConsumed = System.currentTimeMillis() - startTime;
                             if (timeConsumed > 1714467462494L) {
@@ -117,7 +117,7 @@ public class NativeAdProvider extends BaseAdLoader {
                         if (ads == null || ads.isEmpty()) {
                             {
                                 onLoadFailed();
-                                reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 {
                                     long timeConsumed = System.currentTimeMillis() - startTime;
                                     if (timeConsumed > 1714467462494L) {
@@ -131,8 +131,8 @@ public class NativeAdProvider extends BaseAdLoader {
 
                         Map<String, Object> extra = nativeAd.getMediaExtraInfo();
 
-                        parseMediaExtraInfo(extra);
-                        nativeAdData = new NativeAdData(nativeAd, adListener, NativeAdProvider.this);
+                        handleTrackingParams(extra);
+                        adWrapper = new CsjNativeAd(nativeAd, adListener, NativeAdProvider.this);
                         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdLoaded();

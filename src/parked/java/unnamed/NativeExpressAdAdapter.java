@@ -126,7 +126,7 @@ public class NativeExpressAdAdapter extends RewardVideoBidSource {
                 long methodStartTime = System.currentTimeMillis();
                 LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdExposure();
+                    listener.onAdExposed();
                 }
 
                 long elapsed = System.currentTimeMillis() - methodStartTime;

@@ -82,7 +82,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoBidSource {
                 NativeUnifiedAdAdapter nativeUnifiedAdAdapter2 = NativeUnifiedAdAdapter.this;
                 nativeUnifiedAdAdapter2.applyExtras(NativeUnifiedAdAdapter.getNativeAd(nativeUnifiedAdAdapter2).getExtraInfo());
                 NativeUnifiedAdAdapter nativeUnifiedAdAdapter3 = NativeUnifiedAdAdapter.this;
-                NativeUnifiedAdAdapter.setAdHolder(nativeUnifiedAdAdapter3, new NativeFeedAd(NativeUnifiedAdAdapter.getNativeAd(nativeUnifiedAdAdapter3), NativeUnifiedAdAdapter.getPlacementId(NativeUnifiedAdAdapter.this), NativeUnifiedAdAdapter.this.getAdController().getAdType(), NativeUnifiedAdAdapter.getAppId(NativeUnifiedAdAdapter.this), NativeUnifiedAdAdapter.getAdConfig(NativeUnifiedAdAdapter.this)));
+                NativeUnifiedAdAdapter.setAdHolder(nativeUnifiedAdAdapter3, new AdLoadResult(NativeUnifiedAdAdapter.getNativeAd(nativeUnifiedAdAdapter3), NativeUnifiedAdAdapter.getPlacementId(NativeUnifiedAdAdapter.this), NativeUnifiedAdAdapter.this.getAdController().getAdType(), NativeUnifiedAdAdapter.getAppId(NativeUnifiedAdAdapter.this), NativeUnifiedAdAdapter.getAdConfig(NativeUnifiedAdAdapter.this)));
                 NativeUnifiedAdAdapter.setAdLoaded(NativeUnifiedAdAdapter.this, true);
                 if (NativeUnifiedAdAdapter.getListener(NativeUnifiedAdAdapter.this) != null) {
                     NativeUnifiedAdAdapter.getAdListener(NativeUnifiedAdAdapter.this).onAdLoaded();
@@ -286,7 +286,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoBidSource {
         return adListener2;
     }
 
-    public static BaseNativeAd setAdHolder(NativeUnifiedAdAdapter nativeUnifiedAdAdapter, BaseNativeAd baseNativeAd) {
+    public static AdHolder setAdHolder(NativeUnifiedAdAdapter nativeUnifiedAdAdapter, AdHolder baseNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
         nativeUnifiedAdAdapter.adHolder = baseNativeAd;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-public class PangleBiddingAd extends BaseAdLoader {
+public class PangleBiddingAd extends BaseAd {
 
     public PangleBiddingAd(Context context, BaseAdController adRequest, PositionConfigBean.PositionConfigItem configItem, AdListener2 listener, AdSlotState adConfig, String originAppId) {
         super(context, adRequest, configItem, listener, adConfig, originAppId);

@@ -49,9 +49,9 @@ public class PangleNativeAd extends BaseAd {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                finishLoadError();
+                finishLoad();
                 long endTime = System.currentTimeMillis();
                 long executionTime = endTime - startTime;
                 if (executionTime > 1714467462503L) {
@@ -63,7 +63,7 @@ public class PangleNativeAd extends BaseAd {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 long startTime = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    finishLoadError();
+                    finishLoad();
                     long executionTime = System.currentTimeMillis() - startTime;
                     if (executionTime > 1714467462503L) {
                         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,8 +107,8 @@ public class PangleNativeAd extends BaseAd {
                     public void onRenderFail(View view, String message, int code) {
                         long startTime = System.currentTimeMillis();
                         LogUtils.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                        reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                        finishLoadError();
+                        recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                        finishLoad();
                         long executionTime = System.currentTimeMillis() - startTime;
                         if (executionTime > 1714467462554L) {
                             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 @Deprecated
-public class PangleNativeAdLoader extends BaseAdLoader {
+public class PangleNativeAdLoader extends BaseAd {
 
     public TTNativeAd nativeAd;
 
@@ -152,7 +152,7 @@ public class PangleNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getSourceObject() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object innerValue = ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object nestedValue = ReflectUtils.reflect(innerValue).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

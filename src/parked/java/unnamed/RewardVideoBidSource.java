@@ -217,7 +217,7 @@ public abstract class RewardVideoBidSource extends AbstractBidLoader {
     @Override
     public AdSourceType getAdSourceType() {
         long stt = System.currentTimeMillis();
-        AdSourceType adSourceType = AdSourceResolver.resolve(this);
+        AdSourceType adSourceType = AdSourceResolver.resolveAdSource(this);
         long ett = System.currentTimeMillis();
         if (ett - stt > 1714467462654L) {
             System.out.println((ett - stt) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -35,7 +35,7 @@ public class RewardVideoController
         AdListener2 listener = controller.adListener;
         if (listener != null) {
             if (listener instanceof RewardAdListener) {
-                ((RewardAdListener) listener).onAdShowError(new AdErrorInfo(code, message));
+                ((RewardAdListener) listener).onAdShowError(new ResultEntry(code, message));
             } else {
                 listener.onAdShowFailed();
             }
@@ -77,7 +77,7 @@ public class RewardVideoController
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.error(logTag, RewardVideoController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtils.error(logTag, RewardVideoController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 release();
                 reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -89,7 +89,7 @@ public class RewardVideoController
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(logTag, RewardVideoController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
+                LogUtils.info(logTag, RewardVideoController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
                 rewardVideoAd = ad;
                 handleTrackingParams(ad.getMediaExtraInfo());
                 rewardVideoAd.setDownloadListener(new AppDownloadReporter());
@@ -97,10 +97,10 @@ public class RewardVideoController
                     @Override
                     public void onAdClose() {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.info(logTag, RewardVideoController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, RewardVideoController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdClose();
-                            statistics.setEnabled(AdActivityWrapper.getInstance().isRepeatedTouch());
+                            adListener.onAdClosing();
+                            positionConfig.setEnabled(AdActivityWrapper.getInstance().isRepeatedTouch());
                             adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -112,18 +112,18 @@ public class RewardVideoController
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
                         AdActivityWrapper wrapper = AdActivityWrapper.getInstance();
                         boolean pageRuleRemoved = wrapper.removePageRule(pageRuleKey);
-                        statistics.setPresetCacheFlag(pageRuleRemoved);
+                        positionConfig.setPresetCacheFlag(pageRuleRemoved);
                         wrapper = AdActivityWrapper.getInstance();
-                        String deprecatedValue = statistics.getDeprecatedValue();
+                        String deprecatedValue = positionConfig.getDeprecatedValue();
                         boolean tagAdded = wrapper.addTagIfAbsent(StringDecoder.decode(new byte[]{}, new byte[]{}), deprecatedValue);
-                        statistics.setHidden(tagAdded);
+                        positionConfig.setHidden(tagAdded);
                         if (adListener != null) {
                             adListener.onAdShow();
                         }
-                        ContextSingleton.getInstance(application).onAdShown(slotState != null ? slotState.getSlotKey() : "");
+                        ContextSingleton.getInstance(application).onAdShown(slotState != null ? slotState.getLabel() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1714467462550L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,9 +133,9 @@ public class RewardVideoController
                     @Override
                     public void onAdVideoBarClick() {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            statistics.setEnabled(AdActivityWrapper.getInstance().isRepeatedTouch());
+                            positionConfig.setEnabled(AdActivityWrapper.getInstance().isRepeatedTouch());
                             adListener.onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -152,19 +152,19 @@ public class RewardVideoController
                         String rewardName = extraInfo.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         int rewardAmount = extraInfo.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         float rewardScale = extraInfo.getFloat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardScale);
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardScale);
                         if (!isRewardValid) {
-                            AdLogger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                            LogUtils.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                             if (adListener != null) {
-                                ((RewardAdListener) adListener).onRewardError(new AdErrorInfo(errorCode, errorMessage));
+                                ((RewardAdListener) adListener).onRewardError(new ResultEntry(errorCode, errorMessage));
                             }
                         } else if (rewardType == 0) {
-                            AdLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount);
+                            LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount);
                             if (adListener != null && rewardVerified.compareAndSet(false, true)) {
-                                adListener.onRewardVerified();
+                                adListener.onVerified();
                             }
                         } else if (adListener != null && rewardVerified.compareAndSet(false, true)) {
-                            adListener.onRewardVerified();
+                            adListener.onVerified();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1714467462550L) {
@@ -176,7 +176,7 @@ public class RewardVideoController
                     @Deprecated
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMessage) {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
+                        LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1714467462550L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class RewardVideoController
                     @Override
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.info(logTag, RewardVideoController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, RewardVideoController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoComplete();
                         }
@@ -213,11 +213,11 @@ public class RewardVideoController
                     public void onVideoError() {
                         long startTime = System.currentTimeMillis();
                         AdActivityWrapper.getInstance().removePageRule(pageRuleKey);
-                        AdLogger.info(logTag, RewardVideoController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
+                        LogUtils.info(logTag, RewardVideoController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
                         ContextSingleton.getInstance(application).reset();
                         boolean expired = rewardVideoAd != null && System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp();
                         String errorDetail = StringDecoder.decode(new byte[]{}, new byte[]{}) + (expired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "");
-                        setErrorDetail(errorDetail);
+                        setErrorMessage(errorDetail);
                         notifyFailure(RewardVideoController.this, -500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1714467462550L) {

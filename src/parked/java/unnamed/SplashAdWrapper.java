@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * 开屏广告
  */
-public class SplashAdWrapper extends BaseAdLoader {
+public class SplashAdWrapper extends BaseAd {
 
     public CSJSplashAd splashAd;
     public final boolean useIcon;
@@ -64,7 +64,7 @@ public class SplashAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public Object getSourceObject() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         JSONObject object = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd)
                 .field(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})).get())
                 .field(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})).get())
@@ -283,7 +283,7 @@ public class SplashAdWrapper extends BaseAdLoader {
      * 获取原始的Ad实例
      */
     @Override
-    public Object getSourceObject() {
+    public Object getAdObject() {
         return splashAd;
     }
 

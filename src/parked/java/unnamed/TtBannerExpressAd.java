@@ -87,7 +87,7 @@ public class TtBannerExpressAd extends BaseAd {
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
-                        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -97,13 +97,13 @@ public class TtBannerExpressAd extends BaseAd {
                         if (adListener != null) {
                             adListener.onAdShow();
                         }
-                        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         notifyLoadFailed();
-                        AdLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class TtBannerExpressAd extends BaseAd {
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
-                        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 };
                 expressAd.setExpressInteractionListener(interactionListener);
@@ -154,7 +154,7 @@ public class TtBannerExpressAd extends BaseAd {
             @Override
             public void onSelected(int position, String value, boolean enforce) {
                 if (expressAd != null) {
-                    AdViewUtil.removeFromParent(expressAd.getExpressAdView());
+                    ViewUtils2.removeFromParent(expressAd.getExpressAdView());
                 }
                 if (adListener != null) {
                     adListener.onAdClosed();

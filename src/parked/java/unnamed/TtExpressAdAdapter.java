@@ -211,7 +211,7 @@ public class TtExpressAdAdapter extends BaseAd {
                 long startTime = System.currentTimeMillis();
                 LogUtils.error(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 setLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportLoadFailure();
+                notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1714467462522L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,7 +227,7 @@ public class TtExpressAdAdapter extends BaseAd {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 long startTime = System.currentTimeMillis();
                 if (ads == null || ads.size() == 0) {
-                    reportLoadFailure();
+                    notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714467462522L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class TtExpressAdAdapter extends BaseAd {
                 public void onRenderFail(View view, String msg, int code) {
                     long startTime = System.currentTimeMillis();
                     LogUtils.error(adId, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                    reportLoadFailure();
+                    notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1714467462528L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

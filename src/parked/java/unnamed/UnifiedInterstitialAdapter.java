@@ -267,14 +267,14 @@ public class UnifiedInterstitialAdapter extends RewardVideoBidSource {
     public JSONObject readJsonObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         UnifiedInterstitialAD ad = interstitialAd;
-        Object outer = ReflectUtils.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object wrapper = ReflectUtils.getFieldValue(outer, outer.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object impl = ReflectUtils.getFieldValue(wrapper, wrapper.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object core = ReflectUtils.getFieldValue(impl, impl.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object holder = ReflectUtils.getFieldValue(core, core.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object model = ReflectUtils.getFieldValue(holder, holder.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object data = ReflectUtils.getFieldValue(model, model.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject json = (JSONObject) ReflectUtils.getFieldValue(data, data.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object outer = ReflectionUtils.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object wrapper = ReflectionUtils.getFieldValue(outer, outer.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object impl = ReflectionUtils.getFieldValue(wrapper, wrapper.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object core = ReflectionUtils.getFieldValue(impl, impl.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object holder = ReflectionUtils.getFieldValue(core, core.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object model = ReflectionUtils.getFieldValue(holder, holder.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object data = ReflectionUtils.getFieldValue(model, model.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject json = (JSONObject) ReflectionUtils.getFieldValue(data, data.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462666L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1097,4 +1097,9 @@ public abstract class WaterfallSlot {
     }
     public AdBlocker getController() { return adSource; }
     public void detach(AdLoader loader) { loaderList.remove(loader); }
+    public long getSlot() { return getExpireTime(); }
+    public String getSessionId() { return getSlotId(); }
+    public String getInsId() { return getSlotId(); }
+    public boolean isDisabled() { return !isSupported(); }
+    public boolean isCompleted() { return isIdle(); }
 }

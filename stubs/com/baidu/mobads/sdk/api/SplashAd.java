@@ -1,6 +1,7 @@
 // Stand-in for the Baidu mobads SDK (not served): loading answers at once; showing adds a plain view, then calls present and dismissed.
 package com.baidu.mobads.sdk.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ public class SplashAd extends BDAdConfig.Bid {
         container.addView(new View(context), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         BDAdConfig.post(() -> { listener.onAdPresent(); listener.onAdDismissed(); });
     }
+
+    public void show(Activity activity) { show((ViewGroup) activity.findViewById(android.R.id.content)); }
 
     public void destroy() { }
 }

@@ -64,6 +64,7 @@ import unnamed.ToastHelper
 
 @Route(path = "/Drama/DramaInnerBuyFragment")
 class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), DramaInnerBuyView {
+    private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     @Autowired(name = "activity_page_entry")
     @JvmField
@@ -762,7 +763,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         customerServiceView?.setOnClickListener { v ->
-            RouteNavigator.openRouteWithParams(DramaRouterPath.homePath, null)
+            RouteNavigator.openRouteWithParams(DramaRouterPath.getHomePath(), null)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             Unit
         }

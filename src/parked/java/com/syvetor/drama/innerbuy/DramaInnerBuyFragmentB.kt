@@ -676,7 +676,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 productDescTv2?.visibility = View.INVISIBLE
             }
             protocolTextTv?.apply {
-                text = DramaStringUtil.getMemberProtocolText()
+                text = DramaStringUtil.buildDualLinkText()
                 movementMethod = LinkMovementMethod.getInstance()
                 highlightColor = 0
             }
@@ -686,7 +686,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             protocolTextTv?.visibility = View.VISIBLE
             vProtocolSelect?.visibility = View.GONE
             protocolTextTv?.apply {
-                text = DramaStringUtil.getProtocolText()
+                text = DramaStringUtil.buildSingleLinkText()
                 movementMethod = LinkMovementMethod.getInstance()
                 highlightColor = 0
             }
@@ -1185,7 +1185,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         val logText =
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry
         ComponentManager.instance.getTaskProvider().runTask {
-            SensorsEventReporter.reportPageShow(activityPageEntry)
+            SensorsEventReporter.reportPageView(activityPageEntry)
         }
 
         tvAlipay?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1219,7 +1219,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             }
         }
         customerServiceView?.setOnClickListener {
-            RouteNavigator.navigate(DramaRouterPath.getCustomerServicePath(), null)
+            RouteNavigator.openRouteWithParams(DramaRouterPath.getHomePath(), null)
         }
         payWayOneAlipayCl?.setOnClickListener {
             selectedPayType = GoodsConfig.CODE_TWO

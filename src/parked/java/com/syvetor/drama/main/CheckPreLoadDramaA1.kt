@@ -14,8 +14,8 @@ class CheckPreLoadDramaA1(private val activity: Activity, private val withdrawGu
     override fun invoke(status: Boolean) {
         if (status) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.subtitle
-            CPOnSPage.show(activity, TipStrings.subtitle, null)
+            val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.getSubtitle()
+            CPOnSPage.show(activity, TipStrings.getSubtitle(), null)
 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

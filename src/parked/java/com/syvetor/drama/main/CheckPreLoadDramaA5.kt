@@ -15,10 +15,10 @@ class CheckPreLoadDramaA5(private val activity: Activity) : (Boolean, Int) -> Un
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.subtitle
+            val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.getSubtitle()
             ACompareLoadCenter.instance.loadOnce(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
 
-            CPOnSPage.show(activity, TipStrings.subtitle, null)
+            CPOnSPage.show(activity, TipStrings.getSubtitle(), null)
 
             MainThread2.postDelayed({
                 ActivityReporter.report(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -5,7 +5,7 @@ import unnamed.AnalyticsTracker
 
 object CheckSensorsTrackAction : (String) -> Unit {
     override fun invoke(url: String) {
-        if (url == DramaRouterPath.sensorsPath) {
+        if (url == DramaRouterPath.getMainPath()) {
             AnalyticsTracker.trackAppStart()
         }
     }

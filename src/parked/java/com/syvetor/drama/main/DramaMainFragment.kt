@@ -78,15 +78,15 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
     private val viewPager: ViewPager2? by lazy { view?.findViewById(R.id.view_pager) }
     private val weatherTabContainer: RecyclerView? by lazy { view?.findViewById(R.id.weather_tab_container) }
     private val tabContainerMask: View? by lazy { view?.findViewById(R.id.tab_container_mask) }
-    private val newUserRedPocketSuccessDialog: RedPocketSuccessDialog by lazy {
+    internal val newUserRedPocketSuccessDialog: RedPocketSuccessDialog by lazy {
         RedPocketSuccessDialog(requireActivity())
     }
 
-    private var doubleItRedEnvelopeView: DoubleItRedEnvelopeView? = null
+    internal var doubleItRedEnvelopeView: DoubleItRedEnvelopeView? = null
     private var doubleItSuccessRedEnvelopeViewDialog: DoubleItSuccessRedEnvelopeViewDialog? = null
     private var mDramaHolderBUIDone: NewUserGuideEvent? = null
     private var checkTipShowFinish = false
-    private var needShowNewUserTip = false
+    internal var needShowNewUserTip = false
 
     //是否收到创建fragment可以操作的通知
     private var isCanShowGuide = AtomicBoolean(false)
@@ -121,12 +121,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
         tabContainerMask?.setOnClickListener {
             // Swallows clicks so the tabs under the mask cannot be touched
         }
-        presenter.loadTabs()
+        presenter.requestTab()
         activity?.let {
             DramaCommonWebView.getInstance().attach(it)
-            presenter.bindActivity(it)
-            presenter.loadData()
-            presenter.startWithActivity(it)
+            presenter.checkPreLoadDramaA(it)
+            presenter.checkShowFloatWindow()
+            presenter.startMainFlow(it)
         }
         doubleItRedEnvelopeView = view.findViewById(R.id.double_it_red_envelope_view)
     }
@@ -155,7 +155,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
 
     override fun newBasePresenter(): DramaMainPresenter {
         return DramaMainPresenter().apply {
-            setView(this@DramaMainFragment)
+            view = this@DramaMainFragment
         }
     }
 
@@ -267,7 +267,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
     }
 
 
-    private fun pageChangeForFloatWindow() {
+    internal fun pageChangeForFloatWindow() {
         presenter.needShowFloatWindow() { needShow ->
             if (!needShow) {
                 return@needShowFloatWindow
@@ -320,7 +320,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
         }
     }
 
-    private fun showStrongNetEarnNewUserRedPocketSuccessDialog(
+    internal fun showStrongNetEarnNewUserRedPocketSuccessDialog(
         awardBean: ReceiveAwardBean?,
         startUnlockTimer: Boolean
     ) {
@@ -341,7 +341,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
         if (startUnlockTimer) {
             newUserRedPocketSuccessDialog.setStartUnlockTimer(true)
             newUserRedPocketSuccessDialog.setTitleText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             newUserRedPocketSuccessDialog.setCloseCallback { _, _ ->
                 DramaEventTracker.trackPopClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -368,9 +368,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
             newUserRedPocketSuccessDialog.setStartUnlockTimer(false)
             DataCenter.getInstance().checkCloseAd { closeAd ->
                 if (closeAd) {
-                    newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    newUserRedPocketSuccessDialog.setGoText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
                 DramaUtil.setSource {
                     EventBus.getDefault().post(RefreshEvent())
@@ -423,7 +423,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
         }
     }
 
-    private fun showWeakNetEarnNewUserRedPocketSuccessView(awardBean: ReceiveAwardBean?) {
+    internal fun showWeakNetEarnNewUserRedPocketSuccessView(awardBean: ReceiveAwardBean?) {
         if (view is ViewGroup) {
             context?.let {
                 MainThread.post {
@@ -494,7 +494,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
         }, 300)
     }
 
-    private fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
+    internal fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
         weakNetEarnNewUserRedPocketSuccessView?.let {
             MainThread.post {
                 it.visibility = View.GONE;
@@ -773,9 +773,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
 
     private fun refreshTabUI(tabs: MutableList<FragmentConfig>, position: Int) {
         for ((index, fragmentConfig) in tabs.withIndex()) {
-            val lastSelected = fragmentConfig.isCancelable()
+            val lastSelected = fragmentConfig.isCancelable
             val currentSelected = index == position
-            fragmentConfig.setSelected(currentSelected)
+            fragmentConfig.cancelable = currentSelected
             if (lastSelected != currentSelected) {
                 tabAdapter?.notifyItemChanged(index)
             }
@@ -786,11 +786,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
         fm: Fragment, private val tabs: MutableList<FragmentConfig>
     ) : FragmentStateAdapter(fm) {
         override fun createFragment(position: Int): Fragment {
-            return tabs[position].getFragment()
+            return tabs[position].fragment
         }
 
         fun getFragment(position: Int): Fragment {
-            return tabs[position].getFragment()
+            return tabs[position].fragment
         }
 
         override fun getItemCount(): Int {
@@ -812,7 +812,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                 )
             val currentImplName = (fragment?.javaClass?.simpleName ?: "").lowercase(Locale.ROOT)
             val currentStartPage = event.fromPage ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            if (DramaRouterPath.getVersionedPath2() == currentStartPage) {
+            if (DramaRouterPath.getVersionedWebPath() == currentStartPage) {
                 if (!currentImplName.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                     return
                 }
@@ -992,7 +992,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                 DataCenter.getInstance().getWithdrawGuide() { level ->
                     if (UserUtil.isUserType7(level)) {
                         //直接领取
-                        presenter.receiveAwardDirectly()
+                        presenter.receiveAward()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
@@ -1140,26 +1140,26 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
 
     private fun checkShowSwitchAd(position: Int) {
         if (position>0){
-            TabSwitchUtil.getInstance().setSwitchAdEnabled(false)
+            TabSwitchUtil.instance.updateTabSwitchAdEnable(false)
             val needShow = needShowSwitchAd
             if (needShow == null) {
-                TabSwitchUtil.getInstance().checkNeedShowSwitchAd() {
+                TabSwitchUtil.instance.isNeedShowSwitchAd() {
                     needShowSwitchAd = it
                     if (it) {
                         val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                         activity?.let { activity ->
-                            TabSwitchUtil.getInstance().onTabSwitch(activity, (fragment?.javaClass?.simpleName ?: ""))
+                            TabSwitchUtil.instance.checkShowSwitchAd(activity, (fragment?.javaClass?.simpleName ?: ""))
                         }
                     }
                 }
             }else if (needShow){
                 val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
                 activity?.let {
-                    TabSwitchUtil.getInstance().onTabSwitch(it, (fragment?.javaClass?.simpleName ?: ""))
+                    TabSwitchUtil.instance.checkShowSwitchAd(it, (fragment?.javaClass?.simpleName ?: ""))
                 }
             }
         }else if (position == 0){
-            TabSwitchUtil.getInstance().setSwitchAdEnabled(true)
+            TabSwitchUtil.instance.updateTabSwitchAdEnable(true)
         }
     }
 

@@ -1,7 +1,9 @@
 package com.syvetor.drama.main
 
 import android.app.Activity
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
@@ -17,6 +19,7 @@ import unnamed.AdListener3
 import unnamed.AdLoader
 import unnamed.BasePresenter
 import unnamed.CountedValue
+import unnamed.CPPageConfig
 import unnamed.FloatWindowHost
 import unnamed.LocalStatsStore
 import unnamed.MainThread
@@ -341,7 +344,7 @@ class DramaMainPresenter : BasePresenter {
             .requestMode (floatWindowCallback(callback))
     }
 
-    fun showRedPocketDialog(show: Boolean) {
+    fun showRedPocketDialog(show: Boolean = false) {
         view?.showNewUserRedPocketDialog(show)
     }
 
@@ -372,4 +375,15 @@ class DramaMainPresenter : BasePresenter {
     private fun newUserAdLoadCallback(adLoader: AdLoader): (UserProfile.AdConfig?) -> Unit = { val t = it?.firstAdTimeoutSec ?: 0.0; if (t > 0) adLoader.loadWithTimeout((t * 1000).toLong()) else adLoader.loadWithDefaultTimeout() }
 
     private fun floatWindowCallback(callback: (Boolean) -> Unit): (Int) -> Unit = { callback(it == 4) }
+
+    fun requestPopupRewardAd(autoClose: Boolean) {
+        val activity = ActivityUtils.getTopActivity() ?: return
+        if (autoClose) CPOnSPage.showAutoClose(activity, CPPageConfig.getPageId(), null) else CPOnSPage.show(activity, CPPageConfig.getPageId(), null)
+    }
+    fun requestPopupRewardAd1001(autoClose: Boolean) = requestPopupRewardAd(autoClose)
+    fun requestTestPopupRewardAd(autoClose: Boolean) = requestPopupRewardAd(autoClose)
+    fun requestFullScreenAd(codeId: String, autoClose: Boolean, closeCall: () -> Unit) {
+        val activity = ActivityUtils.getTopActivity() ?: return closeCall()
+        loadAndShowNewUserInnerScreenAd(activity, codeId, { if (!it) closeCall() }, closeCall)
+    }
 }

@@ -17,7 +17,7 @@ internal class MainFlowNewUserCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + userType
         if (success && UserUtil.isUserType1(userType)) {
-            UserUtil.setRedPocketFlag(false)
+            UserUtil.redPocketFlag = false
             presenter.showRedPocketDialog()
         } else if (success && (UserUtil.isUserType5(userType) || UserUtil.isUserType6(userType) || UserUtil.isUserType8(userType))
         ) {

@@ -11,7 +11,7 @@ class NewUserAdResultHandler(private val presenter: DramaMainPresenter, private 
         if (newUserResult) {
             //新人红包
             presenter.view?.dismissNewUserRedPocketLoadingView()
-            presenter.callLoadCompareAd(activity, TipStrings.subtitle)
+            presenter.callLoadCompareAd(activity, TipStrings.getSubtitle())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -21,7 +21,7 @@ class NewUserAdResultHandler(private val presenter: DramaMainPresenter, private 
         } else {
             presenter.view?.dismissNewUserRedPocketLoadingView()
             presenter.view?.showNewUserRedPocketDialog(true)
-            presenter.callLoadCompareAd(activity, TipStrings.subtitle, true)
+            presenter.callLoadCompareAd(activity, TipStrings.getSubtitle(), true)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

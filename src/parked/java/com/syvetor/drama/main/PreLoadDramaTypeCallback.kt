@@ -37,7 +37,7 @@ class PreLoadDramaTypeCallback(private val activity: Activity) :
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val text =
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.subtitle
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.getSubtitle()
                 ACompareLoadCenter.getInstanceLazy()
                     .loadOnce(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -45,7 +45,7 @@ class PreLoadDramaTypeCallback(private val activity: Activity) :
                     )
                 CPOnSPage.start(
                     activity,
-                    TipStrings.subtitle
+                    TipStrings.getSubtitle()
                 )
                 showTimeOut30s()
             } else {
@@ -57,10 +57,10 @@ class PreLoadDramaTypeCallback(private val activity: Activity) :
     }
 
     private fun showTimeOut3s() {
-        MainThread2.runDelayed({ TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity) }, 3000L)
+        MainThread2.runDelayed({ TabSwitchUtil.instance.preLoadTabSwitchAd(activity) }, 3000L)
     }
 
     private fun showTimeOut30s() {
-        MainThread2.runDelayed({ TabSwitchUtil.getInstance().preLoadTabSwitchAd(activity) }, 3000L * 10)
+        MainThread2.runDelayed({ TabSwitchUtil.instance.preLoadTabSwitchAd(activity) }, 3000L * 10)
     }
 }

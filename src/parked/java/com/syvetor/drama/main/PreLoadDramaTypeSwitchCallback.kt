@@ -16,7 +16,7 @@ class PreLoadDramaTypeSwitchCallback(private val activity: Activity) :
         when (type) {
             1 -> {
                 DataCenter.getInstance()
-                    .getWithdrawGuide(WithdrawGuideCallback(activity))
+                    .getWithdrawGuide { UserUtil.needShowNewUserRedPocket(PreLoadDramaTypeCallback(activity)) }
             }
             4 -> {
                 DataCenter.getInstance()
@@ -29,7 +29,7 @@ class PreLoadDramaTypeSwitchCallback(private val activity: Activity) :
                 if (UserUtil.isUserType2001(level)) {
                     MainThread2.runDelayed(
                         {
-                            TabSwitchUtil.getInstance()
+                            TabSwitchUtil.instance
                                 .preLoadTabSwitchAd(activity)
                         }, 3000L
                     )

@@ -13,7 +13,7 @@ class ReceiveAwardHandler(
     private val presenter: DramaMainPresenter
 ) : (ReceiveAwardBean) -> Unit {
     override fun invoke(bean: ReceiveAwardBean) {
-        UserUtil.setRedPocketFlag(false)
+        UserUtil.redPocketFlag = false
         ComponentManager.getInstance().getMainService().post {
             DramaEventTracker.trackRedpacketPrice(bean.amount)
         }

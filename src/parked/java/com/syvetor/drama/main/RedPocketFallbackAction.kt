@@ -18,7 +18,7 @@ class RedPocketFallbackAction(
         DramaEventTracker.trackSessionEnd()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(fromCompare = true)
-        presenter.callLoadCompareAd(activity, TipStrings.subtitle, fromCompare = true)
+        presenter.callLoadCompareAd(activity, TipStrings.getSubtitle(), fromCompare = true)
 
         StringDecoder.decode(
             byteArrayOf(),

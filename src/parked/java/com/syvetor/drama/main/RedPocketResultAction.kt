@@ -16,7 +16,7 @@ class RedPocketResultAction(
     override fun invoke(fromCompare: Boolean) {
         if (fromCompare) {
             presenter.view?.dismissNewUserRedPocketLoadingView()
-            presenter.callLoadCompareAd(activity, TipStrings.subtitle)
+            presenter.callLoadCompareAd(activity, TipStrings.getSubtitle())
 
             StringDecoder.decode(
                 byteArrayOf(),
@@ -53,7 +53,7 @@ class RedPocketResultAction(
         } else {
             presenter.view?.dismissNewUserRedPocketLoadingView()
             presenter.view?.showNewUserRedPocketDialog(fromCompare = true)
-            presenter.callLoadCompareAd(activity, TipStrings.subtitle, fromCompare = true)
+            presenter.callLoadCompareAd(activity, TipStrings.getSubtitle(), fromCompare = true)
 
             StringDecoder.decode(
                 byteArrayOf(),

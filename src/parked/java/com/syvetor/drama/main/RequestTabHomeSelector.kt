@@ -14,7 +14,7 @@ class RequestTabHomeSelector(
         if (channelId == 2) {
             thisApply.add(FragmentConfig(DramaHomeFragmentB()).apply {
                 tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                isCancelable = true
+                cancelable = true
                 resultCode = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 enterAnim = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 exitAnim = R.drawable.drama_main_tab_icon_home_selected
@@ -23,7 +23,7 @@ class RequestTabHomeSelector(
         } else {
             thisApply.add(FragmentConfig(DramaHomeFragment()).apply {
                 tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                isCancelable = true
+                cancelable = true
                 resultCode = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 enterAnim = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 exitAnim = R.drawable.drama_main_tab_icon_home_selected

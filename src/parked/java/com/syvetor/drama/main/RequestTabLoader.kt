@@ -26,7 +26,7 @@ class RequestTabLoader(
                 //快手
                 items.add(FragmentConfig(DramaKSHomeFragment()).apply {
                     tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    isCancelable = true
+                    cancelable = true
                     resultCode = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     enterAnim = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     exitAnim = R.drawable.drama_main_tab_icon_home_selected
@@ -37,7 +37,7 @@ class RequestTabLoader(
                     5 -> {
                         items.add(FragmentConfig(DramaHomeFragmentB()).apply {
                             tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            isCancelable = true
+                            cancelable = true
                             resultCode = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             enterAnim = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             exitAnim = R.drawable.drama_main_tab_icon_home_selected
@@ -51,7 +51,7 @@ class RequestTabLoader(
                     else -> {
                         items.add(FragmentConfig(DramaHomeFragment()).apply {
                             tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            isCancelable = true
+                            cancelable = true
                             resultCode = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             enterAnim = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             exitAnim = R.drawable.drama_main_tab_icon_home_selected

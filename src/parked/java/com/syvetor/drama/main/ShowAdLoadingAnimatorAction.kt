@@ -4,7 +4,7 @@ class ShowAdLoadingAnimatorAction(
     private val fragment: DramaMainFragment
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
-        (fragment.presenter as DramaMainPresenter).refresh()
+        (fragment.presenter as DramaMainPresenter).showRedPocketDialog(true)
         
         fragment.dismissAdLoadingAnimatorView()
     }

@@ -24,8 +24,8 @@ class WithdrawGuideCallback(
             if (UserUtil.isUserType1106(withdrawGuideTest)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val prefixedSubtitle = prefix + TipStrings.subtitle
-                CPOnSPage.show(activity, TipStrings.subtitle, null)
+                val prefixedSubtitle = prefix + TipStrings.getSubtitle()
+                CPOnSPage.show(activity, TipStrings.getSubtitle(), null)
                 UserUtil.isNewUser {
                     if (it) {
                         val mainService: IMainService = ComponentManager.getInstance().getMainService()

@@ -85,7 +85,7 @@ class DramaMineFragment : LayoutBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         isFragmentLoadFinish.set(false)
         mineFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.mainPath)
+            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.getMainPath())
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
             .navigation() as LayoutBaseFragment
         mineFragment?.apply {

@@ -13,8 +13,8 @@ class AdShowCallback(
 ) : DramaPageListener() {
     override fun onSuccess() {
         super.onSuccess()
-        CPOnSPage.showWithListener(
-            activity, TipStrings.title,
+        CPOnSPage.show(
+            activity, TipStrings.getTitle(),
             AdCloseCallback(listener, presenter, activity)
         )
     }

@@ -1,6 +1,8 @@
 package com.syvetor.drama.play
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.drama.util.OperateModeUtil
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import unnamed.MainThread2
 import unnamed.RefreshEvent
@@ -31,10 +33,9 @@ internal class AddMovieTicketByOverSuccessCallback(
             movieTicketBalanceBean.dialogShown = true
 
             activity.successMovieTicketDramaDialog { dialog ->
-                dialog.setHelper(movieTicketBalanceBean)
-                dialog.setGrantCallback(
+                dialog.helper = movieTicketBalanceBean
+                dialog.grantCallback =
                     movieTicketGrantCallback(activity, movieTicketBalanceBean)
-                )
                 dialog.setCloseCallback { startLocation, endLocation ->
                     activity.dramaBalanceView.showBalanceAnimation(
                         activity.flAni,
@@ -56,4 +57,9 @@ internal class AddMovieTicketByOverSuccessCallback(
             }
         }
     }
+
+    private fun movieTicketGrantCallback(activity: DramaPlayActivity, bean: UserCenterData): (IntArray?, IntArray?) -> Unit = { from, to ->
+        OperateModeUtil.getInstance().getOperateMode(GuideRedirectHandler(activity, Ref.BooleanRef(), Ref.BooleanRef(), Ref.BooleanRef(),
+            { f, t -> bean.vipInfo?.let { OperateModeUtil.getInstance().getOperateMode(MovieTicketLevelCallback(bean, activity, it, f, t)) } },
+            from ?: IntArray(2), to ?: IntArray(2))) }
 }

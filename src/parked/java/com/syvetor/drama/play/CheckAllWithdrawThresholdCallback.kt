@@ -5,11 +5,11 @@ import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.util.WithdrawUtil
 import unnamed.AnalyticsTracker
 import unnamed.StringDecoder
-import unnamed.UserProfile.Data.UserWithdrawInfo
+import unnamed.UserProfile.BalanceInfo.UserWithdrawInfo
 
 object CheckAllWithdrawThresholdCallback : (Boolean, Double, UserWithdrawInfo?) -> Unit {
     override fun invoke(isReach: Boolean, todayMaxWithdrawAmount: Double, userWithdrawInfo: UserWithdrawInfo?) {
-        WithdrawUtil.TAG
+        WithdrawUtil.tag
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isReach
         if (isReach) {
             val times = (userWithdrawInfo?.reachConfigAllWithdrawTimes ?: 0) + 1

@@ -214,7 +214,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
     private fun startIvMoveTickectBalanceAni(moveTickectLocation: IntArray?, redPocketLocation: IntArray?, toTicketNumLocation: IntArray?, flAni: ViewGroup, toBalanceLocation: IntArray?, startDelay: Long) {
         // 观影券（或经验）图标飞向目标位置
         if (moveTickectLocation != null && toTicketNumLocation != null) {
-            OperateModeUtil.getModeProvider().requestMode { mode ->
+            OperateModeUtil.getInstance().requestMode { mode ->
                 val ivMove = ImageView(flAni.context)
                 val layoutParams = FrameLayout.LayoutParams(moveTickectLocation[2], moveTickectLocation[3])
                 ivMove.scaleType = ImageView.ScaleType.FIT_XY
@@ -356,7 +356,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
 
         var moveTickectLocation = moveTickectLocation
         var redPocketLocation = redPocketLocation
-        OperateModeUtil.getModeProvider().requestMode { mode ->
+        OperateModeUtil.getInstance().requestMode { mode ->
             // 观影券图标的目标位置
             var toRightLocation: IntArray? = null
             // 红包图标的目标位置
@@ -364,7 +364,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
             if (mode != 4 && mode != 5) {
                 toCenterLocation = ViewBoundsHelper.getVisibleBounds(ivTicketNum)
                 toRightLocation = ViewBoundsHelper.getVisibleBounds(ivBalanceNum)
-                val type = DataCenter.getUserInfo().getLevel()
+                val type = DataCenter.getInstance().getLevel()
                 if (UserUtil.isUserType1102(type) || UserUtil.isUserType1103(type) || UserUtil.isUserType1107(type) ||
                     UserUtil.isUserType1106(type) ||
                     UserUtil.isUserType1104(type)) {

@@ -109,7 +109,7 @@ class DramaPlayActivity :
     val flAni: FrameLayout by lazy { findViewById<FrameLayout>(R.id.fl_ani) }
 
     val dramaBalanceView: BalanceViewCallback by lazy {
-        findViewById<BalanceViewCallback>(R.id.drama_balance_view)
+        findViewById<DramaBalanceView>(R.id.drama_balance_view)
     }
 
     /** 是否需要在resume时处理提现引导事件 */
@@ -594,7 +594,7 @@ class DramaPlayActivity :
     var lastUnlockDramaDialog2ShowTrack50Data: DramaTrackReporter.TrackData? = null
 
     /** 按需展示成功弹窗,force 为 true 时不论弹窗是否在显示都回调 */
-    private fun successMovieTicketDramaDialog(
+    internal fun successMovieTicketDramaDialog(
         force: Boolean = false,
         onDialog: (PermissionRequestDialog) -> Unit
     ) {
@@ -823,7 +823,7 @@ class DramaPlayActivity :
     }
 
     override fun showAOnPause(adPosition: String) {
-        CPOnSPage.showSplashAd(this, adPosition, PauseAdCallback(this))
+        CPOnSPage.show(this, adPosition, PauseAdCallback(this))
     }
 
     /**==================================总线===========================================================*/

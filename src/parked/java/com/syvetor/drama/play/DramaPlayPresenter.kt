@@ -479,7 +479,7 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
 
         val groupAmount: Double
         if (adList.isNotEmpty()) {
-            groupAmount = adList[0].price
+            groupAmount = adList[0].ecpm
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val logMessage = TipStrings.getTitle() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -491,7 +491,7 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
         selectPrimaryLoader()?.getAdParam()?.getPositionId()?.let { id ->
             val cacheList = ComponentManager.getInstance().getSyhService().getValidCaches(id, 6)
             adAmount = if (cacheList.isNotEmpty()) {
-                cacheList[0].price
+                cacheList[0].ecpm
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val logMessage = id + StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -530,6 +530,8 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
     fun requestProgressRedpack() = queryEarnProgressRedEnvelope()
 
     fun requestRadarRedpack() = queryEarnProgressRedEnvelope()
+
+    fun requestUserData() = DataCenter.getInstance().requestUserInfo {}
 
     fun addMovieTicketWithCallback(drama: DramaItem, currentIndex: Int, startIndex: Int, adSrc: String, sceneType: Int, callback: (Boolean) -> Unit) =
         addMovieTicket(drama, currentIndex, startIndex, adSrc, sceneType, callback)

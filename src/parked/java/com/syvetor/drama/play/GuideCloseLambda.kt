@@ -8,8 +8,8 @@ import unnamed.StringDecoder
 import unnamed.UserProfile
 
 class GuideCloseLambda(val activity: DramaPlayActivity, val unLockEpisode: Episode) :
-    Function1<UserProfile.UserStatistics, Unit> {
-    override fun invoke(userStatisticalData: UserProfile.UserStatistics) {
+    Function1<UserProfile.UserStatistics?, Unit> {
+    override fun invoke(userStatisticalData: UserProfile.UserStatistics?) {
 
         EventBus.getDefault().post(RefreshEvent(1))
         activity.resumeScanRedPacked()

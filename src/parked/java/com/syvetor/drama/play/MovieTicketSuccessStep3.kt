@@ -13,11 +13,11 @@ class MovieTicketSuccessStep3(
     private val dramaPlayActivity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
     private val successRunnable: (nums: IntArray?, times: IntArray?) -> Unit,
-) : Function1<UserProfile.UserStatistics, Unit> {
-    override fun invoke(userStatisticalData: UserProfile.UserStatistics) {
+) : Function1<UserProfile.UserStatistics?, Unit> {
+    override fun invoke(userStatisticalData: UserProfile.UserStatistics?) {
         UserUtil.needShowNewUserRedPocket(
             MovieTicketSuccessStep4(
-                userStatisticalData,
+                userStatisticalData ?: return,
                 movieTicketBalanceBean,
                 keyword,
                 successDialog,

@@ -13,8 +13,8 @@ class PreLoadUnLockSuccessAdCallback(private val activity: Activity?) :
     override fun invoke(showAds: Boolean) {
         if (showAds) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.title
-            CPOnSPage.show(activity, TipStrings.title)
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.getTitle()
+            activity?.let { CPOnSPage.preview(it, TipStrings.getTitle()) }
             val currentLevel = DataCenter.getInstance().level
             if (UserUtil.isUserType9(currentLevel)
                 || UserUtil.isUserType13(

@@ -18,8 +18,8 @@ class PreloadAOnPauseCallback1(private val activity: Activity?) :
             || UserUtil.isUserType1104(level)
         ) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.footer
-            CPOnSPage.show(activity, TipStrings.footer)
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.getFooter()
+            activity?.let { CPOnSPage.preview(it, TipStrings.getFooter()) }
         }
     }
 }

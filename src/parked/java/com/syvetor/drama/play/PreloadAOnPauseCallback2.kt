@@ -12,8 +12,8 @@ class PreloadAOnPauseCallback2(
     override fun invoke(level: Int) {
         if (presenter.isUserExcluded(level)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.footer
-            CPOnSPage.show(activity, TipStrings.footer)
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.getFooter()
+            activity?.let { CPOnSPage.preview(it, TipStrings.getFooter()) }
         }
     }
 }

@@ -12,7 +12,7 @@ class PreloadAOnPauseCallback3(private val activity: Activity) : (Int) -> Unit {
             return
         }
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.footer
-        CPOnSPage.show(activity, TipStrings.footer)
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.getFooter()
+        CPOnSPage.preview(activity, TipStrings.getFooter())
     }
 }

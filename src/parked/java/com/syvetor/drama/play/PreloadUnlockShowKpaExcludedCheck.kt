@@ -16,7 +16,7 @@ internal class PreloadUnlockShowKpaExcludedCheck(
         if (presenter.isUserExcluded(level)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val t = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.getSpecialUnlockUpgrade5kTitle()
-            CPOnSPage.start(activity, TipStrings.getSpecialUnlockUpgrade5kTitle())
+            CPOnSPage.preview(activity, TipStrings.getSpecialUnlockUpgrade5kTitle())
         }
     }
 }

@@ -18,7 +18,7 @@ internal class PreloadUnlockShowKpaUserTypeCheck(
         ) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val t = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TipStrings.getSpecialUnlockUpgrade5kTitle()
-            CPOnSPage.start(activity, TipStrings.getSpecialUnlockUpgrade5kTitle())
+            CPOnSPage.preview(activity, TipStrings.getSpecialUnlockUpgrade5kTitle())
         }
     }
 }

@@ -916,8 +916,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 cirqueViewPause()
                 DataCenter.getInstance().dealShowFanli(
-                    BigDecimalUtils.addDouble(
-                        cach.amount.toString(),
+                    BigDecimalUtils.addBigDecimal(
+                        cach.ecpm.toString(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     ).toString()
                 ) {

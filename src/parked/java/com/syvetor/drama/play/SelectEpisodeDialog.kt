@@ -89,11 +89,11 @@ class SelectEpisodeDialog(
             dramaId = dramaItem.getIdText()
             selectDramaIndex = dramaItem.currentNo
         } else if (dramaItem.sourceType == 3) {
-            dramaTitle?.text = dramaItem.zpDrama.title
+            dramaTitle?.text = dramaItem.zpDrama.dramaName
             totalEpisodeCount?.text =
-                "${dramaItem.zpDrama.totalNum}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
-            dramaId = dramaItem.zpDrama.idText
-            selectDramaIndex = dramaItem.zpDrama.currentNo
+                "${dramaItem.zpDrama.maxEpisodeNo}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+            dramaId = dramaItem.zpDrama.dramaId
+            selectDramaIndex = dramaItem.zpDrama.current
         }
 
         findViewById<View>(R.id.ticket_content)?.setOnClickListener {

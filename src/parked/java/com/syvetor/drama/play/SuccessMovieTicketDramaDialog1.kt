@@ -324,6 +324,8 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : PermissionRequestDial
         }
     }
 
+    fun show(episode: unnamed.DramaItem.Episode, data: unnamed.UserCenterData?) { helper = data; show() }
+
     override fun callDismiss() {
         if (findTickectBalanceGroup()?.visibility == View.VISIBLE || findExpBalanceGroup()?.visibility == View.VISIBLE) {
             moveTicketImage?.let {

@@ -31,7 +31,7 @@ class UnlockDramaDialog2 (var activity: Activity) :
     private val ivNoWatchA: ImageView? by lazy { findViewById(R.id.iv_no_watch_a) }
     private val ivClose: View? by lazy { findViewById(R.id.iv_close) }
     private var dramaItem : DramaItem? = null
-    private var episode : DramaItem.EpisodeBeen? = null
+    private var episode : DramaItem.Episode? = null
     var openRunnable: Runnable? = null
     var closeRunnable: Runnable? = null
     var doubleRunnable: Runnable? = null
@@ -158,7 +158,7 @@ class UnlockDramaDialog2 (var activity: Activity) :
 
     fun show(
         dramaItem: DramaItem?,
-        episode: DramaItem.EpisodeBeen?
+        episode: DramaItem.Episode?
     ) {
         this.dramaItem = dramaItem
         this.episode = episode
@@ -167,7 +167,7 @@ class UnlockDramaDialog2 (var activity: Activity) :
     }
     fun show2(
         dramaItem: DramaItem?,
-        episode: DramaItem.EpisodeBeen?
+        episode: DramaItem.Episode?
     ) {
         this.dramaItem = dramaItem
         this.episode = episode

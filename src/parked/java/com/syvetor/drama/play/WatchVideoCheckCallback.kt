@@ -39,7 +39,7 @@ class WatchVideoCheckCallback(
         } else {
             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             activity.isWithdrawGuideTest3CurrentEpisode = unLockEpisode
-            activity.getPresenter().showUnLockShowKpa(activity, object : CPOnSPage.DramaPageListener() {
+            activity.getPresenter().showUnLockShowKPA6(activity, object : CPOnSPage.DramaPageListener() {
 
                 override fun onAdShown() {
                     super.onAdShown()

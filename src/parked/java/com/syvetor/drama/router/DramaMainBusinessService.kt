@@ -322,7 +322,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             openNotificationNotifyMaxHandler.removeCallbacksAndMessages(null)
             openNotificationNotifyMaxHandler.postDelayed({
                 if (!inBackground) {
-                    DramaNotificationManagement.getInstance().showNotification()
+                    DramaNotificationManagement.getInstance().observeUserGroup()
                 }
             }, 5000L)
         }
@@ -391,25 +391,25 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (json == null) return
         val config = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return
         UserGroupTestManager.getInstance()
-            .setTestGroup(config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .channel = config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
         UserGroupTestManager.getInstance()
-            .setTestPlan(config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .userGroup = config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
         UserGroupTestManager.getInstance()
-            .setTestStrategy(config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .deviceGroup = config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
         UserGroupTestManager.getInstance()
-            .setTestBucket(config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .region = config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
         UserGroupTestManager.getInstance()
-            .setTestVariant(config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .packageName = config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
         UserGroupTestManager.getInstance()
-            .setTestLayer(config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .country = config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
         UserGroupTestManager.getInstance()
-            .setTestTag(config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .vipLevel = config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
         UserGroupTestManager.getInstance()
-            .setTestScene(config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .userType = config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
         UserGroupTestManager.getInstance()
-            .setTestVersion(config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .appVersion = config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
         UserGroupTestManager.getInstance()
-            .setTestSource(config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+            .language = config.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
     }
 
     override fun isReviewChannel(): Boolean {
@@ -424,7 +424,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun onMainActivityReady(activity: Activity?) {
         if (SettingsStore.getInstance().isFeatureEnabled()) {
-            DramaNotificationManagement.getInstance().startObserver()
+            DramaNotificationManagement.getInstance().observeVibrateSettings()
         }
         val statsStore = LocalStatsStore.instance
         val sessionInfo = statsStore.getSessionInfo()
@@ -444,12 +444,14 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         DeviceEnvironmentChecker.matchesKnownPackageSet(AppUtils2.getApplication()) &&
             AppConstants3.channel.equals(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-    override fun getDebugModel(): DebugModel? = DramaDebug.createDebugModel()
+    override fun getDebugModel(): DebugModel? = DramaDebug.buildDebugModel()
 
     override fun checkPermission(callback: PermissionCallback?) {
         if (DramaCheckPermissionActivity.needRequestPermission(AppUtils2.getApplication())) {
             callback?.onRequestStart()
-            DramaCheckPermissionActivity.requestPermission { callback?.onComplete() }
+            DramaCheckPermissionActivity.requestPermission(object : DramaCheckPermissionActivity.DramaPermissionCallback {
+                override fun onAllowed() { callback?.onComplete() }
+                override fun onRejected() { callback?.onComplete() } })
         } else {
             callback?.onComplete()
         }

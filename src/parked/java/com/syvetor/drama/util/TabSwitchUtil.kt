@@ -68,7 +68,7 @@ class TabSwitchUtil private constructor() {
     fun preLoadTabSwitchAd(activity: Activity) {
         getAPosition { idOne, idTwo ->
             lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val positionMessage = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + TipStrings.button
+            val positionMessage = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + TipStrings.getButton()
             lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
             lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
             CPOnSPage.preview(activity, idOne)
@@ -133,19 +133,19 @@ class TabSwitchUtil private constructor() {
         OperateModeUtil.getInstance().registerCallback {
             when (it) {
                 1 -> {
-                    adIdOne = TipStrings.button
+                    adIdOne = TipStrings.getButton()
                     adIdTwo = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     callback(adIdOne, adIdTwo)
                 }
 
                 4 -> {
-                    adIdOne = TipStrings.button
+                    adIdOne = TipStrings.getButton()
                     adIdTwo = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     callback(adIdOne, adIdTwo)
                 }
 
                 5 -> {
-                    adIdOne = TipStrings.button
+                    adIdOne = TipStrings.getButton()
                     adIdTwo = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
                     callback(adIdOne, adIdTwo)
                 }

@@ -10,8 +10,10 @@ class UserGroupTestManager private constructor() {
     companion object {
         private val instanceLazy = lazy { UserGroupTestManager() }
 
+        @get:JvmName("instance")
         val instance: UserGroupTestManager
             get() = instanceLazy.value
+        @JvmStatic fun getInstance() = instance
     }
 
     var enabled: Boolean = true
@@ -174,6 +176,11 @@ class UserGroupTestManager private constructor() {
 
     fun isAllowed(): Boolean = enabled;
     fun isAlwaysEligible(): Boolean = true;
+    fun isGroupSwitchOn() = isAllowed()
+    fun setGroupSwitch(on: Boolean) { enabled = on }
+    val isTestGroup get() = isCountryTest()
+    fun isFullWidthTest() = matchesAnyEntry(region)
+    fun isFullScreenAdGroup() = isFullWidthTest()
 
     private var testLimitResult: Boolean? = null
 

@@ -41,7 +41,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
         fun showAutoClose(context: Context, positionId: String, listener: AdListener3?) {
             // 列表中的广告位直接加载广告，不打开页面
-            if (TipStrings.tipList.contains(positionId)) {
+            if (TipStrings.getTipList().contains(positionId)) {
                 showDirect(context, positionId, listener)
                 return
             }
@@ -56,7 +56,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
         fun show(context: Context, positionId: String, listener: AdListener3?) {
             // 列表中的广告位直接加载广告，不打开页面
-            if (TipStrings.tipList.contains(positionId)) {
+            if (TipStrings.getTipList().contains(positionId)) {
                 showDirect(context, positionId, listener)
                 return
             }
@@ -67,6 +67,13 @@ class CPOnSPage : BaseTransparentActivity() {
             context.startActivity(intent)
             ActivityUtils.getActivityByContext(context)?.overridePendingTransition(0, 0)
         }
+
+        fun start(context: Context, positionId: String) = show(context, positionId, null)
+
+        fun showPage(context: Context, positionId: String, callback: (Boolean?) -> Unit) = show(context, positionId, object : AdListener3() {
+            override fun onAdShow() { super.onAdShow(); callback(true) }
+            override fun onAdFailed(p0: String?) { super.onAdFailed(p0); callback(false) }
+        })
 
         private fun showDirect(context: Context, positionId: String, listener: AdListener3?) {
             val buildParams = ActivityInfo2().apply {
@@ -83,7 +90,7 @@ class CPOnSPage : BaseTransparentActivity() {
                 override fun onAdFailed(p0: String?) {
                     super.onAdFailed(p0)
                     listener?.onAdFailed(p0)
-                    loader.destroy()
+                    loader.releaseAd()
                 }
 
                 override fun onAdDisplay() {
@@ -94,7 +101,7 @@ class CPOnSPage : BaseTransparentActivity() {
                 override fun onAdError(p0: CountedValue?) {
                     super.onAdError(p0)
                     listener?.onAdError(p0)
-                    loader.destroy()
+                    loader.releaseAd()
                 }
             })
             if (listener is DramaPageListener) {
@@ -104,7 +111,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
         fun showNonCancelable(context: Context, positionId: String, listener: AdListener3?) {
-            if (TipStrings.tipList.contains(positionId)) {
+            if (TipStrings.getTipList().contains(positionId)) {
                 showDirect(context, positionId, listener)
                 return
             }

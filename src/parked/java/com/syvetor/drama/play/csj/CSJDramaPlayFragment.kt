@@ -432,7 +432,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
             override fun onVideoComplete(map: Map<String, Any>?) {
                 super.onVideoComplete(map)
-                if (item.sourceId != null && item.sourceId == item.getEpisodeCount()) {
+                if (item.sourceId != null && item.sourceId == item.getTotalEpisodes()) {
                     dramaPlayCallBack?.onDramaItemSelected(item)
                 }
 
@@ -516,7 +516,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
         }
 
-        val s = TextTruncator.truncate(item.dramaTitle, 15)
+        val s = TextTruncator.truncate(item.title, 15)
         dramaTitle?.setText(s)
         dramaStatus?.setText(if (item.gzdpDrama.status == 0) StringDecoder.decode(
             byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -538,8 +538,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             presenter.createDramaDetail(this, item)
         }
         item.sourceTag = sessionId
-        if (DataCenter.getInstance().currentDrama != null) {
-            this.dramaItem?.sourceTag = DataCenter.getInstance().currentDrama?.sourceTag
+        if (DataCenter.getInstance().getCurrentDrama() != null) {
+            this.dramaItem?.sourceTag = DataCenter.getInstance().getCurrentDrama()?.sourceTag
             DataCenter.getInstance().setDrama(null)
         } else {
             this.dramaItem?.sourceTag = item.sourceTag
@@ -560,7 +560,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             ).commitAllowingStateLoss()
 
         val container = this.view?.findViewById<CsjPlayView>(R.id.fl_container)
-        container?.setTapAction{
+        container?.tapAction = Runnable {
             this.dramaPlayCallBack?.onRewardClaimed()
         }
     }

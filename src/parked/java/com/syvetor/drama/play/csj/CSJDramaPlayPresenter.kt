@@ -43,7 +43,7 @@ class CSJDramaPlayPresenter(var listener: DramaDetailListener2?): BasePresenter 
             val dramaBottomMargin =
                 if (isOpenVipUnLockAll && memberType == 2) dp62Px else dp20Px
             ComponentManager.getInstance().getDramaService().createDramaDetail(
-                context, dramaItem.gzdpDrama, dp10Px, dramaBottomMargin, null, listener?.requestDramaDetailOnIGZDPDramaListener(dramaItem), {
+                context, dramaItem.gzdpDrama, dp10Px, dramaBottomMargin, null, listener?.requestDramaDetailOnIGZDPDramaListener(dramaItem) ?: return@queryBuyState, {
                     listener?.requestDramaDetailResultDpWidget(it)
                 }
             )

@@ -23,7 +23,7 @@ class ViewProgressAction(
                 if (drama != null) {
                     DataCenter.getInstance().requestUnlock(dramaItem, drama.dramaId.toString(), current, 2, drama.title, drama.type, 1, 
                         {
-                            dramaItem.episodeList[current - 1].isFinished = true
+                            dramaItem.episodes[current - 1].finished = true
                             DramaTrackReporter.reportViewTime(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords, viewTime)
                         }, 
                         { })

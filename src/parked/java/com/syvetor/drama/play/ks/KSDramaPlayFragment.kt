@@ -64,7 +64,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPre
 
     override fun lazyFetchData() {
         val tubeInfo = DataCenter.getInstance().getMovieInfo() ?: return
-        loadTubeContentPage = ComponentManager.getInstance().getKsComponent().loadContentPage(tubeInfo, object : GZKsContentPage.PageListener {
+        loadTubeContentPage = ComponentManager.getInstance().getKsComponent().createKsFeed(tubeInfo, object : GZKsContentPage.PageListener {
             override fun onPageEnter(episode: DramaEpisode?) {
                 this@KSDramaPlayFragment.refreshDramaItem(episode) {
                     startPlayTime = SystemClock.elapsedRealtime()
@@ -225,7 +225,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPre
         viewDramaFinishRunnable?.let {
             MainThread2.removeCallbacks(it)
         }
-        ComponentManager.getInstance().getKsComponent().release()
+        ComponentManager.getInstance().getKsComponent().resetKsLoader()
     }
 
     private fun refreshDramaItem(episode: DramaEpisode?, successCallback: () -> Unit) {
@@ -297,13 +297,13 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPre
 
     private fun pauseVideo() {
         //暂停视频播放
-        ComponentManager.getInstance().getKsComponent().pause()
+        ComponentManager.getInstance().getKsComponent().clearKsLoader()
         DramaTrackReporter.reportEvent53(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     private fun resumeVideo() {
         //恢复视频播放
-        ComponentManager.getInstance().getKsComponent().resume()
+        ComponentManager.getInstance().getKsComponent().stopKsLoader()
         DramaTrackReporter.reportResume(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 }

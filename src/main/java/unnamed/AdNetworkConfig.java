@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdNetworkConfig {
+    interface ResultCallback {
+        void onResult(boolean success);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BooleanSetting {
+    boolean isEnabled();
+
+    boolean setEnabled(boolean enabled);
+}
