@@ -730,6 +730,8 @@ public class UserProfile {
     @JSONField(name = "firstUnlockAwardStatus")
     public int firstUnlockAwardStatus;
 
+    public String globalConfig;
+
     @JSONField(name = "highEcpmComparePre")
     public TimesRecord highEcpmComparePre;
 

@@ -47,8 +47,8 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
         long __cipherStart = System.currentTimeMillis();
         reportEnabled = true;
         filled = false;
-        AdLoader candidate = getLoaderAt(channel, 0);
-        AdLoader bestEntry = adSource.getPrimaryLoader();
+        AdLoader candidate = findLoader(channel, 0);
+        AdLoader bestEntry = adSource.getCurrentLoader();
         if (bestEntry != null && bestEntry.getSlotId().equals(slotId)) {
             LogUtils.infoAndSave(logPrefix, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), cacheEnabled);
             candidate = bestEntry;
@@ -67,7 +67,7 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
                 WaterfallSlot slot = getAdSource().getAdStrategy();
                 while (slot != null) {
                     if (slot.loaderList.size() > 0) {
-                        AdLoader entry = selectBest(slot.loaderList);
+                        AdLoader entry = findBestLoaded(slot.loaderList);
                         if (entry != null) {
                             LogUtils.infoAndSave(logPrefix, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + entry.getName(), cacheEnabled);
                             pushLoader(entry);
@@ -387,7 +387,7 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
     }
 
     @Override
-    public void onLoaderResult(AdLoader loader) {
+    public void doLoad(AdLoader loader) {
         long __cipherStart = System.currentTimeMillis();
         LogUtils.infoAndSave(logPrefix, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getIndex() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getName() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), cacheEnabled);
         log.append(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})).append(loader.getLoaderType()).append(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}))
@@ -415,7 +415,7 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
         if (loader != null) {
             LogUtils.infoAndSave(logPrefix, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getIndex() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getName() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getName(), cacheEnabled);
             log.append(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
-            prepareLoader(loader);
+            detach(loader);
             putLoader(channel, loader);
             log.append(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             appendLoader(loader);
@@ -439,7 +439,7 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
         if (isBidding()) {
             LogUtils.infoAndSave(logPrefix, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), cacheEnabled);
             if (loader.success && !loader.isBlocked()) {
-                prepareLoader(loader);
+                detach(loader);
                 putLoader(channel, loader);
                 if (hasPriceInfo()) {
                     adSource.dispatchAdRequest(channel);
@@ -472,7 +472,7 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
                 LogUtils.info(logPrefix, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + maxCount + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + selector.getSize());
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
-                prepareLoader(loader);
+                detach(loader);
                 putLoader(channel, loader);
                 pushLoader(loader);
                 currentLoader = loader;
@@ -485,13 +485,13 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
                 }
                 LogUtils.infoAndSave(logPrefix, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getIndex() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getName() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getName(), cacheEnabled);
                 log.append(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
-                prepareLoader(loader);
+                detach(loader);
                 putLoader(channel, loader);
             } else {
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
                 log.append(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
-                prepareLoader(loader);
+                detach(loader);
                 putLoader(channel, loader);
                 pushLoader(loader);
                 LogUtils.infoAndSave(logPrefix, slotName + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getIndex() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getName() + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getName(), cacheEnabled);

@@ -613,7 +613,7 @@ public class AdBlocker {
             adChain.destroy();
         }
         long timeout = SystemClock.uptimeMillis() - bidTime;
-        boolean isPrimary = isLoadMode() || hasLoadMode4() || isExpired() || isClosed() || isBatchLimited();
+        boolean isPrimary = isBit1024Set() || hasLoadMode4() || isExpired() || isClosed() || isBatchLimited();
 
         AdResultBuilder.AdRequest request = new AdResultBuilder.AdRequest();
         request.adKey = adKey;
@@ -1754,7 +1754,7 @@ public class AdBlocker {
         int nodeRank = state.getDepth();
         String sellerName = state.getLabel();
         AdPositionConfig preBidReport = state.getOwner();
-        int bidPrice = preBidReport.getRatioOrDefault();
+        int bidPrice = (int) preBidReport.getRatioOrDefault();
         boolean position = preBidReport.getActive();
         String title = preBidReport.getTitle2();
         preBidReport.setRequestId(adStateManager.getVersion());
@@ -1842,12 +1842,12 @@ public class AdBlocker {
                 AdPositionConfig preBidReportCp = loader.getPositionConfig();
                 RecordStore.getInstance().putRecord(
                         true,
-                        preBidReportCp.getAdPositionType(),
-                        loader.getAdSourceType(),
-                        preBidReportCp.getCount(),
-                        loader.getAdPositionId(),
-                        loader.getAdStyle(),
-                        preBidReportCp.getAdSourceId(),
+                        preBidReportCp.getSlotName(),
+                        loader.getLoadKey(),
+                        preBidReportCp.getAdPositionKey(),
+                        loader.getAdName(),
+                        loader.getAdType(),
+                        preBidReportCp.getRatioOrDefault(),
                         preBidReportCp.getHeader(),
                         false,
                         System.currentTimeMillis()
@@ -2255,7 +2255,7 @@ public class AdBlocker {
             }
             getStrategyManager(owner).applyAutoStrategy(bean);
             int adPositionType = bean.getAdPositionType();
-            int cacheDurationMillis = AdConfigManager.getInstance().getPageConfig(adPositionType).cacheExpire;
+            int cacheDurationMillis = AdConfigManager.getInstance().getPageConfig(adPositionType).expireTime;
             Snapshot cachedConfig = owner.getPositionState(adTag);
             long previousCachedTime = cachedConfig.getOffset();
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
@@ -2290,7 +2290,7 @@ public class AdBlocker {
                 positionConfig.setCacheExpireMillis(cacheDurationMillis);
                 positionConfig.setSourceName(owner.getStatusBinary());
                 if (getConfig(owner) != null) {
-                    positionConfig.setPayload(getConfig(owner).getPayload());
+                    positionConfig.setPayload(getConfig(owner).getJsonData());
                 }
                 ReportBuilder.reportPosition(positionConfig);
                 LogUtils.verboseChunked(getAdTag(owner), getPositionKey(owner) + " " + getSessionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2329,7 +2329,7 @@ public class AdBlocker {
             positionConfig.setTitle3(bean.getUseLocalStgReason());
             positionConfig.setSourceName(owner.getStatusBinary());
             if (getConfig(owner) != null) {
-                positionConfig.setPayload(getConfig(owner).getPayload());
+                positionConfig.setPayload(getConfig(owner).getJsonData());
             }
             positionConfig.setPredictEcpm(owner.getPrice());
             ReportBuilder.applyPositionLimits(positionConfig, bean);
@@ -2375,7 +2375,7 @@ public class AdBlocker {
             positionConfig2.setCacheExpireMillis(cacheDurationMillis);
             positionConfig2.setSourceName(owner.getStatusBinary());
             if (getConfig(owner) != null) {
-                positionConfig2.setPayload(getConfig(owner).getPayload());
+                positionConfig2.setPayload(getConfig(owner).getJsonData());
             }
             ReportBuilder.reportPosition(positionConfig2);
 
@@ -3497,7 +3497,7 @@ public class AdBlocker {
             }
             return 2;
         }
-        if (isRetryLoad()) {
+        if (isBit8Set()) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1714467462922L) {
                 System.out.println(l
@@ -3505,7 +3505,7 @@ public class AdBlocker {
             }
             return 3;
         }
-        if (isRefreshLoad()) {
+        if (isExpired()) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1714467462922L) {
                 System.out.println(l
@@ -3823,4 +3823,6 @@ public class AdBlocker {
     public boolean isSharedCache() { return hasLoadMode512(); }
     public boolean isTokenSupported() { return hasFlag(FLAG_BIDDING); }
     public static boolean isControllerActive(AdBlocker c) { return c.isActive(); }
+    public boolean isPreload() { return hasFlag(128) || hasFlag(256); }
+    public boolean isAutoLoad() { return hasFlag(512) || hasFlag(2048); }
 }

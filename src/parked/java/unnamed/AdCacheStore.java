@@ -209,7 +209,7 @@ public class AdCacheStore {
         if (!TextUtils.isEmpty(str)) {
             try {
                 MMKV openMmkv = MmkvHelper.openMmkv(storeId);
-                str = ConfigCodec.decryptValue(str);
+                str = Base64Util.decryptValue(str);
                 openMmkv.encode(adSourceConfigKey, str);
             } catch (Exception unused) {
             }
@@ -231,7 +231,7 @@ public class AdCacheStore {
 
         long currentTimeMillis = System.currentTimeMillis();
         if (adStrategyConfig != null) {
-            List<AdStrategyConfig.AdTypeConfig> list = adStrategyConfig.positionAdTypeConfigs;
+            List<AdStrategyConfig.PositionAdType> list = adStrategyConfig.positionAdTypeConfigs;
             if (list != null && !list.isEmpty()) {
                 try {
                     MMKV openMmkv = MmkvHelper.openMmkv(storeId);

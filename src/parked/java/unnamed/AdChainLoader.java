@@ -476,14 +476,14 @@ public class AdChainLoader extends WaterfallSlot {
                 showLoader = loader;
             }
 
-            PriceFilter priceFilter = this.priceFilter;
+            AdBlocker priceFilter = this.adSource;
             if (priceFilter != null && !priceFilter.isPriceBelowLimit(null, showLoader)) {
                 AdLoadHelper.showWithFallback(showLoader, loader, slotLoader);
             }
 
         }
 
-        PriceFilter priceFilter = this.priceFilter;
+        AdBlocker priceFilter = this.adSource;
         if (priceFilter != null && !priceFilter.isPriceBelowLimit(null, showLoader)) {
             AdLoader show = showLoader.createShowLoader(context, getAdSource(), requester, slotId, this.listener);
             show.setSlot(this);

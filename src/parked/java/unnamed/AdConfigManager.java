@@ -153,7 +153,7 @@ public class AdConfigManager {
             AdStrategyConfig.FreqConfig freqConfig = config.adReqFreqConfig;
             if (freqConfig != null) {
                 allowedList = freqConfig.unusedSharePoolPositions;
-                cacheEnabled = freqConfig.cacheEnabled;
+                cacheEnabled = freqConfig.clientBid;
             }
 
             try {
@@ -181,7 +181,7 @@ public class AdConfigManager {
                     pageConfigs.put(positionAdType.adType, positionAdType);
                 }
             }
-            ConfigSync.updateFromConfig(config);
+            AdCacheController.updateConfigs(config);
             retryCount = config.bidCacheLimit;
         } else {
             missPositions = new ArrayList<>();
@@ -335,7 +335,7 @@ public class AdConfigManager {
 
     public void requestConfig() {
         long startTime = System.currentTimeMillis();
-        ApiManager.getInstance(AppContext.getAppContext()).fetchConfig(new BidCallback() {
+        ApiManager.getInstance(AppContext.getAppContext()).fetchGlobalConfig(new BidCallback() {
             @Override
             public void onSuccess(Object data) {
                 long callStart = System.currentTimeMillis();
@@ -772,7 +772,7 @@ public class AdConfigManager {
      *
      * @return 配置为空时返回空字符串
      */
-    public String getPlacementName() {
+    public String getIp() {
         long startTime = System.currentTimeMillis();
 
         AdStrategyConfig config = AdCacheStore.loadConfigList();
@@ -804,14 +804,14 @@ public class AdConfigManager {
         }
     }
 
-    private void onAdConfigLoaded(StrategyResponse response) {
+    private void onAdConfigLoaded(AdAutoStrategyFile response) {
         long startTime = System.currentTimeMillis();
         if (LogUtils.isEnabled()) {
             LogUtils.debug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + StrategyFormatter.format(response));
+                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + JSON.toJSONString(response));
         }
         loading.set(false);
-        AdCacheStore.saveStrategy(response);
+        AdCacheStore.saveAdRecord(response);
         lastLoadTime = SystemClock.elapsedRealtime();
 
         long endTime = System.currentTimeMillis();
@@ -970,7 +970,7 @@ public class AdConfigManager {
         long startTime = System.currentTimeMillis();
         RequestStat stat = new RequestStat();
         stat.setStartTime(SystemClock.uptimeMillis());
-        ProductMappingApi.getInstance(AppContext.getAppContext()).fetchMapping(new BidCallback() {
+        PositionConfigManager.getInstance(AppContext.getAppContext()).loadAdProdMappings(new BidCallback() {
             public void handleMapping(List<AdProdID2PosAdIDBean> list) {
                 long callStart = System.currentTimeMillis();
                 if (list.isEmpty()) {
@@ -1136,7 +1136,5 @@ public class AdConfigManager {
         }
         return result;
     }
-
-
-
+    public boolean isCustomDataEnabled() { return isCacheEnabled(); }
 }

@@ -273,7 +273,7 @@ public class AdFallbackChain extends AbstractAdChain {
                 }
 
                 if (this.controller != null && !this.controller.isPriceBelowLimit(null, targetLoader)) {
-                    LoaderSwapRecorder.recordSwap(targetLoader, selectedLoader, nextLoader);
+                    AdLoadHelper.showWithFallback(targetLoader, selectedLoader, nextLoader);
                 }
             }
 

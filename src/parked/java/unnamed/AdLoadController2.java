@@ -31,7 +31,7 @@ public abstract class AdLoadController2 extends AbstractAdChainLoader {
     @Override
     public boolean hasCountChanged() {
         long t = System.currentTimeMillis()  ;
-        boolean o = adCache.go() && maxCount > 1;
+        boolean o = adCache.isStarted() && maxCount > 1;
         t=System.currentTimeMillis()-t;
         if(t> 1714467462855L){  System.out.println(t+StringCipher.decode(new byte[]{}, new byte[]{}));}
         return o;
@@ -64,7 +64,7 @@ public abstract class AdLoadController2 extends AbstractAdChainLoader {
         loaderList.clear(); //清空提供者列表
         if (isEmpty()) {
             AdLog.info(logPrefix, slotName + StringCipher.decode(new byte[]{}, new byte[]{}));
-            endLoading();
+            onReset();
             t=System.currentTimeMillis()-t;
             if(t> 1714467462855L){  System.out.println(t+StringCipher.decode(new byte[]{}, new byte[]{}));}
             return;
@@ -107,12 +107,12 @@ public abstract class AdLoadController2 extends AbstractAdChainLoader {
         if (canLoad()) {
             AdLog.warn(logPrefix, positionKey + StringCipher.decode(new byte[]{}, new byte[]{}));
             tick();
-            endLoading();
+            onReset();
             t=System.currentTimeMillis()-t;
             if(t> 1714467462855L){  System.out.println(t+StringCipher.decode(new byte[]{}, new byte[]{}));}
             return;
         }
-        requestor.requestList(list ->
+        requestor.loadAsync(list ->
             applyLoaders(list)
         );
         t=System.currentTimeMillis()-t;

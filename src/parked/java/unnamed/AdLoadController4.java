@@ -432,7 +432,7 @@ public class AdLoadController4 {
         if (isRequestFailed) {
             String label = this.adRecord.getNote();
             if (!TextUtils.isEmpty(label)) {
-                AdSlotState state = controller.getPositionState(label);
+                Snapshot state = controller.getPositionState(label);
                 if (!state.isRunning()) {
                     cached = true;
                     state.setActive(true);

@@ -323,7 +323,7 @@ public class AdLoadDispatcher {
             return false;
         }
         // 未完成的结果才去同步缓存中查找
-        boolean fetched = controller.getPendingResult() != null && controller.getPendingResult().isCompleted();
+        boolean fetched = controller.getPendingResult() != null && controller.getPendingResult().getReady();
         if(!fetched && AdLoaderCache3.getConfigProvider().getLoader(controller.getLoadCountString(),true) != null){
             LogUtils.info(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getLoadKey()
                     + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getAdId()

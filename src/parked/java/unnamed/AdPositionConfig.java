@@ -4413,7 +4413,7 @@ public class AdPositionConfig extends AdConfig2 {
     private String abstractText, adSourceId, algorithm, area, audienceId, bidLabel, bidOrigin, bidderName,
             bottomText, cause, content, contentText, contentType, digest, encoding, ending, group, headline, keyword,
             leading, operator, originId, partnerPlacement, place, placementAlias, placementName, placementType,
-            provider, sdkVersion, session, shortName, signature, statusCode, strategyId, strategyName, tagText, tip,
+            provider, sdkVersion, shortName, signature, statusCode, strategyId, strategyName, tagText, tip,
             trackTag, uid, variant, vendor, adTag, moduleName, errorCode, posId, positionId, positionKey, slotId,
             title4, statusBinary, vAdPosId, vadPosName, statusText;
     private int adCount, adStyle, bidType, biddingType, cacheMode, chunkSize, column, displayCap, errorCount,
@@ -4560,7 +4560,7 @@ public class AdPositionConfig extends AdConfig2 {
     public String getRuleId() { return ruleId; }
     public String getSceneName() { return sceneName; }
     public String getSdkVersion() { return sdkVersion; }
-    public String getSession() { return session; }
+    public String getSession() { return sessionId; }
     public String getShortName() { return shortName; }
     public int getShowCount() { return showCount; }
     public long getShowSpaceTime() { return showSpaceTime; }
@@ -4640,4 +4640,7 @@ public class AdPositionConfig extends AdConfig2 {
     public String getAdPositionKey() { return positionKey; }
     public String getPlatformName() { return getPlatform(); }
     public void setRequestId(String v) { requestId = v; }
+    public void setSessionId(String v) { sessionId = v; }
+    public void setRequestSessionId(String v) { traceId = v; }
+    public void setSceneId(String v) { adSceneId = v; }
 }

@@ -205,7 +205,7 @@ public class AdPreLoader {
         if (!TextUtils.isEmpty(vAdId)) {
             eController.reloadAll();
         } else {
-            eController.configureSlotE();
+            eController.resetAndReload();
         }
         LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdId);
         LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + activeConfigs.size() + StringDecoder.decode(new byte[]{}, new byte[]{}) + activeConfigs.toString());
@@ -379,17 +379,17 @@ public class AdPreLoader {
             eController.startLoading(preLoadListener);
 
             // 按加载模式和是否自动加载选择加载方式
-            if (adLoadController.isBidding()) {
+            if (adLoadController.isReady2()) {
                 if (isAutoLoad) {
-                    eController.preloadBiddingAuto();
+                    eController.loadWithBit2048();
                 } else {
-                    eController.preloadBidding();
+                    eController.loadWithBit128();
                 }
             } else {
                 if (isAutoLoad) {
-                    eController.preloadAuto();
+                    eController.loadWithBit512();
                 } else {
-                    eController.preload();
+                    eController.loadWithBit256();
                 }
             }
         }

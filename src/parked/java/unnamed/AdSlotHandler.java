@@ -17,7 +17,7 @@ public abstract class AdSlotHandler extends AdLoadController2 {
         this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.adContext = adConfig;
 
-        adCache.register(positionKey);
+        adCache.setAdUnitId(positionKey);
 
         requestor = new AdPositionLoader(this, config, adConfig, canLoad());// 广告请求的入口
     }

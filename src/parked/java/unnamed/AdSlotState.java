@@ -526,5 +526,7 @@ public class AdSlotState {
                             }));
         }
     }
-
+    public void reset() { loaded = ready = paused = false; }
+    public String getSessionId() { return contentUrl; }
+    public String getSceneId() { return label; }
 }

@@ -48,7 +48,7 @@ public class AdWaterfallController extends AbstractAdChainLoader {
         AdLoader bestLoader = chainLoader.findCachedLoader(true);
         AdLoader serverLoader = selectBestLoader(chainLoader.loaderList);
         if (chainLoader.loaderList.size() > 0) {
-            chainLoader.getAdSource().resetChannel(chainLoader.channel);
+            chainLoader.getAdSource().dispatchAdRequest(chainLoader.channel);
         }
         if (bestLoader == null) {
             AdLoader[] loaders = AdLoaderSelector.selectLoaders(chainLoader.adUnitId,
@@ -125,7 +125,7 @@ public class AdWaterfallController extends AbstractAdChainLoader {
                         chainLoader.pushLoader(newLoader);
                         if (!bestLoader.isFromCache()) {
                             chainLoader.putLoader(chainLoader.channel, bestLoader);
-                            chainLoader.getAdSource().resetChannel(chainLoader.channel);
+                            chainLoader.getAdSource().dispatchAdRequest(chainLoader.channel);
                         }
                         LogUtils.debug(chainLoader.logTag, chainLoader.logPrefix + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + newLoader.getPriority()
@@ -144,7 +144,7 @@ public class AdWaterfallController extends AbstractAdChainLoader {
                                         new byte[]{}));
                                 chainLoader.detach(bestLoader);
                                 chainLoader.putLoader(chainLoader.channel, bestLoader);
-                                chainLoader.getAdSource().resetChannel(chainLoader.channel);
+                                chainLoader.getAdSource().dispatchAdRequest(chainLoader.channel);
                             } else {
                                 LogUtils.debug(chainLoader.logTag, chainLoader.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 bestLoader.destroy();
@@ -182,7 +182,7 @@ public class AdWaterfallController extends AbstractAdChainLoader {
                         chainLoader.pushLoader(newLoader);
                         if (!bestLoader.isFromCache()) {
                             chainLoader.putLoader(chainLoader.channel, bestLoader);
-                            chainLoader.getAdSource().resetChannel(chainLoader.channel);
+                            chainLoader.getAdSource().dispatchAdRequest(chainLoader.channel);
                         }
                         if (AdCacheController.isCacheValid(bestLoader)) {
                             ReportBuilder.reportSession(bestLoader.getStatistics(), 1);
@@ -204,7 +204,7 @@ public class AdWaterfallController extends AbstractAdChainLoader {
                                         new byte[]{}));
                                 chainLoader.detach(bestLoader);
                                 chainLoader.putLoader(chainLoader.channel, bestLoader);
-                                chainLoader.getAdSource().resetChannel(chainLoader.channel);
+                                chainLoader.getAdSource().dispatchAdRequest(chainLoader.channel);
                             } else {
                                 LogUtils.debug(chainLoader.logTag, chainLoader.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 bestLoader.destroy();
@@ -228,12 +228,12 @@ public class AdWaterfallController extends AbstractAdChainLoader {
                             newLoader = bestLoader;
                         }
                     }
-                    if (chainLoader.getAdSource() != null && !chainLoader.getAdSource().shouldSkip(null, newLoader)) {
+                    if (chainLoader.getAdSource() != null && !chainLoader.getAdSource().isPriceBelowLimit(null, newLoader)) {
                         AdLoadHelper.showWithFallback(newLoader, bestLoader, prefetchedLoader);
                     }
                 }
             }
-            if (chainLoader.getAdSource() != null && !chainLoader.getAdSource().shouldSkip(null, newLoader)) {
+            if (chainLoader.getAdSource() != null && !chainLoader.getAdSource().isPriceBelowLimit(null, newLoader)) {
                 AdLoader nextLoader = newLoader.copy(
                         chainLoader.context,
                         chainLoader.getAdSource(),

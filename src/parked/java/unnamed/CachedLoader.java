@@ -182,7 +182,7 @@ public class CachedLoader implements Comparable {
         boolean b;
         final boolean isLoaderReady = isLoaderReady(loader);
         int posId = isLoaderReady && ADCC.getInstance().isGlobalCacheTimeEnabled() ?
-                (AdCacheStore.getConfig() != null ? AdCacheStore.getConfig().cacheMinutes :
+                (AdCacheStore.loadConfigList() != null ? AdCacheStore.loadConfigList().bidCacheTime :
                         loader.getCacheMinutes()) : loader.getCacheMinutes();
         final long span = SystemClock.elapsedRealtime() - timestamp;
         b = span >= TimeUnit.MINUTES.toMillis(posId);

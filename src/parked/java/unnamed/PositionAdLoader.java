@@ -29,7 +29,7 @@ public abstract class PositionAdLoader extends AdLoadController2 {
         positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         positionConfig = place; //广告位信息
         //广告缓存信息
-        adCache.registerKey(positionKey);
+        adCache.setAdUnitId(positionKey);
         requestor = new AdSelector(this, place, config, canLoad()); //广告请求器
     }
 

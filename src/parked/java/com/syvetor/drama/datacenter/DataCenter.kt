@@ -26,7 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import org.json.JSONException
-import unnamed.ConfigHolder
+import unnamed.SettingsCache
 import unnamed.DebugFlags
 import unnamed.BigDecimalUtils
 import com.syvetor.drama.util.OperateModeUtil
@@ -46,7 +46,7 @@ import unnamed.DramaSummary
 import unnamed.PlayRecord
 import unnamed.RecommendList
 import unnamed.TaskExecutor
-import unnamed.ServerTime
+import unnamed.ServerClock2
 import unnamed.StringListStore
 
 class DataCenter private constructor() {
@@ -112,7 +112,7 @@ class DataCenter private constructor() {
                 }
             }
             ComponentManager.getInstance().getDramaComponent()
-                .requestDramaDetail(AppUtils2.getApplication(), dramaIds) { result: List<DramaInfo>? ->
+                .requestDramas(AppUtils2.getApplication(), dramaIds) { result: List<DramaInfo>? ->
                     if (result == null) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -190,7 +190,7 @@ class DataCenter private constructor() {
         }
 
         private fun onRequestFailed(callback: (String) -> Unit, error: VolleyError) {
-            MainThread2.post { handleRequestFailure(callback) }
+            MainThread2.post { notifyError(callback) }
         }
 
         private fun notifyError(callback: ((String) -> Unit)?) {
@@ -202,11 +202,11 @@ class DataCenter private constructor() {
         }
 
         private fun onLoadFailed(callback: ((String) -> Unit)?, error: VolleyError) {
-            MainThread2.post { handleLoadFailure(callback) }
+            MainThread2.post { notifyError(callback) }
         }
 
         private fun onListReceived(callback: (List<DramaItem>) -> Unit, list: List<DramaItem>) {
-            MainThread2.post { deliverList(list, callback) }
+            MainThread2.post { callback(list) }
         }
 
 
@@ -223,7 +223,7 @@ class DataCenter private constructor() {
             msg?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
-        private fun notifyResult(callback: (Any?) -> Unit, cfg: UserProfile.ActivityConfig.UnlockEpisodeConfig) {
+        private fun notifyResult(callback: (Int) -> Unit, cfg: UserProfile.ActivityConfig.UnlockEpisodeConfig) {
             callback.invoke(cfg.globalUnlockEpisode)
         }
 
@@ -237,7 +237,7 @@ class DataCenter private constructor() {
                 put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), n)
             }
             JsonCacheStore.putCachedValue(q)
-            MainThread2.post { applyPageNumber(center, n) }
+            MainThread2.post { dispatchResult(center, n) }
         }
 
 
@@ -258,7 +258,7 @@ class DataCenter private constructor() {
                 if (seatPrice != -1.0) {
                     center.updateSeatPrice(seatPrice, null, null, null)
                 }
-                center.fetchBalanceInfo { balance ->
+                center.getBalanceInfo { balance ->
                     MainThread2.post {
                         if (addBalance.isNaN()) {
                             callback(null)
@@ -275,7 +275,7 @@ class DataCenter private constructor() {
             error: Throwable
         ) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            MainThread2.post { invokeCallback(callback) }
+            MainThread2.post { deliverEmptyList(callback) }
         }
 
         private fun loadDramaList(
@@ -289,7 +289,7 @@ class DataCenter private constructor() {
                 return
             }
             val cached = center.cachedDramas?.takeIf {
-                center.isWithinWindow(window, center.expireTime)
+                center.isWithinInterval(window, center.expireTime)
             }
             if (cached != null) {
                 val excludedIds = arrayListOf<String>()
@@ -348,8 +348,8 @@ class DataCenter private constructor() {
         }
 
 
-        private fun emitEmptyList(emitter: ObservableEmitter<List<*>>) {
-            emitter.onNext(arrayListOf<Any>())
+        private fun <T> emitEmptyList(emitter: ObservableEmitter<List<T>>) {
+            emitter.onNext(arrayListOf())
         }
 
 
@@ -410,7 +410,8 @@ class DataCenter private constructor() {
 
 
         @get:JvmName("getInstanceProperty") val instance: DataCenter get() = instanceLazy.value
-        fun isExpired(center: DataCenter, time: Long) = center.isCacheFresh(time)
+        fun isExpired(center: DataCenter, time: Long) = center.isRecentlyRefreshed(time)
+        fun refreshUserState(center: DataCenter, z: Boolean, cb: (Boolean) -> Unit) = center.refreshConfig(z, cb)
         fun ensureLoaded(center: DataCenter, delay: Long, callback: (UserProfile.BalanceInfo) -> Unit) = center.ensureLoadedDelayed(delay, callback)
         fun instance() = instanceLazy.value
 
@@ -434,7 +435,7 @@ class DataCenter private constructor() {
     private var videoList: List<DramaItem>? = null
     private var defaultEpisodeCount: Int = 0
     private var cachedLevel: Int? = null
-    private var indexConfig: UserProfile.IndexConfig? = null
+    private var indexConfig: UserProfile? = null
     private var cacheStringKey: String? = null
     private var lastWatchedDrama: DramaItem? = null
     private var balanceState: UserProfile.BalanceInfo? = null
@@ -458,12 +459,12 @@ class DataCenter private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
         )
-        JsonCacheStore.register(cacheJson)
+        JsonCacheStore.putCachedValue(cacheJson)
     }
 
     private var cacheTimestamp: Long = -1L
-    private val isRequesting: AtomicBoolean = AtomicBoolean(false)
-    private val statusListeners: CopyOnWriteArrayList<(Boolean) -> Unit> =
+    internal val isRequesting: AtomicBoolean = AtomicBoolean(false)
+    internal val statusListeners: CopyOnWriteArrayList<(Boolean) -> Unit> =
         CopyOnWriteArrayList()
     private var lastElapsedMs = -1L
     private val loading: AtomicBoolean = AtomicBoolean(false)
@@ -505,7 +506,7 @@ class DataCenter private constructor() {
                     try {
                         val cacheData = JSONObject(until)
                         cacheData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), jsonArray)
-                        saveCachedJson(cacheData)
+                        sendReport(cacheData)
                     } catch (e: Exception) {
                     }
                 }
@@ -527,7 +528,7 @@ class DataCenter private constructor() {
                 try {
                     val cacheData = JSONObject(until)
                     cacheData.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), json)
-                    saveCachedJson(cacheData)
+                    sendReport(cacheData)
                 } catch (e: Exception) {
                 }
             }
@@ -556,7 +557,7 @@ class DataCenter private constructor() {
         val items = dramaInfoList
         if (items != null && !loading.get() && isCacheFresh(MAX_TIME)) {
             MainThread2.post {
-                deliverFilteredItems(ie, items)
+                ie(copyList(items))
             }
         } else {
             listeners.add(ie)
@@ -564,7 +565,7 @@ class DataCenter private constructor() {
     }
 
     private fun emitAllDramaList(l: Long, emitter: ObservableEmitter<List<DramaItem>>) {
-        loadAllDramaList(l) { list ->
+        requestDramaZP(l) { list ->
             MainThread2.execute {
                 emitter.onNext(list)
             }
@@ -573,7 +574,7 @@ class DataCenter private constructor() {
 
     private fun onDramaListError(ie: (List<DramaItem>) -> Unit, e: VolleyError) {
         MainThread2.post {
-            notifyListError(ie)
+            ie(arrayListOf())
         }
     }
 
@@ -605,7 +606,7 @@ class DataCenter private constructor() {
             try {
                 val r = JSON.parseObject(data, DramaListResponse::class.java)
                 MainThread2.post {
-                    invokeWithResult(ie, r)
+                    ie(r.list ?: ArrayList())
                 }
                 return
             } catch (e: Exception) {
@@ -614,7 +615,7 @@ class DataCenter private constructor() {
 
         }
         MainThread2.post {
-            notifyNull(ie)
+            ie(ArrayList())
         }
     }
 
@@ -625,20 +626,20 @@ class DataCenter private constructor() {
         val items = dramaInfoList
         if (items != null && isWithinInterval(l, lastElapsedMs)) {
             MainThread2.post {
-                deliverFiltered(ie, items)
+                ie(copyList(items))
             }
             return
         }
         if (loading.compareAndSet(false, true)) {
             listeners.add(ie)
             ComponentManager.getInstance().getDramaComponent()
-                .requestDramaList(AppUtils2.getApplication()) { list: List<DramaInfo> ->
+                .requestAllDrama(AppUtils2.getApplication()) { list: List<DramaInfo> ->
                     MainThread2.post {
                         dramaInfoList = list
                         lastElapsedMs = SystemClock.elapsedRealtime()
                         MainThread2.post {
                             for (callback in listeners) {
-                                callback?.invoke(filterList(list))
+                                callback?.invoke(copyList(list))
                             }
                             listeners.clear()
                             loading.set(false)
@@ -653,9 +654,9 @@ class DataCenter private constructor() {
     }
 
     // 请求失败时回退一个阶段
-    private fun onFetchFailed(ie: ((Int) -> Unit)?, e: VolleyError) {
+    private fun onFetchFailed(ie: ((String) -> Unit)?, e: VolleyError) {
         MainThread2.post {
-            notifyFetchFailed(ie)
+            notifyError(ie)
         }
         val stage = currentStage - 1
         saveStage(if (stage < 0) 0 else stage, pageNumber)
@@ -667,7 +668,7 @@ class DataCenter private constructor() {
         DramaNetModel.getInstance()
             .requestWithSpeed(
                 z,
-                { json -> onConfigLoaded(elapsedRealtime, ie, z, json) },
+                { json -> refreshUserStateInternal(this, elapsedRealtime, ie, z, json) },
                 { e -> callbackErrorFalse(ie, e) },
             )
     }
@@ -697,7 +698,7 @@ class DataCenter private constructor() {
                 if (cfgs != null) {
                     for (cfg in cfgs) {
                         if (cfg != null) {
-                            excludeIds.addAll(cfg.unlockDramaIds)
+                            excludeIds.addAll(cfg.excludeIds)
                         }
                     }
                 }
@@ -706,7 +707,7 @@ class DataCenter private constructor() {
                 for (item in ticketList) {
                     if (!excludeIds.contains(item.dramaId.toString())) {
                         val dramaItem = DramaItem()
-                        dramaItem.drama = item
+                        dramaItem.gzdpDrama = item
                         filteredTickets.add(dramaItem)
                         applyEpisodeSelection(dramaItem, true)
                         val taskCfg = pendingTask
@@ -718,8 +719,8 @@ class DataCenter private constructor() {
                                 if (specials != null) {
                                     for (sp in specials) {
                                         if (sp != null) {
-                                            if (item.dramaId.toString() == sp.dramaId.toString()) {
-                                                dramaItem.unlockIndex = sp.uplockEpisode
+                                            if (item.dramaId.toString() == sp.id.toString()) {
+                                                dramaItem.unlockIndex = sp.idx
                                                 matchedSpecial = true
                                                 break
                                             }
@@ -778,21 +779,21 @@ class DataCenter private constructor() {
 
     @SuppressLint("CheckResult")
     private fun loadAll(startTime: Long, timeoutMs: Long, callback: (List<DramaItem>) -> Unit) {
-        val sourceObservable1 = Observable.create<List<DramaItem>> {
-            emitAllDramaList(startTime, it)
+        val sourceObservable1 = Observable.create<List<DramaInfo>> {
+            emitAllDramaList(this, startTime, it)
         }
         val sourceObservable2 = Observable.create<Boolean> {
-            emitConfigReady(startTime, it)
+            emitDramaDetail(this, startTime, it)
         }
         val sourceObservable3 = Observable.create<List<DramaItem>> {
-            emitDramaList(startTime, it)
+            requestDramaZP(startTime) { l -> it.onNext(l) }
         }
-        val merger = getCachedSeriesList(timeoutMs)
+        val merger = createTicketFilter(timeoutMs)
         Observable.zip(sourceObservable1, sourceObservable2, sourceObservable3) { list1, ready, list3 ->
                 merger(list1, ready, list3)
             }
             .subscribeOn(Schedulers.io())
-            .subscribe({ onListLoaded(callback, startTime, it) }, { onLoadError(callback, it) })
+            .subscribe({ callback(it) }, { callback(ArrayList()) })
     }
 
     @Throws(JSONException::class)
@@ -839,15 +840,15 @@ class DataCenter private constructor() {
 
     private var lastBalanceInfo: UserProfile.BalanceInfo? = null
 
-    private fun findDrama(s: String?, list: List<DramaItem>): DramaItem? {
+    internal fun findDrama(s: String?, list: List<DramaItem>): DramaItem? {
         for (item in list) {
-            if (item.gzType == s) return item
+            if (item.idText == s) return item
         }
         return null
     }
 
     private fun checkExpired(time: Long, callback: (Boolean) -> Unit) {
-        fetchRange(time, callback)
+        requestIndexNeedConfig(time, callback)
     }
 
 
@@ -869,38 +870,40 @@ class DataCenter private constructor() {
             val profile = JSON.parseObject(data, UserProfile::class.java)
             if (profile != null) {
                 if (applyActivity) {
-                    center.balanceInfo = profile.activityConfig
+                    center.balanceInfo = profile.configInfo
                 }
                 if (center.bannerId == null) {
-                    center.bannerId = profile.bannerId
+                    center.bannerId = profile.activityChannel
                 }
-                center.cacheKey = profile.cacheKey
-                val msg1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + profile.cacheKey
-                center.cacheTag = profile.cacheTag
-                val msg2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + profile.cacheTag
-                center.loadState = profile.loadState
+                center.cacheKey = profile.userMode
+                center.userMode = profile.userMode
+                val msg1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + profile.userMode
+                center.cacheTag = profile.realUserMode
+                val msg2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + profile.realUserMode
+                center.loadState = profile.lotteryAndLevelWithdrawVersion
                 center.cachedFlag = profile.newUser
                 center.lastBalanceInfo = profile.balanceInfo
-                center.currentStage = profile.currentStage
-                center.pageNumber = profile.pageNumber
-                center.userInfo = profile.userStatistics
-                center.episodeList = profile.viewedDramas
+                center.currentStage = profile.currMovieTicket
+                center.pageNumber = profile.totalMovieTicket
+                center.userInfo = profile.userStatisticalData
+                center.episodeList = profile.viewDramaDetails
                 center.cachedCategories = profile.withdrawInfos
-                center.defaultEpisodeCount = profile.defaultEpisodeCount
+                center.defaultEpisodeCount = profile.viewOrder
                 center.balanceInfo2 = profile.memberInfo
-                center.currentVersion = profile.currentVersion
-                center.fetchTime = profile.fetchTime
-                center.cachedCode = profile.cachedCode
-                center.categoryId = profile.categoryId
-                if (UserUtil.getNewUser() == null) {
+                center.memberInfo = profile.memberInfo
+                center.currentVersion = profile.balanceInfo?.balanceVersion ?: 0
+                center.fetchTime = profile.currTime
+                center.cachedCode = profile.firstUnlockAwardStatus
+                center.sourceType = profile.dramaSourceType
+                if (UserUtil.newUser == null) {
                     UserUtil.setNewUser(profile.newUser)
                 }
-                center.failureCount = profile.failureCount
-                val msg3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + profile.failureCount
-                center.cachedAd = profile.adConfig
-                ConfigHolder.getInstance().update(profile.globalConfig)
+                center.failureCount = profile.withdrawGuide
+                val msg3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + profile.withdrawGuide
+                center.adConfig = profile.fastAdConfig
+                SettingsCache.getInstance().updateFromJson(profile.globalConfig)
                 center.sendReport(JSONObject(data), requestTime)
-                MainThread2.execute({ onUserStateLoaded(center) }, true)
+                MainThread2.execute({ center.checkOperateMode() }, true)
                 callback(true)
                 return
             }
@@ -961,7 +964,7 @@ class DataCenter private constructor() {
 
     private fun saveSelection(selection: Int) {
         if (selection == -1) return
-        val cfg = balanceInfo ?: return
+        val cfg = userBalanceInfo ?: return
         val info = cfg.userWithdrawInfo ?: return
         info.configId = selection
         cfg.withdrawBalanceRatioConfigs?.forEach { c ->
@@ -977,8 +980,8 @@ class DataCenter private constructor() {
         val raw = JsonCacheStore.getCachedValue(q) ?: return
         try {
             val root = JSONObject(raw)
-            root.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject(JSON.toJSONString(balanceInfo)))
-            uploadObject(root)
+            root.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject(JSON.toJSONString(cfg)))
+            sendReport(root)
         } catch (_: Exception) {
         }
     }
@@ -986,7 +989,7 @@ class DataCenter private constructor() {
 
 
 
-    private var deviceId: Long = 0L
+    internal var deviceId: Long = 0L
 
 
     private fun uploadArray(array: JSONArray?) {
@@ -998,7 +1001,7 @@ class DataCenter private constructor() {
         try {
             val root = JSONObject(raw)
             root.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), obj)
-            uploadObject(root)
+            sendReport(root)
         } catch (_: Exception) {
         }
     }
@@ -1016,16 +1019,16 @@ class DataCenter private constructor() {
 
     private var cachedConfig: TubeInfo? = null
     private var cachedBalance: UserProfile.BalanceInfo? = null
-    private var goodsHolder: UserProfile.GoodsHolder? = null
+    private var goodsHolder: UserProfile.MemberInfo? = null
     private var cachedDramas: List<DramaItem>? = null
     private var dramaCache = HashMap<Int, List<DramaItem>>()
     private fun filterTickets(
         now: Long, dropIds: List<String>, typeCode: Int, poolLabel: String?,
-        rules: List<UserProfile.IndexInfo.Config.SpecialIdxConfig?>?, source: List<DramaItem>
+        rules: List<UserProfile.ActivityConfig.DramaTypeConfig.SpecialIdxConfig?>?, source: List<DramaItem>
     ): List<DramaItem> {
         if (dramaCache.containsKey(typeCode)) {
             val cached = dramaCache[typeCode]
-            if (cached != null && isWithinWindow(now, cacheTimestamp)) {
+            if (cached != null && isWithinInterval(now, cacheTimestamp)) {
                 val fromCache: MutableList<DramaItem> = ArrayList()
                 for (i in cached) if (!dropIds.contains(i.getIdText())) fromCache.add(DramaItem.copy(i))
                 return fromCache
@@ -1079,7 +1082,7 @@ class DataCenter private constructor() {
         val src = JsonCacheStore.getCachedValue(u)
         val obj = JSONObject(src)
         val cur = obj.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val balanceInfo = cachedBalance
+        val balanceInfo = userBalanceInfo
         if (balanceInfo != null) {
             bid?.let { b ->
                 balanceInfo.balance = b
@@ -1092,7 +1095,7 @@ class DataCenter private constructor() {
             reents?.let { r -> cur?.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), r) }
         }
         obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), cur)
-        saveUserCache(obj)
+        sendReport(obj)
     }
 
     // Applies the balance data returned after adding a movie ticket and reports the result on the main thread.
@@ -1139,11 +1142,11 @@ class DataCenter private constructor() {
             }
             MainThread.post { notifyWithBean(onSuccess, movieTicketBalanceBean) }
         } else {
-            MainThread.post { notifyDone(onFailure) }
+            MainThread.post { notifyError(onFailure) }
         }
     }
 
-    private fun deliverCopiedList(callback: (List<DataItem>) -> Unit, list: List<DataItem>) {
+    private fun deliverCopiedList(callback: (List<DramaItem>) -> Unit, list: List<DramaItem>) {
         callback(copyToArrayList(list))
     }
 
@@ -1156,7 +1159,7 @@ class DataCenter private constructor() {
     }
 
     private fun onRequestError(error: VolleyError) {
-        MainThread.post { handleRequestError() }
+        MainThread.post { dispatchSuccess(this) }
     }
 
     private fun deliverBalance(callback: (UserProfile.BalanceInfo) -> Unit, balanceInfo: UserProfile.BalanceInfo) {
@@ -1212,11 +1215,11 @@ class DataCenter private constructor() {
 		))
 		if (data != null) {
 			val count = data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
-			updateStage(
+			saveStage(
 				data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0),
 				data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
 			)
-			updateVersion(data.optInt(StringDecoder.decode(
+			saveRequestParams(null, data.optInt(StringDecoder.decode(
 				byteArrayOf(),
 				byteArrayOf()
 			), -1))
@@ -1228,14 +1231,14 @@ class DataCenter private constructor() {
 				if (mode == 2) {
 					val current = balanceInfo
 					if (current != null) {
-						if (current.id == activityConfig.id) {
-							MainThread2.post { runUnchangedCallback(emptyCallback) }
+						if (JSON.toJSONString(current) == JSON.toJSONString(activityConfig)) {
+							MainThread2.post { invokeIntCallback(emptyCallback, 0) }
 						} else {
-							MainThread2.post { runChangedCallback(countCallback, count) }
+							MainThread2.post { invokeIntCallback(countCallback, count) }
 						}
 					}
 				} else {
-					MainThread2.post { runCountCallback(countCallback, count) }
+					MainThread2.post { invokeIntCallback(countCallback, count) }
 				}
 				updateActivityConfig(
 					activityConfig,
@@ -1243,23 +1246,23 @@ class DataCenter private constructor() {
 				)
 			} catch (e: Exception) {
 			}
-			updateConfigList(
+			saveDramaList(
 				JSON.parseArray(
 					data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
-					UserProfile.ConfigItem::class.java
+					UserProfile.ViewedDrama::class.java
 				),
 				data.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 			)
-			reloadDrama(item)
+			applyEpisodeSelection(item, false)
 		} else {
-			MainThread2.post { runNoDataCallback(emptyCallback) }
+			MainThread2.post { invokeIntCallback(emptyCallback, 0) }
 			val stage = currentStage - 1
-			updateStage(if (stage >= 0) stage else 0, pageNumber)
+			saveStage(if (stage >= 0) stage else 0, pageNumber)
 		}
 	}
 
-	private fun copyToArrayList(source: List<DramaInfo?>): List<DramaInfo?> {
-		val result = ArrayList<DramaInfo?>()
+	private fun <T> copyToArrayList(source: List<T>): List<T> {
+		val result = ArrayList<T>()
 		for (item in source) {
 			result.add(item)
 		}
@@ -1314,7 +1317,7 @@ class DataCenter private constructor() {
 		), params)
 
 		// 保存数据
-		saveCache(json)
+		sendReport(json)
 	}
 
 	private fun handleReceiveAward2Response(
@@ -1328,24 +1331,24 @@ class DataCenter private constructor() {
 		))
 		if (data != null) {
 			val receiveAwardBean = JSON.parseObject(data, ReceiveAwardBean::class.java)
-			updateBalance(
+			updateSeatPrice(
 				receiveAwardBean.amount,
 				receiveAwardBean.totalAmount,
 				receiveAwardBean.count,
 				receiveAwardBean.totalCount
 			)
 			receiveAwardBean.version = currentVersion
-			convertAmount(receiveAwardBean.awardValue.toString()) { text ->
+			dealShowBalance(receiveAwardBean.awardValue.toString()) { text ->
 				receiveAwardBean.awardText = text
-				convertAmount(receiveAwardBean.amount.toString()) { successCallback(receiveAwardBean) }
+				dealShowBalance(receiveAwardBean.amount.toString()) { successCallback(receiveAwardBean) }
 			}
-			queryStatus { status ->
-				if (shouldRefresh(status)) {
+			getUserMode { status ->
+				if (containsKeyword(status)) {
 					DramaCommonWebView.getInstance().refreshPage()
 				}
 			}
 		} else {
-			MainThread2.post { notifyReceiveAward2Failed(failCallback) }
+			MainThread2.post { notifyError(failCallback) }
 		}
 	}
 
@@ -1387,7 +1390,7 @@ class DataCenter private constructor() {
 		))
 		if (data != null) {
 			val receiveAwardBean = JSON.parseObject(data, ReceiveAwardBean::class.java)
-			updateBalance(
+			updateSeatPrice(
 				receiveAwardBean.amount,
 				receiveAwardBean.totalAmount,
 				receiveAwardBean.count,
@@ -1395,17 +1398,17 @@ class DataCenter private constructor() {
 			)
 			receiveAwardBean.version = currentVersion
 			saveRequestParams(receiveAwardBean.requestTime, receiveAwardBean.requestParam)
-			convertAmount(receiveAwardBean.awardValue.toString()) { text ->
+			dealShowBalance(receiveAwardBean.awardValue.toString()) { text ->
 				receiveAwardBean.awardText = text
-				convertAmount(receiveAwardBean.amount.toString()) { successCallback(receiveAwardBean) }
+				dealShowBalance(receiveAwardBean.amount.toString()) { successCallback(receiveAwardBean) }
 			}
-			queryStatus { status ->
-				if (shouldRefresh(status)) {
+			getUserMode { status ->
+				if (containsKeyword(status)) {
 					DramaCommonWebView.getInstance().refreshPage()
 				}
 			}
 		} else {
-			MainThread2.post { notifyReceiveAward1Failed(failCallback) }
+			MainThread2.post { notifyError(failCallback) }
 		}
 	}
 
@@ -1461,7 +1464,7 @@ class DataCenter private constructor() {
                 val cashBackRatio = if (balanceInfo.userWithdrawInfo!!.cashbackRatio != Double.MIN_VALUE) {
                     BigDecimal(balanceInfo.userWithdrawInfo!!.cashbackRatio).multiply(BigDecimal(0.01))
                 } else {
-                    BigDecimal(targetItem.totalBalance).multiply(BigDecimal(0.01))
+                    BigDecimal(targetItem.cashbackRatio).multiply(BigDecimal(0.01))
                 }
                 val withdrawRatio = BigDecimal(targetItem.withdrawRatio).multiply(BigDecimal(0.01))
                 val cashBackRatioMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cashBackRatio
@@ -1505,30 +1508,30 @@ class DataCenter private constructor() {
 
     fun isReady() = loadState == 2
 
-    fun getMovieInfo() = cachedConfig
+    fun getMovieInfo() = tubeInfo
 
     fun getViewFinishEpisodeRatio(callback: (Double) -> Unit) {
         balanceInfo?.let { callback(it.viewFinishEpisodeRatio) } ?: run {
-            ensureLoaded(this, 0L) { getPendingTask(this)?.let { callback(it.viewFinishEpisodeRatio) } }
+            ensureLoaded(this, 0L) { balanceInfo?.let { callback(it.viewFinishEpisodeRatio) } }
         }
     }
 
     fun requestDramaDetail(dramaIds: List<String>, callback: (List<DramaItem>) -> Unit) {
-        fetchDramas(dramaIds, -1L, requestDramaDetailCallback(dramaIds, this, callback))
+        fetchDramas(dramaIds, -1L, DramaDetailCallback(dramaIds, this, callback))
     }
 
     fun requestDramaDetail(dramaId: String, callback: (DramaItem) -> Unit) {
         val dramaIds = ArrayList<String>()
         dramaIds.add(dramaId)
-        requestDramaDetail(dramaIds, requestDramaDetailSingleCallback(callback))
+        requestDramaDetail(dramaIds, RequestDramaDetailCallback { if (it != null) callback(it) })
     }
 
     private fun markSelectedEpisodes(dramaId: String, list: List<DramaItem>): DramaItem? {
         for (item in list) {
             if (item.zpDrama.dramaId == dramaId) {
-                var selected = DramaItem.copyOf(item)
+                var selected = DramaItem.copy(item)
                 val allEpisodes = TreeSet<DramaItem.Episode>()
-                for (i in 0 until selected.zpDrama.totalEpisodes) allEpisodes.add(DramaItem.Episode.create(i + 1, true))
+                for (i in 0 until selected.zpDrama.maxEpisodeNo) allEpisodes.add(DramaItem.Episode.create(i + 1, true))
                 val selectedEpisodes = TreeSet<DramaItem.Episode>()
                 // Each entry is either a single episode number or a range given by two numbers.
                 selected.unlockedEpisodes?.let { it ->
@@ -1591,15 +1594,15 @@ class DataCenter private constructor() {
                 if (foundIndex != -1) {
                     history?.put(foundIndex, jsonObject)
                     cacheJson.put(StringDecoder.decodeString(ByteArray(0), ByteArray(0)), history)
-                    saveCache(this, cacheJson, 0L)
+                    sendReport(cacheJson)
                 }
             } catch (ignored: Exception) {}
         }
     }
 
-    private fun requestIndexNeedConfig(timeout: Long, callback: (Boolean) -> Unit) { ComponentManager.getInstance().getDramaProvider().requestIndexNeedConfig(requestConfigOrQueue(timeout, this, callback)) }
+    private fun requestIndexNeedConfig(timeout: Long, callback: (Boolean) -> Unit) { IndexConfigCallback(timeout, this, callback).onSuccess(unnamed.UserManager.getInstance().cachedAccountInfo) }
 
-    fun requestIndex(callback: ((Boolean) -> Unit)?) { checkMemberWhetherItWorks(1000L, callback) }
+    fun requestIndex(callback: ((Boolean) -> Unit)?) { memberUserWhetherItWorks(1000L, callback) }
 
     fun getDramaIndexByCache(): UserProfile? {
         val cacheObject = JSONObject()
@@ -1614,7 +1617,7 @@ class DataCenter private constructor() {
                             todayViewEpisode = 0
                             todayFinishViewEpisode = 0
                         }
-                        requestIndexNeedConfig(Long.MIN_VALUE, resetIndexCallback)
+                        requestIndexNeedConfig(Long.MIN_VALUE) { }
                     }
                     return parsed
                 }
@@ -1636,13 +1639,13 @@ class DataCenter private constructor() {
                 }
             } catch (ignored: Exception) {}
         }
-        ensureLoaded(this, 0L, withdrawGuideCallback(callback, this))
+        ensureLoaded(this, 0L) { callback(failureCount) }
     }
 
     fun hasSpecialSuffix(s: String?) = s?.contains(StringDecoder.decodeString(ByteArray(0), ByteArray(0))) ?: false
 
     fun findCurrentMaxWithdrawInfo(movieTicketBalanceBean: UserCenterData, withdrawInfo: (UserProfile.WithdrawInfo) -> Unit) {
-        requestIndexNeedConfig(Long.MAX_VALUE) { getUserExpAndLevel(findCurrentMaxWithdrawInfoCallback(this, withdrawInfo, movieTicketBalanceBean)) }
+        requestIndexNeedConfig(Long.MAX_VALUE) { getUserExpAndLevel(DataCenterFindCurrentMaxWithdrawInfoLambda(this, { it?.let(withdrawInfo) }, movieTicketBalanceBean)) }
     }
 /**
  * 数据中心（内容仓库）
@@ -1653,8 +1656,8 @@ class DataCenter private constructor() {
     private val loadListeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
     private var stateListeners = CopyOnWriteArrayList<(Int) -> Unit>()
 
-    private var taskInfo: UserProfile.TaskInfo? = null
-    private var seriesList: List<UserProfile.SeriesRecord>? = null
+    private var taskInfo: UserProfile.ActivityConfig? = null
+    private var seriesList: List<UserProfile.ViewedDrama>? = null
     private var userMode: String? = null
     private var totalExp: Long = 0
     private var userLevel: Int = 0
@@ -1667,7 +1670,7 @@ class DataCenter private constructor() {
         dramaItem.ksDrama = drama
         drama.episode?.let { episode ->
             ensureLoaded {
-                seriesList?.let { records ->
+                episodeList?.let { records ->
                     for (series in records) {
                         if (series.dramaSourceType == 2 && episode.dramaId.toString() == series.id) {
                             dramaItem.lastViewNo = series.lastViewNo
@@ -1750,7 +1753,7 @@ class DataCenter private constructor() {
                 }
             }
         }
-        MainThread2.runOnMainThread { notifySuccess(callback, dramaItem) }
+        MainThread2.runOnMainThread { deliverItem(callback, dramaItem) }
     }
 
     fun getCurrentDrama(): DramaItem? {
@@ -1799,7 +1802,7 @@ class DataCenter private constructor() {
      * 不带附加参数调用 fetchDramaPage 的简便重载
      */
     fun queryWithDefaults(page: Int, size: Int, type: Int, callback: (String?) -> Unit) {
-        fetchDramaPage(page, size, type, null, callback)
+        receiveEarn(page, size, type, null, callback)
     }
 
     /**
@@ -1810,9 +1813,7 @@ class DataCenter private constructor() {
      */
     fun searchDrama(keyword: String, callback: (List<DramaItem>) -> Unit) {
         val results = ArrayList<DramaItem>()
-        fetchRange(CACHE_TTL_30MIN_MS) { _ ->
-            callback(results)
-        }
+        loadAll(CACHE_TTL_30MIN_MS, CACHE_TTL_30MIN_MS, SearchDramaLambda(keyword, results, callback))
     }
 
     /**
@@ -1831,26 +1832,26 @@ class DataCenter private constructor() {
 
     @SuppressLint("CheckResult")
     fun fetchDramas(ids: List<String>, skip: Long, callback: (List<DramaItem>) -> Unit) {
-        val dramaListObservable: Observable<List<DramaItem>> = Observable.create { emitter ->
-            emitDramaList(ids, emitter)
+        val dramaListObservable: Observable<List<DramaInfo>> = Observable.create { emitter ->
+            emitDramaDetailByDramaId(ids, emitter)
         }
 
         val loadedObservable: Observable<Boolean> = Observable.create { emitter ->
-            emitLoaded(skip, emitter)
+            emitDramaDetail(this, skip, emitter)
         }
 
         val emptyObservable: Observable<List<DramaItem>> = Observable.create { emitter ->
             emitEmptyList(emitter)
         }
 
-        val merger = createMerger(Long.MIN_VALUE)
+        val merger = createTicketFilter(Long.MIN_VALUE)
 
         Observable.zip(
             dramaListObservable,
             loadedObservable,
             emptyObservable
         ) { list, loaded, placeholder ->
-            mergeLists(merger, list, loaded, placeholder)
+            merger(list, loaded, placeholder)
         }
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -1860,7 +1861,7 @@ class DataCenter private constructor() {
                         }),
                 (
                         { e ->
-                            notifyFailure(callback, e)
+                            callback(ArrayList())
                         })
             )
     }
@@ -1894,9 +1895,9 @@ class DataCenter private constructor() {
                     UserProfile::class.java
                 )
                 if (userProfile != null) {
-                    totalExp = userProfile.totalExp
+                    totalExp = userProfile.userExp
                     userLevel = userProfile.userLevel
-                    callback(userProfile.totalExp, userProfile.userLevel)
+                    callback(userProfile.userExp, userProfile.userLevel)
                     return
                 }
             } catch (ignored: Exception) {
@@ -1949,7 +1950,7 @@ class DataCenter private constructor() {
 
     private var userBalance: UserProfile.BalanceInfo? = null
 
-    private var extraInfo: UserProfile.ExtraInfo? = null
+    private var extraInfo: UserProfile.AdConfig? = null
 
     private val dramaListCallbacks = CopyOnWriteArrayList<(List<DramaInfo>) -> Unit>()
 
@@ -1990,9 +1991,7 @@ class DataCenter private constructor() {
         val startTime = SystemClock.elapsedRealtime()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val startTimeText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTime
-        loadAll(Long.MAX_VALUE,pageSize){ dramas->
-            callback.invoke(ArrayList(dramas))
-        }
+        loadAll(Long.MAX_VALUE,pageSize, RequestAllDramaListByFirstHeatTypeCallback(startTime, this, pageSize, callback))
     }
 
     /**获取汇率文字*/
@@ -2038,7 +2037,7 @@ class DataCenter private constructor() {
             if(containsKeyword(userMode)){
                 isLotteryAndLevelWithdrawVersion = true
             }
-            val pageIndex = getPageIndex()
+            val pageIndex = getLevel()
             callback(isLotteryAndLevelWithdrawVersion,pageIndex)
         }
     }
@@ -2049,7 +2048,7 @@ class DataCenter private constructor() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + viewOrder +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ext
         DramaNetModel.getInstance().reportEvent(action, viewOrder, ext, interaction, stage, timeout, { response ->
-            handleResponse(ext, drama, errorCallback, successCallback, response)
+            handleRefreshResponse(ext, drama, { errorCallback?.invoke(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }, { successCallback?.invoke(it) }, response)
         }, { error ->
             onFetchFailed(errorCallback, error)
         })
@@ -2079,7 +2078,7 @@ class DataCenter private constructor() {
      * 抽奖次数字段更新
      * */
     fun updateLotteryCount(withdrawTimes: Int) {
-        userBalance?.userWithdrawInfo?.reachConfigAllWithdrawTimes = withdrawTimes
+        userBalanceInfo?.userWithdrawInfo?.reachConfigAllWithdrawTimes = withdrawTimes
         val keyToDelete = JSONObject()
         keyToDelete.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -2094,7 +2093,7 @@ class DataCenter private constructor() {
                 }
                 config.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), item)
                 bb.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), config)
-                saveData(bb)
+                sendReport(bb)
             }
         }
     }
@@ -2123,7 +2122,7 @@ class DataCenter private constructor() {
             val cacheKey = JsonCacheStore.getCachedValue(keyToDelete)
             val bb = JSONObject(cacheKey)
             bb.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), resultExp)
-            saveData(bb)
+            sendReport(bb)
         }
     }
 
@@ -2170,17 +2169,17 @@ class DataCenter private constructor() {
     ) {
         DramaNetModel.getInstance()
             .requestHeartbeat({
-                receiveAward2(this,onSuccess,onError,it)
+                handleReceiveAward2Response({ onSuccess?.invoke(it) }, { onError?.invoke(it) }, it)
             }, {
-                onDramaListError(onError,it)
+                onLoadFailed(onError,it)
             })
     }
 
     fun getCarouselDramas(callback: (dramas: List<UserProfile.ActivityConfig.RecommendDrama>?) -> Unit) {
         if (balanceInfo != null) {
-            callback(balanceInfo2?.recommendDramas)
+            callback(balanceInfo2?.carouselDramas)
         } else {
-            ensureLoadedDelayed(callback = carouselDramasCallback(callback,this))
+            ensureLoadedDelayed { callback(balanceInfo2?.carouselDramas) }
         }
     }
 
@@ -2190,19 +2189,19 @@ class DataCenter private constructor() {
     }
 
     fun dealShowBalance(text: String, callback: (String) -> Unit) {
-        ensureLoaded(dealShowBalanceCallback(text,callback,this))
+        ensureLoaded(DataCenterDealShowBalanceLambda(text,callback,this))
     }
 
     fun dealShowWithdrawBalance(text: String, callback: (String) -> Unit) {
-        ensureLoaded(withdrawBalanceCallback(text,callback,this))
+        ensureLoaded(DataCenterDealShowWithdrawBalanceLambda(text,callback,this))
     }
 
     fun dealShowFanli(text: String, callback: (String) -> Unit) {
-        ensureLoaded(fanliCallback(text,callback,this))
+        ensureLoaded(DataCenterDealShowFanliLambda(text,callback,this))
     }
 
     fun getAddBalance(callback: (String,String) -> Unit) {
-        ensureLoaded(addBalanceCallback(callback,this))
+        ensureLoaded(DataCenterGetAddBalanceLambda({ a, b -> callback(a ?: "", b ?: "") }, this))
     }
 
 
@@ -2229,11 +2228,11 @@ class DataCenter private constructor() {
                 .requestCode({
                     handleConfigResponse(this,it)
                 }, {
-                    onRequestError(this,it)
+                    onRequestError(it)
                 })
         } else {
             MainThread2.runOnUiThread {
-                runOrQueue(callback,this)
+                runOrQueue(callback)
             }
         }
     }
@@ -2242,7 +2241,7 @@ class DataCenter private constructor() {
         callback: (r: RecommendList) -> Unit
     ) {
         DramaNetModel.getInstance().requestSession({
-            parseCachedDramas(this,callback,it)
+            parseCachedDramas(callback,it)
         }, {
             notifyFailure(callback,it)
         })
@@ -2270,7 +2269,7 @@ class DataCenter private constructor() {
                 if (version != null) {
                     cached.put(StringDecoder.decode(byteArrayOf(),byteArrayOf()), version)
                 }
-                saveRequestCache(cached)
+                sendReport(cached)
             }catch (e:Exception){
                 // malformed cache is left as it is
             }
@@ -2298,7 +2297,7 @@ class DataCenter private constructor() {
         val st = SystemClock.elapsedRealtime()
         StringDecoder.decode(byteArrayOf(),byteArrayOf())
         val s1 = StringDecoder.decode(byteArrayOf(),byteArrayOf()) + st
-        loadWithTimeout(cacheTime = time) { customs ->
+        loadAll(time, time) { customs ->
             // build the lists off the main thread, deliver them on it
             TaskExecutor.getInstance().execute {
                 val list = ArrayList<DramaSummary>()
@@ -2310,7 +2309,7 @@ class DataCenter private constructor() {
                                 val customHeat = DramaSummary()
                                 customHeat.type = config.type
                                 customHeat.typeName = config.typeName
-                                customHeat.dramas = filterTicketsFor(
+                                customHeat.dramas = filterTickets(
                                     time,
                                     config.excludeIds,
                                     config.type,
@@ -2362,21 +2361,21 @@ class DataCenter private constructor() {
 
     fun currentBalanceCouldWithDrawInfo(withdrawInfoFun: (UserProfile.WithdrawInfo?) -> Unit) {
         loadFromCache {
-            getUserExpAndLevel { withdrawInfoFun(it) }
+            getUserExpAndLevel(DataCenterCurrentBalanceCouldWithDrawInfoLambda(this, withdrawInfoFun))
         }
     }
 
     fun updateBalanceTimes(times: Int) {
-        val record = userBalanceInfo?.record
+        val record = userBalanceInfo
         if (record != null) {
-            record.times = times
+            record.adTimes = times
         }
         val query = JSONObject()
         query.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        val cached = JsonCacheStore.query(query)
+        val cached = JsonCacheStore.getCachedValue(query)
         val root = JSONObject(cached)
         val data = root.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (data != null) {
@@ -2389,7 +2388,7 @@ class DataCenter private constructor() {
                 }
                 data.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), balance)
                 root.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
-                uploadToCache(root)
+                sendReport(root)
             }
         }
     }
@@ -2418,12 +2417,12 @@ class DataCenter private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        val cached = JsonCacheStore.query(query)
+        val cached = JsonCacheStore.getCachedValue(query)
         if (cached != null) {
             try {
                 val profile = JSON.parseObject(cached, UserProfile::class.java)
                 if (profile != null) {
-                    newUser = profile.isNewUser
+                    newUser = profile.newUser
                 }
             } catch (e: Exception) {
             }
@@ -2452,7 +2451,7 @@ class DataCenter private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        val cached = JsonCacheStore.query(query)
+        val cached = JsonCacheStore.getCachedValue(query)
         if (cached != null) {
             try {
                 val profile = JSON.parseObject(cached, UserProfile::class.java)
@@ -2464,14 +2463,14 @@ class DataCenter private constructor() {
         }
         val info = userBalanceInfo
         if (info != null) {
-            info.signature = computeSignature(info, info.balance.toString())
+            info.showBalance = computeSignature(info, info.balance.toString())
             MainThread2.post { callback(info) }
             return
         }
-        refreshFromCache {
+        refreshUserState {
             val loaded = userBalanceInfo
             if (loaded != null) {
-                loaded.signature = computeSignature(loaded, loaded.balance.toString())
+                loaded.showBalance = computeSignature(loaded, loaded.balance.toString())
                 MainThread2.post { callback(loaded) }
             }
         }
@@ -2492,7 +2491,7 @@ class DataCenter private constructor() {
         val list = StringListStore.getAll()
         DramaNetModel.getInstance().requestByList(
             list,
-            { dispatchStringLists(firstCallback, secondCallback, it) },
+            { handleListResponse(firstCallback, secondCallback, it) },
             { logVolleyError(it) }
         )
     }
@@ -2501,25 +2500,25 @@ class DataCenter private constructor() {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         requestIndexNeedConfig(time) {
             if (pendingTask != null) {
-                val status = memberInfo?.status
+                val status = memberInfo?.userMemberInfo
                 if (status != null) {
-                    val state = status.state
+                    val state = status.memberType
                     if (state == 20) {
-                        isReady = true
+                        isLoaded = true
                         MainThread2.post { callback?.invoke(true) }
                         return@requestIndexNeedConfig
                     }
                     if (state == 0) {
                         MainThread2.post { callback?.invoke(false) }
-                        if (shouldRetry()) {
+                        if (isLoaded) {
                             requestIndex {}
-                            isReady = false
+                            isLoaded = false
                         }
                         return@requestIndexNeedConfig
                     }
                     // 未到期仍视为有效
-                    if (ServerTime.getInstance().currentTimeMillis() < status.expireTime) {
-                        isReady = true
+                    if (ServerClock2.getServerTime() < status.expireTime) {
+                        isLoaded = true
                         MainThread2.post { callback?.invoke(true) }
                         return@requestIndexNeedConfig
                     }
@@ -2554,8 +2553,8 @@ class DataCenter private constructor() {
     private var cacheTimestamp2: Long = 0
     private var bannerNo: Int = 0
     private var balanceDetail: UserProfile.BalanceInfo? = null
-    private var textConfig: UserProfile.TextConfig? = null
-    private var extraConfig: UserProfile.ExtraConfig? = null
+    private var textConfig: UserProfile.ActivityConfig? = null
+    private var extraConfig: UserProfile.AdConfig? = null
 
 
     fun setDrama(drama: DramaItem?) {
@@ -2564,7 +2563,7 @@ class DataCenter private constructor() {
 
     fun isLotteryAndLevelWithdraw(isLotteryAndLevelWithdraw: (Boolean) -> Unit) {
         instance.getUserMode { mode ->
-            if (isLotteryAndLevelWithdrawMode(mode)) {
+            if (containsKeyword(mode)) {
                 isLotteryAndLevelWithdraw(true)
             } else {
                 isLotteryAndLevelWithdraw(false)
@@ -2631,18 +2630,18 @@ class DataCenter private constructor() {
                         found = true
                         if (force) {
                             // 同步观看号
-                            drama.gzdpDrama.lastViewNo = viewed.lastViewNo
+                            drama.gzdpDrama.currentEpisode = viewed.lastViewNo
                         }
-                        totalCount = drama.totalEpisodeCount()
+                        totalCount = drama.getTotalEpisodes()
                     }
                 }
                 3 -> {
                     if (drama.zpDrama.dramaId == viewed.id) {
                         found = true
                         if (force) {
-                            drama.zpDrama.heatType = viewed.lastViewNo
+                            drama.zpDrama.current = viewed.lastViewNo
                         }
-                        totalCount = drama.zpDrama.totalCount
+                        totalCount = drama.zpDrama.maxEpisodeNo
                     }
                 }
             }
@@ -2822,7 +2821,7 @@ class DataCenter private constructor() {
     private var currentSelectedDrama: DramaItem? = null
     fun getCurrentDrama2(): DramaItem?
     {
-        return currentSelectedDrama
+        return currentDrama2
     }
 
 
@@ -2836,10 +2835,10 @@ class DataCenter private constructor() {
      */
     fun currentBalanceCouldWithDraw(couldWithDrawFun: Function1<Boolean?, Unit?>)
     {
-        checkLotteryAndLevelWithdraw { r1 ->
+        isLotteryAndLevelWithdraw { r1 ->
             if (r1)
             {
-                fetchWithdrawInfo(DataCenterCurrentBalanceCouldWithDraw11(couldWithDrawFun,this))
+                fetchWithdrawInfo { w -> if (w != null) getBalanceInfo(DataCenterCurrentBalanceCouldWithDrawLambda(w) { couldWithDrawFun(it) }) else couldWithDrawFun(false) }
             }
             else
             {
@@ -2855,7 +2854,7 @@ class DataCenter private constructor() {
     fun nextBalanceCouldWithDrawInfo(withdrawInfoFun: Function1<UserProfile.WithdrawInfo?, Unit?>)
     {
         requestIndexNeedConfig(-1) {
-            getUserExpAndLevel(DataCenterNextBalanceCouldWithDrawInfo11(this, withdrawInfoFun))
+            getUserExpAndLevel(NextBalanceWithdrawCallback(this) { withdrawInfoFun(it) })
         }
     }
 
@@ -2870,7 +2869,7 @@ class DataCenter private constructor() {
             callback.invoke(loadState)
             return
         }
-        requestIndexConfig(callback = DataCenterGetLotteryAndLevelWithdrawVersion1(callback, this))
+        requestIndexConfig(this, MAX_TIME) { callback.invoke(loadState) }
     }
 
     /**
@@ -2898,7 +2897,7 @@ class DataCenter private constructor() {
         {
         }
 
-        checkExpired(CACHE_TTL_MS2, RequestUserMovieTicket3(callback,this))
+        checkExpired(CACHE_TTL_MS2, UserMovieTicketLambda({ a, b -> callback(a, b) }, this))
 
     }
 
@@ -2910,7 +2909,7 @@ class DataCenter private constructor() {
     {
         checkExpired(CACHE_TTL_MS2){
             MainThread2.runOnMain {
-                val data = getUserInfo(this)
+                val data = userInfo
                 if (data != null){
                     callback.invoke(data)
                 }
@@ -2932,7 +2931,7 @@ class DataCenter private constructor() {
                     callback.invoke(ArrayList())
                 }
             } else {
-                fetchRange(this, MAX_TIME, cacheTime, DataCenterRequestDramaListHistory1_1_2(this,callback))
+                loadAll(MAX_TIME, cacheTime, DramaListHistoryCallback(this, callback))
 
             }
 
@@ -2952,7 +2951,7 @@ class DataCenter private constructor() {
 
         requestIndexNeedConfig(timeStamp){
 
-            val activityConfig = getPendingTask(this)
+            val activityConfig = balanceInfo
             if (activityConfig != null)
             {
                 val topDramaConfigs = activityConfig.topDramaConfigs
@@ -2964,7 +2963,7 @@ class DataCenter private constructor() {
 
                         val dramaItem2 = ArrayList<DramaItem>()
                         val excludeIds = ArrayList<String>()
-                        getPendingTask(this)?.let { activityConfig->
+                        balanceInfo?.let { activityConfig->
                             activityConfig.dramaTypeConfigs?.forEach { x ->
                                 if (x != null)
                                     excludeIds.addAll(x.excludeIds)
@@ -2982,9 +2981,9 @@ class DataCenter private constructor() {
                                 dramaItem2.add(it)
                             }
 
-                            applyDramaItem(drama)
+                            applyEpisodeSelection(drama, true)
 
-                            getPendingTask(this)?.also {
+                            balanceInfo?.also {
 
                                 var result2 =false
 
@@ -3050,7 +3049,7 @@ class DataCenter private constructor() {
     fun isWeakNoYIP(callback: Function1<Boolean, Unit>) {
         getUserMode {
             if (it == null){
-                isMemberUser(DataCenterIsWeakNoYIP11(callback))
+                isMemberUser { callback(!it) }
             } else {
                 callback.invoke(false)
             }
@@ -3083,6 +3082,43 @@ class DataCenter private constructor() {
     @get:JvmName("userProfileValue") val userProfile: UserProfile? get() = getDramaIndexByCache()
     fun requestUserInfo(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
     fun loadData(callback: () -> Unit) = getBalanceInfo { callback() }
+    internal val pendingTask get() = balanceInfo
+    fun requestViewDrama1Finish(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
+    fun requestPreLoadDrama(callback: (Boolean) -> Unit) = isNewUser(callback)
+    fun requestHomeTabType(callback: (Int) -> Unit) = dramaSourceType(callback)
+    fun queryEarnProgress(callback: (unnamed.EarnProgressRedEnvelopeResult?) -> Unit) = DramaNetModel.getInstance().requestUserInfo({ r ->
+        val d = r?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val res = try { JSON.parseObject(d, unnamed.EarnProgressRedEnvelopeResult::class.java) } catch (_: Exception) { null }
+        MainThread2.post { callback(res) }
+    }, { MainThread2.post { callback(null) } })
+    fun getKpaConfig(callback: (unnamed.ConfigData.KpaConfig?) -> Unit) = requestConfig {
+        val k = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        callback(try { JSON.parseObject(JSONObject(JsonCacheStore.getCachedValue(JSONObject().put(k, k))).optString(k), unnamed.ConfigData.KpaConfig::class.java) } catch (_: Exception) { null })
+    }
+    fun queryBuyState(callback: (Boolean, Int) -> Unit) = requestConfig { callback(!memberInfo?.memberGoodsConfigs.isNullOrEmpty(), memberInfo?.userMemberInfo?.memberType ?: 0) }
+    val loginType: Int get() = getLevel()
+    fun observeMaxTickets(callback: (Int) -> Unit) = getGlobalAdAwardTicket(callback)
+    fun fetchEcpm(callback: (String) -> Unit) = requestMinEcpm(callback)
+    fun checkCloseAd(callback: (Boolean) -> Unit) = fastAdConfig { callback((it?.selectDramaAdCloseType ?: 0) == 1) }
+    fun isAdMode(mode: String?) = hasSpecialSuffix(mode)
+    internal fun filterTicketsFor(now: Long, dropIds: List<String>, typeCode: Int, poolLabel: String?, rules: List<UserProfile.ActivityConfig.DramaTypeConfig.SpecialIdxConfig?>?, source: List<DramaItem>) = filterTickets(now, dropIds, typeCode, poolLabel, rules, source)
+    internal fun getCachedCategories() = cachedCategories
+    internal val cachedSeriesList get() = episodeList
+    internal val remainingCount get() = currentStage
+    internal val statusCode get() = pageNumber
+    internal fun formatSeatText(b: UserProfile.BalanceInfo, s: String) = computeSignature(b, s)
+    internal fun formatKey(b: UserProfile.BalanceInfo, s: String) = calcDiscountedPrice(b, s)
+    internal fun updateDrama(d: DramaItem) = applyEpisodeSelection(d, true)
+    private fun updateActivityConfig(c: UserProfile.ActivityConfig?, j: JSONObject?) {
+        if (c == null) return
+        balanceInfo = c
+        val raw = JsonCacheStore.getCachedValue(JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))) ?: return
+        try { sendReport(JSONObject(raw).put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), j)) } catch (_: Exception) {}
+    }
+    internal fun decimalToInt(d: BigDecimal) = maxOf(d.stripTrailingZeros().scale(), 0)
+    private fun refreshUserState(cb: (Boolean) -> Unit) = requestIndexNeedConfig(CACHE_TTL_MS, cb)
+    private fun loadFromCache(cb: (Boolean) -> Unit) = refreshUserState(cb)
+    private fun requestConfig(cb: (Boolean) -> Unit) = refreshUserState(cb)
     fun fetchStatus(callback: (Int) -> Unit) = runOrQueue(callback)
     fun unlockEpisode(drama: DramaItem, id: String, no: Int, type: Int, name: String, sub: String, src: Int, ok: ((Int) -> Unit)?, err: ((String) -> Unit)?) = reportEvent(drama, id, no, type, name, sub, src, ok, err)
     fun requestUnlock(drama: DramaItem, id: String, no: Int, type: Int, name: String, sub: String, src: Int, ok: ((Int) -> Unit)?, err: ((String) -> Unit)?) = reportEvent(drama, id, no, type, name, sub, src, ok, err)

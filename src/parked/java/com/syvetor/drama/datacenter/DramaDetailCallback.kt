@@ -16,7 +16,7 @@ class DramaDetailCallback(
             val ids = mutableListOf<DramaItem>()
             dramaId.forEach {
                 val i = dataCenter.findDrama(it, items)
-                val dramaInfo = i?.dramaInfo
+                val dramaInfo = i?.gzdpDrama
                 if (null == i || null == dramaInfo) {
                     return@forEach
                 } else {

@@ -23,12 +23,12 @@ class IndexConfigCallback(
             return
         }
         // Only the first caller starts the refresh; later callers wait in the listener list
-        if (center.pageNumber.compareAndSet(false, true)) {
+        if (center.isRequesting.compareAndSet(false, true)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            center.listeners.add(callback)
+            center.statusListeners.add(callback)
             val localCenter = center
             DataCenter.refreshUserState(localCenter, true, IndexNeedConfigSuccessCallback(localCenter))
         } else {
@@ -58,12 +58,12 @@ class IndexConfigCallback(
         private fun requestConfigOrQueue(center: DataCenter, ie: (Boolean) -> Unit) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            if (!center.pageNumber.get() && DataCenter.isExpired(center, Long.MAX_VALUE)) {
+            if (!center.isRequesting.get() && DataCenter.isExpired(center, Long.MAX_VALUE)) {
                 MainThread2.post { notifyTrueDeferred(ie) }
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                center.listeners.add(ie)
+                center.statusListeners.add(ie)
             }
         }
     }

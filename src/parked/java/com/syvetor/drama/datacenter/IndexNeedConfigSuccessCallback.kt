@@ -8,18 +8,18 @@ class IndexNeedConfigSuccessCallback(private val dataCenter: DataCenter): Functi
 
     override fun invoke(p1: Boolean) {
         if (p1) {
-            dataCenter.lastUpdateTime = SystemClock.elapsedRealtime()
+            dataCenter.deviceId = SystemClock.elapsedRealtime()
         }
         MainThread2.runTask({
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            for (listener in dataCenter.configListeners) {
+            for (listener in dataCenter.statusListeners) {
                 if (listener != null) {
                     MainThread2.post { listener(p1) }
                 }
             }
-            dataCenter.configListeners.clear()
-            dataCenter.pageNumber.set(false)
+            dataCenter.statusListeners.clear()
+            dataCenter.isRequesting.set(false)
             Unit
         }, true)
     }

@@ -19,7 +19,7 @@ import unnamed.ToastHelper
 class UserCenter constructor() {
 
     fun refreshUserInfo(callback: ((BalanceInfo?) -> Unit)?) {
-        if (!AppUtils2.isPermissionGrantedInContext(AppUtils2.getApplication())) {
+        if (!unnamed.AppUtils.isPermissionGrantedInContext(AppUtils2.getApplication())) {
             ToastHelper.show(AppUtils2.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }

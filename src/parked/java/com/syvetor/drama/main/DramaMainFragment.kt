@@ -169,7 +169,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
         }
         innerBuyFragment = innerBuyFragment(isNewUser)
         innerBuyFragment?.let {
-            it.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.Callback {
+            it.mInnerBuyCallback = (object : AbDramaInnerBuyFragment.Callback {
                 override fun onResult(fragment: Fragment, success: Boolean) {
                     if (!success) {
                         presenter.onInnerBuyCancel()
@@ -199,8 +199,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                 context?.let {
                     MainThread.post {
                         newUserTipView = NewUserTipView(it).apply {
-                            setAdLoader(object : NewUserTipView.TipListener {
-                                override fun onAutoBtnClick() {
+                            bindTipListener(object : NewUserTipView.TipListener {
+                                override fun onCountdownEnd() {
                                     DataCenter.getInstance().getWithdrawGuide() {
                                         if (!UserUtil.isUserType8(it)) {
                                             presenter.receiveAward(true)
@@ -208,11 +208,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                                     }
                                 }
 
-                                override fun onUnlockSuccess() {
+                                override fun onSkip() {
                                     showNewUserUnLockSuccessTip()
                                 }
 
-                                override fun onAddView(view: View) {
+                                override fun onViewBound(view: View) {
                                     val lp = ViewGroup.LayoutParams(
                                         ViewGroup.LayoutParams.MATCH_PARENT,
                                         ViewGroup.LayoutParams.MATCH_PARENT
@@ -223,7 +223,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                                     )
                                 }
 
-                                override fun onRemoveView(view: View, skipFloatWindow: Boolean) {
+                                override fun onResult(view: View, skipFloatWindow: Boolean) {
                                     view.visibility = View.GONE
                                     if (!skipFloatWindow) {
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -236,7 +236,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                                     newUserTipView = null
                                 }
 
-                                override fun onBtnClick() {
+                                override fun onClick() {
                                     DataCenter.getInstance().getWithdrawGuide() {
                                         if (!UserUtil.isUserType8(it)) {
                                             if (UserUtil.isUserType7(it) || (UserUtil.isUserType4(
@@ -514,7 +514,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     (view as ViewGroup).addView(newUserRedPocketLoadingView2, lp)
-                    newUserRedPocketLoadingView2?.playAnimation()
+                    newUserRedPocketLoadingView2?.startAnimation()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DramaEventTracker.trackPopShow(
@@ -997,7 +997,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
                         dramaAdLoadingView = DramaAdLoadingView(context = context)
-                        dramaAdLoadingView!!.setResultCallback {
+                        dramaAdLoadingView!!.resultCallback = {
                             StringDecoder.decode("", "")
                             StringDecoder.decode("", "")
                             showNewUserRedPocketDialog(true)

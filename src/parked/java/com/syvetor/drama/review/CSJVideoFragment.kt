@@ -34,12 +34,12 @@ class CSJVideoFragment : LayoutBaseFragment() {
         val drawWidget = ComponentManager.Companion
                 .getInstance()
                 .getDramaProvider()
-        drawWidget.loadDrawWidget(
+        drawWidget.buildDrawWidget(
             context,
             true,
-            display_type = 2,
-            pageController = DrawWidgetListener(),
-            callBack = { fragment, pageControl ->
+            2,
+            DrawWidgetListener(),
+            { fragment, pageControl ->
                 this.csjFragment = fragment
                 this.addFragment(csjFragment!!)
             }

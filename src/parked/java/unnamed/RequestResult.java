@@ -1,0 +1,5 @@
+package unnamed;
+
+// Result DataCenter.deliverResult hands on; nothing reads its fields.
+public class RequestResult {
+}
