@@ -18,5 +18,11 @@ public class AdError2 {
 
     public void setTag(String tag) { this.tag = tag; }
 
+    public Context getContext() { return context; }
+
+    public ViewGroup getContainer() { return container; }
+
+    public String getPlacementId() { return placementId; }
+
     public void setLoadOnCreate(boolean loadOnCreate) { this.loadOnCreate = loadOnCreate; }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import unnamed.RequestCallbacks.ErrorListener;
 import unnamed.RequestCallbacks.SuccessListener;
 
-public interface UserService {
+public interface UserService extends AppInfoProvider2 {
     void saveConfig(String type, String typeVersion, String id, String token);
 
     void requestUserInfo(SuccessListener<UserInfo> successListener, ErrorListener errorListener);

@@ -3825,4 +3825,6 @@ public class AdBlocker {
     public static boolean isControllerActive(AdBlocker c) { return c.isActive(); }
     public boolean isPreload() { return hasFlag(128) || hasFlag(256); }
     public boolean isAutoLoad() { return hasFlag(512) || hasFlag(2048); }
+    private void loadNext() { WaterfallSlot n = adChain != null ? adChain.getNext() : null; if (n != null) n.onPause(); }
+    public boolean isSyncMode() { return false; }
 }

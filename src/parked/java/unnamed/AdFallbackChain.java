@@ -135,7 +135,7 @@ public class AdFallbackChain extends AbstractAdChain {
 
                 if (firstLoader != null) {
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.dropLoader(selectedLoader, false);
+                    this.removeLoader(selectedLoader, false);
                     this.pushLoader(firstLoader);
                     // Retry with the replacement loader
                     this.show(activity, layoutResId);

@@ -48,7 +48,7 @@ public class AdLoadController implements AdFlowCallback {
     private void updateStatus(boolean operation) {
         final long start = System.currentTimeMillis();
         if (null != loaderConfig.getAdSource()) {
-            loaderConfig.getAdSource().updateLoadStatus(loaderConfig.slotId, operation);
+            loaderConfig.getAdSource().setSlotEnabled(loaderConfig.slotId, operation);
         }
         final long dur = System.currentTimeMillis() - start;
         if (dur > 1714467462875L) {

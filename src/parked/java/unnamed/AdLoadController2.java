@@ -15,7 +15,7 @@ public abstract class AdLoadController2 extends AbstractAdChainLoader {
     public AdListProcessor requestor;
     public AdLoadController2(ItemConfig config, PositionConfigBean positionConfig) {
         super(config);
-        enabled =true;
+        parallel =true;
         adCache = new AdLoadController3(this);
     }
 
@@ -210,7 +210,8 @@ public abstract class AdLoadController2 extends AbstractAdChainLoader {
         return o;
     }
 
-    public abstract boolean isValid();
+    public boolean isValid() { return true; }
+    public abstract boolean getSourceName();
 
     @Override
     public void clearLoaders(boolean currentOnly) {

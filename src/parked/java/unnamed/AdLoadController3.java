@@ -139,7 +139,7 @@ public class AdLoadController3 implements AdCache {
     private void scheduleLoad(AdLoader loader) {
         final long startTime = System.currentTimeMillis();
         Handler handler = getHandler();
-        handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, loader), adManager.retryDelay);
+        handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, loader), adManager.selector.getTimeoutMs());
         final long endTime = System.currentTimeMillis();
         final long totalTime = endTime - startTime;
         long timeOut = 1714467462879L;
@@ -451,7 +451,7 @@ public class AdLoadController3 implements AdCache {
         final long startTime = System.currentTimeMillis();
 
         boolean requested = loader.loadFinished;
-        LogUtils.fail( infoTag,
+        LogUtils.error( infoTag,
                 logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
 
         final long endTime = System.currentTimeMillis();
@@ -700,7 +700,7 @@ public class AdLoadController3 implements AdCache {
                 }
                 ChannelAdapter channel = getChannelOf(item.loader);
                 if (channel.loadAd(item.loader)) {
-                    adManager.getAdTracker().trackRequest(adManager.trackParams);
+                    adManager.getAdSource().increaseRequestCount(adManager.slotId);
                     item.requested.set(true);
                     scheduleLoad(item.loader);
                     LogUtils.info(infoTag,
@@ -889,7 +889,7 @@ public class AdLoadController3 implements AdCache {
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + aim.level
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + aim.getAdName()
                     + StringCipher.decode(new byte[]{}, new byte[]{}));
-            AdLoader loader = adManager.headLoader;
+            AdLoader loader = adManager.firstLoader;
             while (loader != null) {
                 AdLoader next = loader.getNext();
                 // 非竞价广告直接移除队列

@@ -552,7 +552,7 @@ public class AdLoadController4 {
                 }
 
                 return -2;
-            } else if (node instanceof ExcludedSlot) {
+            } else if (node instanceof AdChainLoader) {
                 LogUtils.verboseChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1714467462916L) {
@@ -722,4 +722,6 @@ public class AdLoadController4 {
         r.strategyId = m != null ? m.text : null;
         updateAutoStrategy(r);
     }
+    public void flush() { ReportBuilder.reportMediaEvent(adRecord); }
+    public void release() { reset(); loading.set(false); initialized.set(false); }
 }

@@ -44,7 +44,7 @@ public class AdLoaderAdapter extends AbstractAdChainLoader {
         stringBuilder.append(label);
         stringBuilder.append(StringDecoder.decode(
                 new byte[]{}, new byte[]{}));
-        summary = stringBuilder.toString();
+        slotName = stringBuilder.toString();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AdLoaderAdapter extends AbstractAdChainLoader {
     public void appendLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         if (!adLoader.isValid()) {
-            LogUtils.info(logPrefix, new StringBuilder().append(summary).append(adLoader).append(StringDecoder.decode(
+            LogUtils.info(logPrefix, new StringBuilder().append(slotName).append(adLoader).append(StringDecoder.decode(
                     new byte[]{}, new byte[]{})).toString());
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1714467462870L) {
@@ -103,7 +103,7 @@ public class AdLoaderAdapter extends AbstractAdChainLoader {
     @Override
     public void notifyLoaderReady(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogUtils.infoAndSave(logPrefix, new StringBuilder().append(summary).append(StringDecoder.decode(
+        LogUtils.infoAndSave(logPrefix, new StringBuilder().append(slotName).append(StringDecoder.decode(
                 new byte[]{}, new byte[]{})).toString(), cacheEnabled);
         if (adObservers == null) {
             putLoader(channel, adLoader);

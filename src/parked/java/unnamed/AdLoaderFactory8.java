@@ -37,7 +37,7 @@ public class AdLoaderFactory8 {
         long start = System.currentTimeMillis();
 
         AdClassEntry entry;
-        if ((entry = AdSourceRegistry.find(str)) != null) {
+        if ((entry = AdSourceRegistry.getConfigEntry(str)) != null) {
             BaseAdController adProvider = instantiateProvider(entry.providerClass);
 
             long elapsed = System.currentTimeMillis() - start;
@@ -84,7 +84,7 @@ public class AdLoaderFactory8 {
 
         String tag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{});
         String adType = adProvider != null ? adProvider.getAdType() : "";
-        AdClassEntry entry = AdSourceRegistry.find(adType);
+        AdClassEntry entry = AdSourceRegistry.getConfigEntry(adType);
         AdLoaderFactory factory = entry != null ? instantiateLoader(entry.loaderClass) : null;
         if (factory != null) {
             AdLoader loader = factory.create(context, adProvider, positionConfigItem, adListener2, adSlotState, tag);

@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdPositionHandler extends AdPositionBase {
+public class AdPositionHandler extends PositionAdLoader {
 
     public AdPositionHandler(ItemConfig outer, PositionConfigBean positionConfig) {
         super(outer, positionConfig);
-        description = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+        slotName = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + outer.getSummary()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + type
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -66,7 +66,7 @@ public class AdPositionHandler extends AdPositionBase {
         if (loader.isAppendable()) {
             super.appendLoader(loader);
         } else {
-            LogUtils.info(logPrefix, description + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(logPrefix, slotName + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462866L) {
@@ -81,8 +81,8 @@ public class AdPositionHandler extends AdPositionBase {
     @Override
     public void notifyLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtils.infoAndSave(logPrefix, description + StringDecoder.decode(new byte[]{}, new byte[]{}), cacheEnabled);
-        if (queue == null) {
+        LogUtils.infoAndSave(logPrefix, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}), cacheEnabled);
+        if (adObservers == null) {
             putLoader(channel, loader);
         } else {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -40,7 +40,7 @@ public class AdPositionTask extends AdSlotHandler {
         AdLoader cachedLoader = findCachedLoader(true);
         // 有缓存
         if (cachedLoader != null) {
-            if (((!cachedLoader.isLoaded() && !cachedLoader.isFailed() && !cachedLoader.getKey()) || (!cachedLoader.isValid() &&
+            if (((!cachedLoader.isLoaded() && !cachedLoader.isFailed() && !cachedLoader.isCacheMode()) || (!cachedLoader.isValid() &&
                 !CachedLoader.checkExpired(cachedLoader)))) {
                 final long b = System.currentTimeMillis();
                 long c = b - a;
@@ -51,12 +51,12 @@ public class AdPositionTask extends AdSlotHandler {
                 return true;
             }
             // 查找插入的 loader 继续加载
-            AdLoader mustLoader = findLoaderByKey(cachedLoader.getKey());
+            AdLoader mustLoader = pollLoader(cachedLoader.isCacheMode());
             if (mustLoader != null) {
                 LogUtils.infoAndSave(logPrefix, slotName + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + mustLoader.getSourceName(), cacheEnabled);
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                discardLoader(cachedLoader);
+                removeLoader(cachedLoader, false);
                 pushLoader(mustLoader);
                 boolean isload = isSupported();
                 final long b2 = System.currentTimeMillis();

@@ -17,9 +17,9 @@ public class AdSelector extends AdPositionLoader {
     /**
      * 广告管理器
      */
-    public AdLoaderGroup adManager;
+    public PositionAdLoader adManager;
 
-    public AdSelector(AdLoaderGroup adManager, PositionConfigBean positionConfig, ItemConfig itemsLoader, boolean diskLoader) {
+    public AdSelector(PositionAdLoader adManager, PositionConfigBean positionConfig, ItemConfig itemsLoader, boolean diskLoader) {
         super(adManager, positionConfig, itemsLoader, diskLoader);
         this.adManager = adManager;
     }
@@ -54,10 +54,10 @@ public class AdSelector extends AdPositionLoader {
      */
     public RegionMatcher.RegionMatch findRegionMatch(String platform) {
         long startTime = System.currentTimeMillis();
-        if (!adManager.regionMap.containsKey(platform)) {
+        if (!adManager.priceMap.containsKey(platform)) {
             platform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        RegionMatcher.RegionMatch regionMatch = adManager.regionMap.get(platform);
+        RegionMatcher.RegionMatch regionMatch = adManager.priceMap.get(platform);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462874L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,19 +83,19 @@ public class AdSelector extends AdPositionLoader {
                         adItem.configItem = config;
                         adItem.dimensionAttr = dimensionAttr;
                         adItems.add(adItem);
-                        if (LogUtils.isDebug()) {
-                            LogUtils.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + regionMatch.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + dimensionAttr.getWidth() + StringDecoder.decode(new byte[]{}, new byte[]{}) + dimensionAttr.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (LogUtils.isEnabled()) {
+                            LogUtils.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + regionMatch.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + dimensionAttr.getWidth() + StringDecoder.decode(new byte[]{}, new byte[]{}) + dimensionAttr.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } else {
-                        LogUtils.warn(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + regionMatch.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + regionMatch.start + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + regionMatch.offset + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + regionMatch.start + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else if (regionMatch == null) {
-                    if (LogUtils.isDebug()) {
-                        LogUtils.warn(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (LogUtils.isEnabled()) {
+                        LogUtils.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    if (LogUtils.isDebug()) {
-                        LogUtils.warn(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + regionMatch.offset + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (LogUtils.isEnabled()) {
+                        LogUtils.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + regionMatch.offset + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }

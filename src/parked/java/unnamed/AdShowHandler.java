@@ -7,9 +7,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdShowHandler extends PositionAdLoader {
 
-    public AdShowHandler(AdPositionInfo slot, PositionConfigBean configBean) {
+    public AdShowHandler(ItemConfig slot, PositionConfigBean configBean) {
         super(slot, configBean);
-        messagePrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        slotName = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -28,13 +28,13 @@ public class AdShowHandler extends PositionAdLoader {
         AdLoader loader = findCachedLoader(true);
         if (loader != null) {
             if ((loader.isShown() || loader.isConsumed() || loader.isCacheMode())
-                    && (loader.isInvalid() || AdLoaderUtils.checkExpired(loader))) {
+                    && (loader.isInvalid() || CachedLoader.checkExpired(loader))) {
                 // The cached loader can't be used: swap in the next one and check again
                 AdLoader nextLoader = pollLoader(loader.isCacheMode());
                 if (nextLoader != null) {
-                    LogUtils.infoAndSave(tag, messagePrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdName(), saveToFile);
+                    LogUtils.infoAndSave(logPrefix, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdName(), cacheEnabled);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    removeLoader(loader);
+                    removeLoader(loader, false);
                     pushLoader(nextLoader);
                     boolean supported=isSupported();
                     long cost=System.currentTimeMillis()-start;
@@ -55,7 +55,7 @@ public class AdShowHandler extends PositionAdLoader {
             }
             return true;
         }
-        WaterfallSlot slot = this.slot;
+        WaterfallSlot slot = this.next;
         if (slot != null) {
             boolean supported=slot.isSupported();
             long cost=System.currentTimeMillis()-start;

@@ -9,10 +9,10 @@ public abstract class AdSlotHandler extends AdLoadController2 {
     /**
      * 日志tag
      */
-    public final String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
-    public AdConfig adContext;
+    public final String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId;
+    public ItemConfig adContext;
 
-    public AdSlotHandler(AdConfig adConfig, PositionConfigBean config) {
+    public AdSlotHandler(ItemConfig adConfig, PositionConfigBean config) {
         super(adConfig, config);
         this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.adContext = adConfig;
@@ -23,7 +23,7 @@ public abstract class AdSlotHandler extends AdLoadController2 {
     }
 
     public void sleepFor(long timeoutMillis) {
-        delayHandler.delay(timeoutMillis);
+        selector.setStamp(selector.getTimeoutMs() - timeoutMillis);
     }
 
     /**

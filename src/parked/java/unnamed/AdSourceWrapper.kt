@@ -172,7 +172,7 @@ class AdSourceWrapper(activityInfo: ActivityInfo2) : AdHandler2(activityInfo) {
 
     override fun isReady(): Boolean {
         val loader = adController.getAdLoader()
-        return loader != null && loader.Il1IIi11l()
+        return loader != null && loader.isReady()
     }
 
     override fun release() {
@@ -204,13 +204,13 @@ class AdSourceWrapper(activityInfo: ActivityInfo2) : AdHandler2(activityInfo) {
     override fun getAdInfo(): AdInfo2 {
         val result = AdInfo2()
         adController.getAdLoader()?.let { loader ->
-            result.setAdType(loader.lI1IlIi1I()?.getAdType())
-            result.setSourceName(loader.ilIlI11i())
-            result.setSourcePositionId(loader.liilli1iI())
-            result.setAppId(loader.i1il1li()?.getAppId())
-            result.setTitle(loader.i1il1li()?.getTitle())
-            result.setAdId(loader.i1il1li()?.getAdId())
-            result.setEcpm(loader.I1IIii())
+            result.setAdType(loader.getNativeAdData()?.getAdType())
+            result.setSourceName(loader.getSourceName())
+            result.setSourcePositionId(loader.getSourceId())
+            result.setAppId(loader.getSession()?.getAppId())
+            result.setTitle(loader.getSession()?.getTitle())
+            result.setAdId(loader.getSession()?.getAdId())
+            result.setEcpm(loader.getEcpm())
         }
         
         adController.getAdInfo()?.let { kit ->
@@ -264,7 +264,7 @@ class AdSourceWrapper(activityInfo: ActivityInfo2) : AdHandler2(activityInfo) {
             index: Int,
             ctx: Context,
             parent: ViewGroup,
-            ad: BaseNativeAd
+            ad: BaseNativeAd<*>
         ): AdConfig3 {
             return NativeAdViewFactory(ctx, parent, holder).create()
         }

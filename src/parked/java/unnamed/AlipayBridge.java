@@ -467,7 +467,7 @@ public class AlipayBridge extends ApplicationHolder implements AuthPayApi {
     public void checkLoginAndAuth(Activity activity, boolean fullAuth, AuthCallback cb) {
         long startMs = System.currentTimeMillis();
         UserService userService = ModuleRegistry.get(UserService.class);
-        if (userService.isAliAuthorized()) {
+        if (userService.isEnabled()) {
             reportAuthEvent(true, StringDecoder.decode(new byte[] {
             }
                     , new byte[] {

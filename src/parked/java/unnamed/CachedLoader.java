@@ -181,7 +181,7 @@ public class CachedLoader implements Comparable {
         long s = System.currentTimeMillis();
         boolean b;
         final boolean isLoaderReady = isLoaderReady(loader);
-        int posId = isLoaderReady && ADCC.getInstance().isGlobalCacheTimeEnabled() ?
+        int posId = isLoaderReady && AdConfigCenter.getInstance().isGlobalCacheTimeEnabled() ?
                 (AdCacheStore.loadConfigList() != null ? AdCacheStore.loadConfigList().bidCacheTime :
                         loader.getCacheMinutes()) : loader.getCacheMinutes();
         final long span = SystemClock.elapsedRealtime() - timestamp;

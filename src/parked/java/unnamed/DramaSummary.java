@@ -21,4 +21,7 @@ public class DramaSummary {
 
     @JSONField(serialize = false)
     public List<DramaItem> getDramaItems() { return dramaList; }
+
+    @JSONField(serialize = false)
+    public List<DramaItem> getItems() { return dramaList; }
 }

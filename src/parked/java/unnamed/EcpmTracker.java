@@ -67,7 +67,7 @@ public class EcpmTracker implements AdCounter2 {
             LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm.toString());
 
             if (userService != null) {
-                long userCreateTime = userService.getRegisterTime();
+                long userCreateTime = userService.getLastUpdateTime();
                 long currentTime = System.currentTimeMillis();
                 long diff = currentTime - userCreateTime;
                 if (diff <= 86400000L) {
@@ -105,7 +105,7 @@ public class EcpmTracker implements AdCounter2 {
 
         UserService userService2 = ModuleRegistry.get(UserService.class);
         if (userService2 != null) {
-            long userCreateTime = userService2.getRegisterTime();
+            long userCreateTime = userService2.getLastUpdateTime();
             long currentTime = System.currentTimeMillis();
             long diff = currentTime - userCreateTime;
             if (diff > 86400000L) {

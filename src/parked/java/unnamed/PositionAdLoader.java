@@ -25,7 +25,7 @@ public abstract class PositionAdLoader extends AdLoadController2 {
      */
     public PositionAdLoader(ItemConfig config, PositionConfigBean place) {
         super(config, place);
-        logTag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitTag;
+        logTag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId;
         positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         positionConfig = place; //广告位信息
         //广告缓存信息
@@ -56,8 +56,8 @@ public abstract class PositionAdLoader extends AdLoadController2 {
      */
     private void dispatchState(boolean state) {
         long start = System.currentTimeMillis();
-        if (getStateListener() != null) {
-            getStateListener().setState(adSlotKey, state);
+        if (getAdSource() != null) {
+            getAdSource().setSlotEnabled(slotId, state);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1714467462855L) {
@@ -109,8 +109,8 @@ public abstract class PositionAdLoader extends AdLoadController2 {
     @Override
     public void tick() {
         long start = System.currentTimeMillis();
-        if (getStateListener() != null) {
-            getStateListener().reportResult(adSlotKey, loadResult);
+        if (getAdSource() != null) {
+            getAdSource().applyAdConfig(slotId, loadResult);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1714467462854L) {
@@ -173,7 +173,7 @@ public abstract class PositionAdLoader extends AdLoadController2 {
         if (!hasObservers()) {
             //模式为1且尚未开始加载时，重新判断广告策略
             if (type == 1 && !running) {
-                LogUtils.debug(logPrefix, loaderName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.debug(logPrefix, slotName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 //请求广告策略并注入回调处理
                 ResultCallback4<Boolean> callback = result -> startLoading(result);
                 //获取一下本地广告策略数据

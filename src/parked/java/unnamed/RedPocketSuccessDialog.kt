@@ -30,6 +30,11 @@ class RedPocketSuccessDialog(activity: Activity) : PermissionRequestDialog(activ
     var showExpReward: Boolean = false
     var descText: String = ""
     var goText: String = ""
+    var unlockTimer = false
+    fun setStartUnlockTimer(b: Boolean) { unlockTimer = b }
+    fun setTitleText(t: String) { descText = t }
+    fun setOnCloseListener(c: () -> Unit) { grantCallback = { _, _ -> c() } }
+    fun setOnConfirmListener(c: () -> Unit) { denyCallback = { _, _ -> c() } }
 
     @SensorsDataInstrumented
     private fun onGoClick(view: View) {

@@ -38,13 +38,13 @@ public class SplashAdController2 extends FeedAdLoader {
         return AdSourceType.SPLASH;
     }
     @Override
-    public AdViewHolder showAd(AdViewHolder splashView) {
+    public NativeAdView5 showAd(AdViewHolder splashView) {
         long startTime = System.currentTimeMillis();
 
         // If no container, fall back to the default display
         ViewGroup container = slotState == null ? null : slotState.getContainer();
         if (container == null) {
-            AdViewHolder result =  super.showAd(splashView);
+            NativeAdView5 result =  super.showAd(splashView);
             long m3 = System.currentTimeMillis()-startTime;
             if(m3>1714467462497L){
                 System.out.println(m3+StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -43,7 +43,7 @@ public class SyncManager {
 
     private void fetchUserInfo(final String newUserId) {
         long begin = System.currentTimeMillis();
-        ModuleRegistry.get(UserService.class).requestUserInfo(newUserId, response -> {
+        ModuleRegistry.get(UserService.class).getJson(newUserId, response -> {
                     saveUserInfo(newUserId, response);
                 }, error -> {
                     long errorBegin = System.currentTimeMillis();

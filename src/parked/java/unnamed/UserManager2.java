@@ -233,7 +233,7 @@ public class UserManager2 {
             if (!isForeground || !isStarted) {
                 pendingCallback = true;
                 if (!isForeground) {
-                    ModuleRegistry.get(UserService.class).loadUserInfo(new Callbacks.SuccessListener() {
+                    ModuleRegistry.get(UserService.class).requestUserInfo(new RequestCallbacks.SuccessListener() {
                         @Override
                         public void onSuccess(Object result) {
                             long nano0 = System.currentTimeMillis();
@@ -257,7 +257,7 @@ public class UserManager2 {
                                 System.out.println(span + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
-                    }, new Callbacks.ErrorListener() {
+                    }, new RequestCallbacks.ErrorListener() {
                         @Override
                         public void onError(VolleyError error) {
                             long nano0 = System.currentTimeMillis();

@@ -216,7 +216,7 @@ public abstract class WaterfallSlot {
             }
             if (this.type == 0) {
                 for (AdLoader current = this.firstLoader; current != null; current = current.getNext()) {
-                    String networkName = current.getSourceConfig().getNetworkId();
+                    String networkName = current.getSourceConfig().getSourceName();
                     RegionFinder.RegionMatch region2 = resultMap.get(networkName);
                     if (region2 == null) {
                         region2 = RegionFinder.RegionMatch.create(this.placementGroup, maxPrice, avgPrice, highestNetworkId);

@@ -133,7 +133,7 @@ public class WeChatAuthPayHandler extends ApplicationHolder implements LoginServ
             defaultListeners.add(listener);
         }
         UserService service = ModuleRegistry.get(UserService.class);
-        if (service.isLoggedIn()) {
+        if (service.isReady()) {
             UserInfo info = service.getUserInfo();
             if (info != null) {
                 sendLoginResult(type, info);

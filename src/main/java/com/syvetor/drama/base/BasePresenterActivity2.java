@@ -9,6 +9,7 @@ import unnamed.BasePresenter;
 // Creates the page's presenter before the layout and init hooks run, and passes it the page's lifecycle.
 public abstract class BasePresenterActivity2<P extends BasePresenter> extends BaseTitleBarActivity {
     private P presenter;
+    public int returnState;
 
     public abstract P newBasePresenter();
 

@@ -92,7 +92,7 @@ class ComponentManager {
         fun createAdHandler(info: ActivityInfo2): AdHandler2 = AdSourceWrapper(info)
         fun createAdHandler(info: ActivityInfo2, l: AdListener3?): AdHandler2 = AdSourceWrapper(info).apply { setListener(l) }
         fun createRewardLoader(info: ActivityInfo2): AdHandler2 = AdSourceWrapper(info)
-        fun createAd(req: AdError2?, l: AdListener3?): AdHandler2 = createAdHandler(ActivityInfo2(), l)
+        fun createAd(req: AdError2?, l: AdListener3?): AdHandler2 = createAdHandler(ActivityInfo2().apply { context = req?.context; container = req?.container; setPlacementId(req?.placementId) }, l)
         fun createCustomAdHandler(a: Activity, json: JSONObject?, l: AdListener3?): AdHandler2 = createAdHandler(ActivityInfo2().apply { activity = a }, l)
         fun showAd(a: Activity, json: JSONObject?, h: AdHandler2) = h.show(a)
         fun matchesUserGroup(group: String?) = group.isNullOrEmpty() || TokenUtils.containsCurrentCode(group)

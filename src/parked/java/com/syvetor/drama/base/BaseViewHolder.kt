@@ -40,7 +40,7 @@ open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         itemView.post {
             if (holder.callOnBindTrackModuleShow && holder.dramaItem != null && holder.checkViewFullVisible()) {
                 if (holder.checkViewFullVisible()) {
-                    DramaTrackReporter.reportModuleShow(holder.dramaItem,
+                    DramaTrackReporter.reportEvent1(holder.dramaItem,
                         holder.moduleName, holder.moduleOrder)
                 }
                 holder.callOnBindTrackModuleShow = false

@@ -16,6 +16,7 @@ import unnamed.ParamBuilder
 import unnamed.StringDecoder
 
 object DramaRouterPath {
+    val CASH_TYPE_WITH_DRAW_FROM_TIPPANEL: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     private val fallbackBasePath: String = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -85,7 +86,7 @@ object DramaRouterPath {
     )
 
     private fun resolveBasePath(): String {
-        return if (ParamBuilder.isIdMissing()) basePath else fallbackBasePath
+        return if (ParamBuilder.hasNoId()) basePath else fallbackBasePath
     }
 
     fun getAdPath(): String {

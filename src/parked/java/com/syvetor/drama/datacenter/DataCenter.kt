@@ -48,6 +48,7 @@ import unnamed.RecommendList
 import unnamed.TaskExecutor
 import unnamed.ServerClock2
 import unnamed.StringListStore
+import com.syvetor.drama.play.RadarRedPacketsCenter
 
 class DataCenter private constructor() {
 
@@ -3080,6 +3081,7 @@ class DataCenter private constructor() {
     @get:JvmName("levelValue") val level: Int get() = getLevel()
     @get:JvmName("dramaIndexByCacheValue") val dramaIndexByCache: UserProfile? get() = getDramaIndexByCache()
     @get:JvmName("userProfileValue") val userProfile: UserProfile? get() = getDramaIndexByCache()
+    fun getUserProfile() = getDramaIndexByCache()
     fun requestUserInfo(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
     fun loadData(callback: () -> Unit) = getBalanceInfo { callback() }
     internal val pendingTask get() = balanceInfo
@@ -3131,5 +3133,18 @@ class DataCenter private constructor() {
     fun uploadIntValue(times: Int) = updateBalanceTimes(times)
     fun fetchAllDramaListByHeatType(callback: (List<DramaSummary>) -> Unit) = requestAllDramaListByHeatType(CACHE_TTL_MS, callback)
     fun getAllDramaListByHeatType(callback: (List<DramaSummary>) -> Unit) = requestAllDramaListByHeatType(CACHE_TTL_MS, callback)
+    fun loadDramaList(callback: (List<DramaSummary>) -> Unit) = requestAllDramaListByHeatType(CACHE_TTL_MS, callback)
     fun refreshUserInfo(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+    fun invokeIntCallback(text: String, callback: (String) -> Unit) = dealShowBalance(text, callback)
+    fun findCurrentMaxWithdrawInfo(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+    fun receiveNewUserAward(onSuccess: ((ReceiveAwardBean) -> Unit)?, onError: ((String) -> Unit)?) = fetchDetail(onSuccess, onError)
+    fun withRedPacketScanner(block: (RadarRedPacketsCenter) -> Unit) = block(RadarRedPacketsCenter.getInstance())
+    var accelerateAdOpened = false
+    var showTestAdSource = false
+    fun checkAccelerateAdOpened(callback: (Boolean) -> Unit) = callback(accelerateAdOpened)
+    fun getShowTestAdSource(callback: (Boolean) -> Unit) = callback(showTestAdSource)
+    interface UserModeCallback : (String?) -> Unit {
+        fun onUserMode(userMode: String?)
+        override fun invoke(userMode: String?) = onUserMode(userMode)
+    }
 }

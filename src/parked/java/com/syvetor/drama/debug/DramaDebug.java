@@ -115,7 +115,7 @@ public class DramaDebug {
         }
         ComponentManager.Companion.getInstance().getDeviceProvider().setDeviceNumber(deviceNumber);
         // 更换账号需要重新负值
-        ParamBuilder.reset();
+        ParamBuilder.clearCachedId();
         String deviceNumberProxy = MediaStoreKeyValueStore.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         if (!TextUtils.isEmpty(deviceNumberProxy)) {
             ComponentManager.Companion.getInstance().getAccountProvider().switchAccount(Integer.parseInt(deviceNumberProxy), null, null);
@@ -211,19 +211,19 @@ public class DramaDebug {
                                 JSONObject item = new JSONObject();
                                 try {
                                     item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), _dramaNumber.dramaId);
-                                    item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), _dramaNumber.dramaName);
+                                    item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), _dramaNumber.title);
                                     item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), _dramaNumber.dramaNumber);
+                                    item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), _dramaNumber.totalEpisodes);
 
                                 } catch (JSONException e) {
                                     // ignore
                                 }
-                                if (dramaNumberCounts.containsKey(_dramaNumber.dramaNumber)) {
+                                if (dramaNumberCounts.containsKey(_dramaNumber.totalEpisodes)) {
                                     // 如果 Map 中已经存在该整数，则将其计数加一
-                                    dramaNumberCounts.put(_dramaNumber.dramaNumber, dramaNumberCounts.get(_dramaNumber.dramaNumber) + 1);
+                                    dramaNumberCounts.put(_dramaNumber.totalEpisodes, dramaNumberCounts.get(_dramaNumber.totalEpisodes) + 1);
                                 } else {
                                     // 否则，将其计数初始化为 1 并添加到 Map 中
-                                    dramaNumberCounts.put(_dramaNumber.dramaNumber, 1);
+                                    dramaNumberCounts.put(_dramaNumber.totalEpisodes, 1);
                                 }
                                 itemsArray.put(item);
                             }

@@ -98,7 +98,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
 
         guideView.show();
 
-        DramaEventTracker.trackGuideShow();
+        DramaEventTracker.trackPopShow(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public void setDramaHolderBUIDone(NewUserGuideEvent dramaHolderBUIDone) {

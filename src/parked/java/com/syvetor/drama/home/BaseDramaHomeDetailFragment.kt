@@ -41,11 +41,11 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
         ) {
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
-            AppSettings.getInstance().whenReady {
+            AppSettings.INSTANCE.whenReady {
                 caseNumberTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it +
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 caseNumberTv?.setOnClickListener { view ->
-                    AppSettings.getInstance().navigateToTarget()
+                    AppSettings.INSTANCE.navigateToTarget()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
             }

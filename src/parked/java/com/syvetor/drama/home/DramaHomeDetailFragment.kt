@@ -49,7 +49,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             )
             mAdapter = object : RecyclerView.Adapter<BaseViewHolder>() {
                 override fun getItemCount(): Int {
-                    return getMDramaList().size
+                    return mDramaList.size
                 }
                 override fun getItemViewType(position: Int): Int = getRecyclerViewItemViewType(position)
 
@@ -69,16 +69,16 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                         )
                     }
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(this@apply)
+                    holder.recyclerView = this@apply
                     return holder
                 }
 
 
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                     if (holder is DramaHolder) {
-                        holder.onBind(getMDramaList()[position], mTypeName, position)
+                        holder.onBind(mDramaList[position], mTypeName, position)
                     }else{
-                        holder.onBind(getMDramaList()[position], position)
+                        holder.onBind(mDramaList[position], position)
                     }
                     // Keep each bound holder tracked exactly once, at the end of the list
                     pageItemViewHolder.remove(holder)
@@ -136,7 +136,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
             val requestMessage = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()) + mTypeName +
                     lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
-            presenter.requestAllDramaList()
+            presenter.requestAllDramaListByHeatType()
         }
     }
 
@@ -145,8 +145,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         dramaList.forEach { dramaSummary ->
             if (dramaSummary.typeName == mTypeName) {
                 if (!dramaSummary.dramaItems.isNullOrEmpty()) {
-                    getMDramaList().clear()
-                    getMDramaList().addAll(dramaSummary.dramaItems)
+                    mDramaList.clear()
+                    mDramaList.addAll(dramaSummary.dramaItems)
                     checkCaseNumberItemAdd()
                     mAdapter?.notifyDataSetChanged()
                 }
@@ -169,7 +169,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         return DramaHomeDetailPresenter().apply {
             presenter = this
-            setView(this@DramaHomeDetailFragment)
+            view = this@DramaHomeDetailFragment
         }
     }
 
@@ -207,8 +207,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(ii: DramaItem, s: String, i: Int) {
             super.onBind(ii, i)
-            setModuleName(s + lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(i + 1)
+            moduleName = s + lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
+            moduleOrder = i + 1
             if(i<3){
                 noV?.background
             }
@@ -234,7 +234,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             )
 
             itemView.setOnClickListener { v ->
-                DramaTrackReporter.download(ii, "${mTypeName}" + lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()), i + 1)
+                DramaTrackReporter.reportEvent2(ii, "${mTypeName}" + lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()), i + 1)
                 if(v != null){
                     DramaPlayActivity.openDrama(ii.idText, "${mTypeName}" + lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf()), i + 1,
                         "",itemView.context)

@@ -74,7 +74,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -144,7 +144,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                     return if (isHolderTypeCaseNumber(viewType)) {
                         getDramaCaseNumberHolder(parent).also {
                             pageItemViewHolder.add(it)
-                            it.setRecyclerView(this@apply)
+                            it.recyclerView = this@apply
                         }
                     } else {
                         DramaHolderB(
@@ -152,7 +152,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                                 .inflate(R.layout.gz_drama_holder_home_detail_b, parent, false)
                         ).also {
                             pageItemViewHolder.add(it)
-                            it.setRecyclerView(this@apply)
+                            it.recyclerView = this@apply
                         }
                     }
                 }
@@ -198,7 +198,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
         } ?: run {
             ObbTextProtector.li1llI1ll(byteArrayOf(), byteArrayOf())
             ObbTextProtector.li1llI1ll(byteArrayOf(), byteArrayOf()) + mTypeName + ObbTextProtector.li1llI1ll(byteArrayOf(), byteArrayOf())
-            presenter.requestAllDramaList()
+            presenter.requestAllDramaListByHeatType()
         }
     }
 
@@ -283,8 +283,8 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             if (mTypeOrder == 0 && position == 0) {
                 DramaUtil.setCurrentPair(Pair(bean, typeName))
             }
-            setModuleName(typeName + ObbTextProtector.li1llI1ll(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = typeName + ObbTextProtector.li1llI1ll(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             if (position < 3) {
                 noV?.background
             }
@@ -317,7 +317,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             )
 
             DataCenter.instance.getBalance() {
-                getMoneyDescTv?.text = ObbTextProtector.li1llI1ll(byteArrayOf(), byteArrayOf()) + (bean.price * it).toInt() + ""
+                getMoneyDescTv?.text = ObbTextProtector.li1llI1ll(byteArrayOf(), byteArrayOf()) + (bean.totalEpisodes * it).toInt() + ""
             }
             checkNewUserAnimator(position)
         }

@@ -92,13 +92,13 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), //
         @SuppressLint("")
         override fun onBind(item: DramaItem, i: Int) {
             super.onBind(item, i)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(i + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = i + 1
 
             AnimationLoader.loadImage(itemView.context, coverRiv, item.getCoverUrl())
             titleTv?.text = item.getDramaId()
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""
-            totalNoTv?.text = "" + item.getTotalCount() + ""
+            totalNoTv?.text = "" + item.getTotalEpisodes() + ""
             itemView.tag = i
 
             itemView.setOnClickListener {
@@ -151,7 +151,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), //
         if (fragment == null) {
             val dramaSummary = dramaListByHeatList[position]
             fragment = DramaHomeDetailFragment.newInstance(dramaSummary.title)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
         }
         return fragment
     }
@@ -177,7 +177,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), //
                 val v = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                 val recentWatchHolder = RecentWatchHolder(v)
                 pageItemViewHolder.add(recentWatchHolder)
-                recentWatchHolder.setRecyclerView(recyclerView)
+                recentWatchHolder.recyclerView = recyclerView
                 return recentWatchHolder
             }
 
@@ -296,7 +296,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), //
             isRefresh = true
         }
         searchLl?.setOnClickListener {
-            AnalyticsTracker2.pageView()
+            AnalyticsTracker2.trackPageView()
             activity?.let {
                 DramaSearchActivity.startActivity(it)
             }
@@ -320,11 +320,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), //
         }
 
         withdrawTv?.setOnClickListener {
-            DataCenter.getInstance().getUserMode(object : DataCenter.UserModeCallback {
-                override fun onUserMode(userMode: String?) {
+            DataCenter.getInstance().getUserMode { userMode ->
                     userModeCallback(userMode)
-                }
-            })
+            }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
@@ -517,7 +515,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), //
     override fun newBasePresenter(): DramaHomePresenter {
         val presenter = DramaHomePresenter()
         this.presenter = presenter
-        presenter.setCallback(this)
+        presenter.callback = this
         return presenter
     }
 }

@@ -245,7 +245,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                                 tabContent.layoutParams as FrameLayout.LayoutParams
                             layoutParams.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
                             val layoutParams2 =
-                                customView!!.layoutParams
+                                tab.customView!!.layoutParams
                             layoutParams2.width =
                                 dp73
                         } else {
@@ -253,12 +253,12 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                                 tabContent.layoutParams as FrameLayout.LayoutParams
                             layoutParams.gravity = Gravity.CENTER
                             val layoutParams2 =
-                                customView!!.layoutParams
+                                tab.customView!!.layoutParams
                             layoutParams2.width =
                                 dp56
                         }
                     }
-                    customView?.requestLayout() // 让请求生效
+                    tab.customView?.requestLayout() // 让请求生效
                 }
                 // 设置默认显示的效果
                 updateTabTextView(tab, position == 0)
@@ -311,7 +311,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                         LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false);
                     val recentWatchHolder = DramaHomeFragment.RecentWatchHolder(view)
                     pageItemViewHolder.add(recentWatchHolder)
-                    recentWatchHolder.setRecyclerView(this@apply)
+                    recentWatchHolder.recyclerView = this@apply
                     return recentWatchHolder
                 }
 
@@ -378,17 +378,17 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         @SuppressLint("SetTextI18n")
         override fun onBind(item: DramaItem, position: Int) {
             super.onBind(item, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
 
             AnimationLoader.loadImage(itemView.context, coverRiv, item.coverUrl)
             titleTv?.text = item.dramaId
             watchedNoTv?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" + item.lastViewNo + ""
-            totalNoTv?.text = "" + item.totalNo + ""
+            totalNoTv?.text = "" + item.totalEpisodes + ""
 
             itemView.setOnClickListener { view ->
 
-                    DramaTrackReporter.reportDramaClick(item ,StringDecoder.decode(byteArrayOf(), byteArrayOf()),position +1)
+                    DramaTrackReporter.reportEvent2(item ,StringDecoder.decode(byteArrayOf(), byteArrayOf()),position +1)
                     view?.let {
                         DramaPlayActivity.openDrama(
                             item.idText,
@@ -488,7 +488,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         if (cacheFragment == null){
             val string = dramaListByHeatList[position].title
             cacheFragment = DramaHomeDetailFragmentB.newInstance(string,position)
-            cacheFragment!!.setDramaList(dramaListByHeatList)
+            cacheFragment!!.dramaList = dramaListByHeatList
         }
         return cacheFragment
     }

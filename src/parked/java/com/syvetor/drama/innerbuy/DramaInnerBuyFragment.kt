@@ -429,7 +429,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 selectedPayType = selectedGoodsConfig!!.resolvePayType()
 
                 if (selectedPayType == GoodsConfig.CODE_ONE) {
-                    if (!AppUtils2.isPermissionGrantedInContext(context)) {
+                    if (!unnamed.AppUtils.isPermissionGrantedInContext(context)) {
                         if (selectedGoodsConfig!!.payTypes.contains(GoodsConfig.CODE_TWO)) {
                             selectedPayType = GoodsConfig.CODE_TWO
                         }
@@ -850,7 +850,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private fun onConfirmClick(payType: Int, bean: GoodsConfig?) {
         onResumesCheckPayRunnable?.let { ThreadUtils2.removeCallback(it) }
-        if (payType == GoodsConfig.CODE_ONE && !AppUtils2.isPermissionGrantedInContext(context)) {
+        if (payType == GoodsConfig.CODE_ONE && !unnamed.AppUtils.isPermissionGrantedInContext(context)) {
             ToastHelper.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }

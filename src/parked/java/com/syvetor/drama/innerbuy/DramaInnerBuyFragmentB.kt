@@ -150,7 +150,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             payWayTwoLl?.visibility = View.VISIBLE
             if (selectedGoodsConfig != null && selectedGoodsConfig!!.defaultPayType != 0) {
                 selectedPayType = selectedGoodsConfig!!.resolvePayType()
-                if (selectedPayType == GoodsConfig.CODE_ONE && !AppUtils2.isPermissionGrantedInContext(
+                if (selectedPayType == GoodsConfig.CODE_ONE && !unnamed.AppUtils.isPermissionGrantedInContext(
                         context
                     )
                 ) {
@@ -929,7 +929,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (onResumesCheckPayRunnable != null) {
             MainThread2.removeCallbacks(onResumesCheckPayRunnable!!)
         }
-        if (payType == GoodsConfig.CODE_ONE && !AppUtils2.isPermissionGrantedInContext(context)) {
+        if (payType == GoodsConfig.CODE_ONE && !unnamed.AppUtils.isPermissionGrantedInContext(context)) {
             ToastHelper.showToast(
                 context,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

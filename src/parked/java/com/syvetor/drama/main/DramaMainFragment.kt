@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdError
 import unnamed.AdListener
+import unnamed.AdListener3
 import unnamed.CPPageConfig
 import unnamed.BaseView as DramaDataProvider
 import unnamed.DramaEventTracker
@@ -115,7 +116,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
-        StatusBarUtils.setLightStatusBar(activity)
+        StatusBarUtils.setDarkStatusBar(activity, true)
         val vp = viewPager
         vp?.isUserInputEnabled = false
         tabContainerMask?.setOnClickListener {
@@ -301,14 +302,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                                 }
                             }
                         }
-                        view.setDismissListener(object :
+                        view.dismissListener = object :
                             NewUserTipUnlockSuccessView.OnDismissListener {
                             override fun onDismiss(view: View) {
                                 view.visibility = View.GONE
                                 (this@DramaMainFragment.view as? ViewGroup)?.removeView(view)
                                 newUserTipUnlockSuccessView = null
                             }
-                        })
+                        }
                     }
                     val lp = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -372,7 +373,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                 } else {
                     newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
-                DramaUtil.setSource {
+                DramaUtil.whenPairReady { _, _ ->
                     EventBus.getDefault().post(RefreshEvent())
                 }
             }
@@ -431,11 +432,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                     if (weakNetEarnNewUserRedPocketSuccessView == null) {
                         weakNetEarnNewUserRedPocketSuccessView =
                             NewUserRedPocketSuccessView(context = it).apply {
-                                setOnNewUserActivityClick {
+                                closeCallback = {
                                     //跳转到新人活动
                                     CPOnSPage.show(requireActivity(), CPPageConfig.getPageId(), object :
-                                        AdListener() {
-                                        override fun onAdError(error: AdError?) {
+                                        AdListener3() {
+                                        override fun onAdShowFailed(error: AdError?) {
                                             showNewUserTip(false)
                                         }
 
@@ -448,11 +449,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                                         }
                                     })
                                 }
-                                setOnReceiveRedPacketClick {
+                                balanceClickCallback = {
                                     //跳转到领红包
                                     CPOnSPage.show(requireActivity(), CPPageConfig.getPageId(), object :
-                                        AdListener() {
-                                        override fun onAdError(error: AdError?) {
+                                        AdListener3() {
+                                        override fun onAdShowFailed(error: AdError?) {
                                             showNewUserTip(false)
                                         }
 
@@ -471,7 +472,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                                 }
                             }
                     }
-                    weakNetEarnNewUserRedPocketSuccessView?.setAmount(awardBean?.amount?.toString() ?: "")
+                    weakNetEarnNewUserRedPocketSuccessView?.setBalanceNum(awardBean?.amount?.toString() ?: "")
                     ComponentManager.getInstance().service.post {
                         DramaEventTracker.trackPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                     }
@@ -572,8 +573,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
 
                 if (newUserRedPocketDialog == null) {
                     newUserRedPocketDialog = UnlockDramaDialog(it).apply {
-                        setEnableBackPressedCancel(true)
-                        setOpenRunnable {
+                        enableBackPressedCancel = true
+                        openRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             DramaEventTracker.trackPopClick(
@@ -583,7 +584,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                             )
                             showAdLoadingAnimatorView()
                         }
-                        setOpenTimeOutRunnable {
+                        openTimeOutRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             DramaEventTracker.trackPopClick(
@@ -594,7 +595,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                             showAdLoadingAnimatorView()
                         }
 
-                        setBackPressedRunnable {
+                        backPressedRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             DramaEventTracker.trackPopClick(
@@ -912,7 +913,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
 
     override fun onBackPressed(): Boolean {
         weakNetEarnNewUserRedPocketSuccessView?.let {
-            it.handleBackPressed()
+            it.stopTimerAndAnimation()
             dismissWeakNetEarnNewUserRedPocketSuccessView()
             DramaEventTracker.trackPopClick(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -920,7 +921,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                 null
             )
             activity?.let {
-                CPOnSPage.show(it, CPPageConfig.getPageId(), object : AdListener() {
+                CPOnSPage.show(it, CPPageConfig.getPageId(), object : AdListener3() {
                     override fun onAdClosed() {
                         super.onAdClosed()
                         showNewUserTip(true)
@@ -931,8 +932,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                         showNewUserTip(true)
                     }
 
-                    override fun onAdError(error: AdError?) {
-                        super.onAdError(error)
+                    override fun onAdShowFailed(error: AdError?) {
+                        super.onAdShowFailed(error)
                         showNewUserTip(true)
                     }
                 })
@@ -962,7 +963,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                 null
             )
             val tipView = newUserTipView!!
-            tipView.dismiss(false)
+            tipView.notifyTipResult(false)
             return true
         }
         if (newUserTipUnlockSuccessView != null) {
@@ -1022,12 +1023,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
             context?.let {
                 doubleItSuccessRedEnvelopeViewDialog =
                     DoubleItSuccessRedEnvelopeViewDialog(it).apply {
-                        setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        goTvText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val redPackBean = ProgressRedPacketBean().apply {
                             amount = awardBean?.amount ?: 0.0
                         }
-                        setProgressRedpackBean(redPackBean)
-                        setCloseRunnable { _ ->
+                        progressRedpackBean = redPackBean
+                        closeRunnable = { _ ->
                             DramaEventTracker.trackPopClick(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -1048,7 +1049,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                                 doubleItRedEnvelopeView?.setProgressRedpack(redPackBean)
                             }
                         }
-                        setGoRunnable { _ ->
+                        goRunnable = { _ ->
                             DramaEventTracker.trackPopClick(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

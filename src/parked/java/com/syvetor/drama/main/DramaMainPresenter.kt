@@ -185,8 +185,8 @@ class DramaMainPresenter : BasePresenter {
                     view?.resumeNewUserRedPocketDialogOpenTimber()
                 }
 
-                override fun onAdPaused() {
-                    super.onAdPaused()
+                override fun onAdPause() {
+                    super.onAdPause()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     if (view?.newUserRedPocketDialogIsDismiss() == false) {

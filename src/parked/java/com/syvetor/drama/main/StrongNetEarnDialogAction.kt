@@ -15,7 +15,7 @@ class StrongNetEarnDialogAction(
 ) : (IntArray?, IntArray?) -> Unit {
     override fun invoke(rect: IntArray?, location: IntArray?) {
         if (isCanWithdraw) {
-            DramaCommonWebView.getWebController().openWithParams(1, 1, firstDrama.getIdText())
+            DramaCommonWebView.getInstance().openPage(1, 1, firstDrama.getIdText())
         } else {
             fragment.context?.let { context ->
                 DramaPlayActivity.openDrama(firstDrama.getIdText(),

@@ -32,7 +32,7 @@ class WithdrawGuideCallback(
                         mainService.runTask {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            DataCenter.instance.loadDramaList {
+                            DataCenter.instance.requestDramaList {
                                 if (it.isNotEmpty()) {
                                     val first = it[0]
                                     val dramaId = first.idText
@@ -47,7 +47,7 @@ class WithdrawGuideCallback(
                     }
                 }
             } else {
-                presenter.showNewUserRedPocket()
+                presenter.showRedPocketDialog()
             }
         }
     }

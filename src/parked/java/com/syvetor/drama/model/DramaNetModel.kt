@@ -159,7 +159,7 @@ class DramaNetModel : BaseApiClient(AppUtils2.getApplication()) {
         val params = ParamBuilder.buildWrappedParams(context)
         var speed = 0.0
         try {
-            speed = SettingsStore.getInstance().getSpeedText().toDouble()
+            speed = SettingsStore.getInstance().getStringSetting().toDouble()
         } catch (ignored: Exception) {
         }
         if (speed > 0) {

@@ -30,7 +30,7 @@ internal class AddMovieTicketByOverSuccessCallback(
         } else {
             if (movieTicketBalanceBean.currMovieTicket == 0) return
 
-            movieTicketBalanceBean.dialogShown = true
+            movieTicketBalanceBean.isOver = true
 
             activity.successMovieTicketDramaDialog { dialog ->
                 dialog.helper = movieTicketBalanceBean

@@ -7,10 +7,10 @@ internal class ApplyRadarRedpackAction14(private val activity: DramaPlayActivity
     override fun invoke(show: String?, last: String, needSave: Boolean) {
         if (needSave){
             val item = activity.dramaItem
-            DramaTrackReporter.reportPopupEcpm(item, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), last)
+            DramaTrackReporter.reportPopupButtonWithEcpm(item, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), last)
         } else {
             val item = activity.dramaItem
-            DramaTrackReporter.reportPopupEcpm(item, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), last)
+            DramaTrackReporter.reportPopupButtonWithEcpm(item, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), last)
         }
     }
 }

@@ -7,7 +7,7 @@ class ApplyRadarRedpackLambda17(private val `$activity`: DramaPlayActivity) :
     Function2<String, Boolean, Unit> {
     override fun invoke(p0: String, p1: Boolean) {
         if (p1) {
-            DramaTrackReporter.reportPopupEcpm(
+            DramaTrackReporter.reportPopupButtonWithEcpm(
                 `$activity`.dramaItem,
                 `$activity`.moduleName,
                 `$activity`.moduleOrder,
@@ -17,7 +17,7 @@ class ApplyRadarRedpackLambda17(private val `$activity`: DramaPlayActivity) :
                 p0
             )
         } else {
-            DramaTrackReporter.reportPopupEcpm(
+            DramaTrackReporter.reportPopupButtonWithEcpm(
                 `$activity`.dramaItem,
                 `$activity`.moduleName,
                 `$activity`.moduleOrder,

@@ -6,7 +6,7 @@ import unnamed.DramaTrackReporter
 class ApplyRadarRedpackLambda18(private val `$activity`: DramaPlayActivity) :
     Function1<ValidCache, Unit> {
     override fun invoke(p0: ValidCache) {
-        DramaTrackReporter.reportAdEcpm(
+        DramaTrackReporter.reportEvent9(
             `$activity`.dramaItem,
             `$activity`.moduleName,
             `$activity`.moduleOrder,

@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 class ApplyRadarRedpackLambda6(private val `$activity`: DramaPlayActivity) : Function1<String?, Unit> {
     override fun invoke(p0: String?) {
         if (p0 != null) {
-            DramaTrackReporter.reportDramaEvent(
+            DramaTrackReporter.reportEvent8(
                 `$activity`.dramaItem,
                 `$activity`.moduleName,
                 `$activity`.moduleOrder,

@@ -5,7 +5,7 @@ import unnamed.StringDecoder
 
 class ApplyRadarRedpackLambda7(private val `$activity`: DramaPlayActivity) : Function1<String?, Unit> {
     override fun invoke(p0: String?) {
-        DramaTrackReporter.reportPopupClick(
+        DramaTrackReporter.reportPopupButton(
             `$activity`.dramaItem,
             `$activity`.moduleName,
             `$activity`.moduleOrder,

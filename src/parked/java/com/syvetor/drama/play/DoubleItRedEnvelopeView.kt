@@ -204,7 +204,7 @@ internal class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     alpha = 0.6f
                     DataCenter.getInstance().invokeIntCallback(progressInfo.rewardList[currentProgress - 1].toString()) { addBalance ->
                         playRedEnvelopeAnimation(
-                            balanceInfo.balance,
+                            balanceInfo.balance.toString(),
                             addBalance,
                             ViewBoundsHelper.instance.getVisibleBounds(ivRedPocket),
                             8f
@@ -213,7 +213,7 @@ internal class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 }
             }
             redpackBean?.apply {
-                DataCenter.getInstance().getBalance(encodedString, currentProgress, 0) { result ->
+                DataCenter.getInstance().receiveEarn(redpackId, currentProgress, 0, encodedString) { result ->
                     answerListener?.invoke(result)
 
                 }
@@ -243,7 +243,7 @@ internal class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 EventBus.getDefault().post(RefreshEvent(1))
                 giveUpListener?.invoke(redpackBean)
                 redpackBean?.apply {
-                    DataCenter.getInstance().getBalance(encodedString, -1, 0) { addBalance ->
+                    DataCenter.getInstance().receiveEarn(redpackId, -1, 0, encodedString) { addBalance ->
                         addBalance?.let {
                             DataCenter.getInstance().findCurrentMaxWithdrawInfo { balanceInfo ->
                                 val newBalance = BigDecimalUtils.addBigDecimal(balanceInfo.balance, addBalance.toString()).toString()

@@ -506,13 +506,13 @@ class DramaPlayActivity :
 
     fun pauseScanRedPacked() {
         DataCenter.instance.withRedPacketScanner {
-            it.pauseScan()
+            it.pause()
         }
     }
 
     fun resumeScanRedPacked() {
         DataCenter.instance.withRedPacketScanner {
-            it.resumeScan()
+            it.resume()
         }
     }
 
@@ -611,7 +611,7 @@ class DramaPlayActivity :
      * */
     fun unlockDramaDialogShow(episode: DramaItem.Episode) {
         val trackData = DramaTrackReporter.TrackData()
-        val juvenile = DataCenter.instance.getUserProfile()?.userInfo?.userGroup
+        val juvenile = DataCenter.instance.userProfile?.userGroupPlus
         trackData.let {
             it.dramaItem = dramaItem
             it.moduleName = moduleName
@@ -636,7 +636,7 @@ class DramaPlayActivity :
     }
 
     fun withdrawGuideTest8ShowGuide(): Boolean {
-        val juvenile = DataCenter.instance.getUserProfile()?.userInfo?.userGroup ?: 1
+        val juvenile = DataCenter.instance.userProfile?.userGroupPlus ?: 1
         DataCenter.instance.getUserType().let {
             if (UserUtil.isUserType8(it)) {
                 if (juvenile == 1) {
@@ -832,7 +832,7 @@ class DramaPlayActivity :
         EventBus.getDefault().post(RefreshEvent(1))
         lastLockMovieTicketBalanceBean?.let {
             val data = it
-            val episode = data.episode
+            val episode = data.vipInfo
             presenter.useMovieTicket(episode, data)
         }
     }

@@ -184,6 +184,8 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
         WithdrawUtil.isReachAllMoneyWithdrawThreshold(totalCoin, CheckAllWithdrawThresholdCallback)
     }
 
+    fun requestReceiveAward1(activity: DramaPlayActivity) { activity.dramaItem?.let { receiveAward(it, it.currentNo) } }
+
     fun requestReceiveAwardNewUser(activity: Activity) = UserUtil.isNewUser { if (it) receiveAwardNewUser() }
 
     fun receiveAwardNewUser() {

@@ -21,7 +21,7 @@ class GuideRedirectHandler(
 ) : Function1<Int, Unit> {
     override fun invoke(btnId: Int) {
         if (btnId == 5) {
-            DramaTrackReporter.reportPopupClick(
+            DramaTrackReporter.reportPopupButton(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -53,7 +53,7 @@ class GuideRedirectHandler(
             EventBus.getDefault().post(RefreshEvent(1))
         } else if (isWithdrawGuideTest2.element) {
             // 上报点击
-            DramaTrackReporter.reportPopupClick(
+            DramaTrackReporter.reportPopupButton(
                 activity.dramaItem,
                 activity.moduleName, activity.moduleOrder,
                 activity.searchKeywords,
@@ -85,7 +85,7 @@ class GuideRedirectHandler(
             )
         } else if (isWithdrawGuideTest4.element) {
             // 上报点击
-            DramaTrackReporter.reportPopupClick(
+            DramaTrackReporter.reportPopupButton(
                 activity.dramaItem,
                 activity.moduleName, activity.moduleOrder,
                 activity.searchKeywords,
@@ -111,7 +111,7 @@ class GuideRedirectHandler(
 
             DramaCommonWebView.getHandler().open(activity, null)
         } else {
-            DramaTrackReporter.reportPopupClick(
+            DramaTrackReporter.reportPopupButton(
                 activity.dramaItem,
                 activity.moduleName, activity.moduleOrder,
                 activity.searchKeywords,

@@ -11,7 +11,7 @@ class MovieTicketDialogConfirmHandler(
 
 ) : Function1<Boolean, Unit> {
     override fun invoke(result: Boolean) {
-        DramaTrackReporter.reportPopupClick(
+        DramaTrackReporter.reportPopupButton(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

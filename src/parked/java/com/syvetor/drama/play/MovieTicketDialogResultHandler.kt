@@ -12,7 +12,7 @@ class MovieTicketDialogResultHandler(
 ) : Function1<Boolean, Unit> {
     override fun invoke(isConfirm: Boolean) {
         if (isConfirm) {
-            DramaTrackReporter.reportPopupClick(
+            DramaTrackReporter.reportPopupButton(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -29,7 +29,7 @@ class MovieTicketDialogResultHandler(
             activity.whenCanUserMovieTicketGotoWithdrawPage = true
 
         } else {
-            DramaTrackReporter.reportPopupClick(
+            DramaTrackReporter.reportPopupButton(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

@@ -13,7 +13,7 @@ class MovieTicketRunnable2(
     private val episode: DramaItem.Episode,
 ) : Function1<Boolean, Unit> {
     override fun invoke(isCheckIntoHistoryReconfigure: Boolean) {
-        DramaTrackReporter.reportPopupClick(dramaPlayActivity.dramaItem,
+        DramaTrackReporter.reportPopupButton(dramaPlayActivity.dramaItem,
             dramaPlayActivity.moduleName,
             dramaPlayActivity.moduleOrder,
             dramaPlayActivity.searchKeywords,

@@ -14,7 +14,7 @@ class MovieTicketRunnable3(
 ) : Function1<Boolean, Unit> {
     override fun invoke(canShowNewWithdrawTime1: Boolean) {
         if (canShowNewWithdrawTime1) {
-            DramaTrackReporter.reportPopupClick(dramaPlayActivity.dramaItem,
+            DramaTrackReporter.reportPopupButton(dramaPlayActivity.dramaItem,
                 dramaPlayActivity.moduleName,
                 dramaPlayActivity.moduleOrder,
                 dramaPlayActivity.searchKeywords,
@@ -30,7 +30,7 @@ class MovieTicketRunnable3(
             dramaPlayActivity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
             dramaPlayActivity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
         } else {
-            DramaTrackReporter.reportPopupClick(dramaPlayActivity.dramaItem,
+            DramaTrackReporter.reportPopupButton(dramaPlayActivity.dramaItem,
                 dramaPlayActivity.moduleName,
                 dramaPlayActivity.moduleOrder,
                 dramaPlayActivity.searchKeywords,

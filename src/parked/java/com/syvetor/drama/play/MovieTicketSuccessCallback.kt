@@ -18,7 +18,7 @@ internal class MovieTicketSuccessCallback(
     private val successDialogCallback: (startLocation: IntArray?, endLocation: IntArray?) -> Unit
 ) : (IntArray?, IntArray?) -> Unit {
     override fun invoke(startLocation: IntArray?, endLocation: IntArray?) {
-        DramaTrackReporter.reportPopupClick(
+        DramaTrackReporter.reportPopupButton(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

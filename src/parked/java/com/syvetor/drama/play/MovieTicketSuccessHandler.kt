@@ -23,7 +23,7 @@ class MovieTicketSuccessHandler(
 
 ) : Function1<Boolean, Unit> {
     override fun invoke(isSuccess: Boolean) {
-        movieTicketBalanceBean.isVipUser = UserUtil.getGuideStatus() == 2
+        movieTicketBalanceBean.isVipUser = UserUtil.guideStatus == 2
 
         val isWithdrawGuideTest4 = Ref.BooleanRef()
         val isWithdrawGuideTest2 = Ref.BooleanRef()

@@ -18,7 +18,7 @@ internal class MovieTicketSuccessWebCallback(
 ) : (IntArray?, IntArray?) -> Unit {
     override fun invoke(startLocation: IntArray?, endLocation: IntArray?) {
         if (isWithdrawGuideTest3.element) {
-            DramaTrackReporter.reportPopupClick(
+            DramaTrackReporter.reportPopupButton(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,
@@ -39,7 +39,7 @@ internal class MovieTicketSuccessWebCallback(
             DramaCommonWebView.getInstance()
                 .openPage(3, 0, activity.dramaId)
         } else {
-            DramaTrackReporter.reportPopupClick(
+            DramaTrackReporter.reportPopupButton(
                 activity.dramaItem,
                 activity.moduleName,
                 activity.moduleOrder,

@@ -37,7 +37,7 @@ class ReceiveAward1SuccessCallback(
         val o = activity.moduleOrder
         val sk = activity.searchKeywords
         val k = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DramaTrackReporter.reportPopupClick(dt, mn, o, sk, k, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DramaTrackReporter.reportPopupButton(dt, mn, o, sk, k, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         
         if (entranceType == 5) {
             val k1 = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -8,7 +8,7 @@ class RedpackBeanReportCallback2(
     private val activity: DramaPlayActivity
 ) : Function1<ProgressRedPacketBean?, Unit> {
     override fun invoke(bean: ProgressRedPacketBean?) {
-        DramaTrackReporter.reportPopupClick(
+        DramaTrackReporter.reportPopupButton(
             activity.dramaItem,
             activity.moduleName,
             activity.moduleOrder,

@@ -139,7 +139,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : PermissionRequestDial
                 moveTicketImage?.visibility = View.VISIBLE
                 expNumView?.visibility = View.VISIBLE
                 expUnitView?.visibility = View.VISIBLE
-                expNumView?.text = "+" + info.rewardAmount
+                expNumView?.text = "+" + info.awardExp
                 expUnitView?.text = StringDecoder.decode( byteArrayOf(), byteArrayOf())
             }
         }

@@ -131,7 +131,7 @@ class SuccessMovieTicketDramaDialog5 : PermissionRequestDialog {
                     goButtonText?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 successOverTitleImage?.visibility = View.INVISIBLE
-            } else if (helper.showOverTitle) {
+            } else if (helper.isOver) {
                 titleImage?.apply {
                     layoutParams.width = DimenConverter.getDimensionPixelSize(R.dimen.gz_dp_175)
                     layoutParams.height = DimenConverter.getDimensionPixelSize(R.dimen.gz_dp_40)

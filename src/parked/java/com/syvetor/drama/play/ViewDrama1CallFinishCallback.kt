@@ -22,7 +22,7 @@ class ViewDrama1CallFinishCallback(activity: DramaPlayActivity, episodeIndex: In
                         val viewDrama1UnlockAction = ViewDrama1UnlockAction(activity, dramaItem, restrictedUser)
                         UserDataManager.getInstance().whenReady(viewDrama1UnlockAction)
                     } else {
-                        UserUtil.setRedPocketFlag(false)
+                        UserUtil.redPocketFlag = false
                         val presenter = activity.presenter
                         (presenter as DramaPlayPresenter).addMovieTicketDefault(dramaItem, restrictedUser)
                     }

@@ -6,7 +6,7 @@ import unnamed.DramaItem
 class ViewDrama1UnlockAction(private val activity: DramaPlayActivity, private val dramaItem: DramaItem, private val episodeIndex: Int) :
     (Double) -> Unit {
     override fun invoke(balance: Double) {
-        UserUtil.setRedPocketFlag(false)
+        UserUtil.redPocketFlag = false
         (activity.presenter as DramaPlayPresenter).addMovieTicketDefault(dramaItem, episodeIndex)
     }
 }

@@ -110,14 +110,14 @@ public class ReviewFragment extends LayoutBaseFragment {
         LayoutBaseFragment firstTabFragment = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        ParamBuilder.build(DebugConfig.getValue()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        ParamBuilder.getIdentifier(DebugConfig.getValue()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
 
         LayoutBaseFragment lastTabFragment = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        ParamBuilder.build(DebugConfig.getValue()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        ParamBuilder.getIdentifier(DebugConfig.getValue()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
 

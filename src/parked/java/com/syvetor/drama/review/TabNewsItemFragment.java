@@ -11,6 +11,8 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.Callback;
 import unnamed.ContentRequest;
 import unnamed.NoResult;
@@ -46,9 +48,9 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
         needRefresh = getArguments().getBoolean(NEED_REFRESH);
         StringDecoder.decode(new byte[]{}, new byte[]{});
         new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getView() == null).toString();
-        ComponentManager.Companion.getInstance().getDpService().loadFragment(getContext(), channel, new ContentRequest("", ""), new Callback<Fragment, NoResult>() {
+        ComponentManager.Companion.getInstance().getDpService().buildNewsOneTabWidget(getContext(), channel, new ContentRequest("", ""), new Function1<Fragment, Unit>() {
             @Override
-            public NoResult invoke(Fragment fragment) {
+            public Unit invoke(Fragment fragment) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = TabNewsItemFragment.this + channel + StringDecoder.decode(new byte[]{}, new byte[]{});
                 showDpFragment(fragment);

@@ -31,6 +31,7 @@ import com.talratra.guang.debugtools.model.DebugModel
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
+import unnamed.ConfigProvider2
 import unnamed.AppConstants3
 import unnamed.AppUtils2
 import unnamed.BusinessListener
@@ -163,12 +164,12 @@ class DramaMainBusinessService : SensorMainBusinessService() {
      */
     override fun checkDeviceByChannel(): Boolean? = when (AppConstants3.sdkVersionCode) {
         274 -> {
-            if (AppConstants3.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+            if (ConfigProvider2.getInstance().config.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 if (DeviceEnvironmentChecker.matchesKnownPackageSet2(AppUtils2.getApplication())) true else null
             } else null
         }
         275 -> {
-            when (AppConstants3.channel) {
+            when (ConfigProvider2.getInstance().config.channel) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
                     if (DeviceEnvironmentChecker.matchesKnownPackageSet2(AppUtils2.getApplication())) true else null
@@ -332,7 +333,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun getCustomChannel(): String =
-        if (AppConstants3.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (ConfigProvider2.getInstance().config.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         else ""
 
@@ -442,7 +443,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun isTargetDevice(): Boolean =
         DeviceEnvironmentChecker.matchesKnownPackageSet(AppUtils2.getApplication()) &&
-            AppConstants3.channel.equals(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ConfigProvider2.getInstance().config.channel.equals(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun getDebugModel(): DebugModel? = DramaDebug.buildDebugModel()
 

@@ -149,7 +149,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     }
 
     private fun initInputEditText() {
-        inputEt.hint = DramaUtil.instance.getSource()
+        inputEt.hint = DramaUtil.getSource()
         inputEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
@@ -175,7 +175,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                     }
                 } else {
                     AnalyticsTracker2.trackPageLeave()
-                    presenter.requestSearchTips(s.toString())
+                    presenter.searchTip(s.toString())
                 }
             }
 
@@ -189,8 +189,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
         inputtingRecyclerView.layoutManager = linearLayoutManager
         val dramaSearchAdapter = DramaSearchAdapter().apply {
             recyclerView = inputtingRecyclerView
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setNeedSpannableString(true)
+            adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            needSpannableString = true
         }
         inputtingRecyclerView.adapter = dramaSearchAdapter
         inputtingRecyclerView.setHasFixedSize(true)
@@ -225,7 +225,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
         }
         val dramaSearchAdapter1 = DramaSearchAdapter().apply {
             recyclerView = guestYouLikeRecyclerView
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
 
         guestYouLikeRecyclerView.adapter = dramaSearchAdapter1
@@ -246,7 +246,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
         }
         val dramaSearchAdapter2 = DramaSearchAdapter().apply {
             recyclerView = allSeeRecyclerView
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
 
         allSeeRecyclerView.adapter = dramaSearchAdapter2
@@ -296,8 +296,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
         }
         val dramaSearchAdapter = DramaSearchAdapter().apply {
             recyclerView = searchResultRecyclerView
-            setAdapterModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setNeedSpannableString(true)
+            adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            needSpannableString = true
         }
         searchResultRecyclerView.adapter = dramaSearchAdapter
         searchResultRecyclerView.setHasFixedSize(true)
@@ -333,8 +333,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     private fun setSearchKey(searchKey: String) {
         if (mSearchKey != searchKey) {
             mSearchKey = searchKey
-            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
+            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
         }
     }
 

@@ -78,7 +78,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
         val view:View = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_search_holder, parent, false)
         val searchHolder = SearchHolder(view)
         pageItemViewHolder.add(searchHolder)
-        searchHolder.setRecyclerView(recyclerView)
+        searchHolder.recyclerView = recyclerView
         return searchHolder
     }
 
@@ -100,8 +100,8 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             super.onBind(ii, i)
 
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setModuleName(adapterModuleName)
-            setModuleOrder(i+1)
+            moduleName = adapterModuleName
+            moduleOrder = i+1
 
             AnimationLoader.loadImage(itemView.context, coverRiv, ii.coverUrl)
 
@@ -131,9 +131,9 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             val finishedNum: String = if (ii.finishedNum == 0) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ii?.latestSee + ""
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ii?.lastViewNo + ""
             }
-            totalNoTv.text = "${ii?.latestSee}" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${finishedNum}"
+            totalNoTv.text = "${ii?.lastViewNo}" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${finishedNum}"
 
             itemView.setOnClickListener {
                 DramaTrackReporter.reportEvent2(ii,adapterModuleName,i+1)

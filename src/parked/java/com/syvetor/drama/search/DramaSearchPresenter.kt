@@ -90,7 +90,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
                 if (allIdList.size > allSeeDramaList.size) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaUtil.instance.fetchUpDpDramaAtTheEnd(
+                    DramaUtil.fetchUpDpDramaAtTheEnd(
                         allIdList,
                         allSeeDramaList,
                         1
@@ -106,7 +106,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
                 if (guessYouLikeIdList.size > guessDramaList.size) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaUtil.instance.fetchUpDpDramaAtTheEnd(
+                    DramaUtil.fetchUpDpDramaAtTheEnd(
                         guessYouLikeIdList,
                         guessDramaList,
                         2

@@ -147,7 +147,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                                 override fun onAdFailed(error: CountedValue?) {
                                     super.onAdFailed(error)
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.message
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.label
                                     if (!cur?.adLoaded!!) {
                                         cur.adLoaded = true
                                         resultCallback?.invoke(false);

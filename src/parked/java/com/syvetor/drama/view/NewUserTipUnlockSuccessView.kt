@@ -47,7 +47,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
      */
     fun setTipTopMargin(marginTop: Int) {
         (animatorView.layoutParams as ConstraintLayout.LayoutParams).apply {
-            topMargin = (marginTop - animatorView.strokeWidth).toInt()
+            topMargin = (marginTop - animatorView.getStrokeWidth()).toInt()
             animatorView.layoutParams = this
         }
     }
@@ -70,7 +70,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
             // 空操作，不让点击穿透到下层界面
         }
         closeView?.setOnClickListener {
-            DramaTrackReporter.reportPopupClick(
+            DramaTrackReporter.reportPopupButton(
                 DramaItem().apply { sourceType = 2 },
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0, "",
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

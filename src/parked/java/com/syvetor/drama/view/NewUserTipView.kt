@@ -339,7 +339,7 @@ class NewUserTipView @JvmOverloads constructor(
 
                     val currentItem = if (currentIndex < episodeList.size) episodeList[currentIndex] else null
                     if (!isFirstPage) {
-                        DramaTrackReporter.reportPopupClick(
+                        DramaTrackReporter.reportPopupButton(
                             currentItem,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentIndex + 1,
@@ -466,7 +466,7 @@ class NewUserTipView @JvmOverloads constructor(
         disposeCountdown()
         tipListener?.onClick()
         val item = if (currentIndex < episodeList.size) episodeList[currentIndex] else null
-        DramaTrackReporter.reportPopupClick(
+        DramaTrackReporter.reportPopupButton(
             item,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             currentIndex + 1,
@@ -489,7 +489,7 @@ class NewUserTipView @JvmOverloads constructor(
         tipListener?.onViewBound(this)
         val currentItem = if (currentIndex < episodeList.size) episodeList[currentIndex] else null
         ComponentManager.getInstance().stubService.runTask {
-            DramaTrackReporter.reportPopupShow(
+            DramaTrackReporter.reportPopup(
                 currentItem,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 currentIndex + 1,
@@ -548,7 +548,7 @@ class NewUserTipView @JvmOverloads constructor(
     private fun onCountdownFinished() {
         tipListener?.onCountdownEnd()
         val item = if (currentIndex < episodeList.size) episodeList[currentIndex] else null
-        DramaTrackReporter.reportPopupClick(
+        DramaTrackReporter.reportPopupButton(
             item,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             currentIndex + 1,

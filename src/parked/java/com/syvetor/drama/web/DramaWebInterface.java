@@ -180,7 +180,7 @@ public class DramaWebInterface implements WebInterface {
                         resultItems.addAll(items);
                     }
                     for (DramaItem item : resultItems) {
-                        if (DramaUtil.Companion.containsKeyword(item.getIdText())) {
+                        if (DramaUtil.INSTANCE.containsKeyword(item.getIdText())) {
                             item.coverUrl = item.zpDrama.getCoverUrl();
                         }
                     }
@@ -202,7 +202,7 @@ public class DramaWebInterface implements WebInterface {
                         if (dramaSummary.dramaList.size() > size) {
                             List<DramaItem> items = dramaSummary.dramaList.subList(0, size);
                             for (DramaItem item : items) {
-                                if (DramaUtil.Companion.containsKeyword(item.getIdText())) {
+                                if (DramaUtil.INSTANCE.containsKeyword(item.getIdText())) {
                                     item.coverUrl = item.zpDrama.getCoverUrl();
                                 }
                             }
@@ -227,7 +227,7 @@ public class DramaWebInterface implements WebInterface {
                         if (dramaSummary.dramaList.size() > size) {
                             List<DramaItem> items = dramaSummary.dramaList.subList(0, size);
                             for (DramaItem item : items) {
-                                if (DramaUtil.Companion.containsKeyword(item.getIdText())) {
+                                if (DramaUtil.INSTANCE.containsKeyword(item.getIdText())) {
                                     item.coverUrl = item.zpDrama.getCoverUrl();
                                 }
                             }

@@ -263,7 +263,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             } else {
 
                 DataCenter.getInstance()
-                    .registerListener(ArrowMarginUpdater(this@CSJDramaPlayFragment))
+                    .needShowNewUserRedPocket(ArrowMarginUpdater(this@CSJDramaPlayFragment))
             }
         }
 
@@ -292,7 +292,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
 
                 if (passivePause) {
-                    DramaTrackReporter.dramaStartPlay(item, moduleName, moduleOrder, searchKeywords)
+                    DramaTrackReporter.reportEvent53(item, moduleName, moduleOrder, searchKeywords)
                     passivePause = false
                 }
                 dramaPlayCallBack?.onBalanceChanged(item.getCurrentNo())
@@ -398,11 +398,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
 
                 if (passiveResume) {
-                    DramaTrackReporter.dramaPlay(item,  moduleName, moduleOrder, searchKeywords)
+                    DramaTrackReporter.reportEvent54(item,  moduleName, moduleOrder, searchKeywords)
                     passiveResume = false
                 }
                 if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                    DramaTrackReporter.dramaPlay(item, moduleName, moduleOrder, searchKeywords)
+                    DramaTrackReporter.reportEvent54(item, moduleName, moduleOrder, searchKeywords)
                     callContinueEntrance = true
                 }
 
@@ -414,7 +414,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 super.onVideoProgress(progress, map)
                 viewDramaFinishRunnable?.let { MainThread2.cancel(it) }
                 item.sourceId?.run {
-                    DramaTrackReporter.dramaPlayProgress(item, moduleName, moduleOrder, searchKeywords)
+                    DramaTrackReporter.reportEvent5(item, moduleName, moduleOrder, searchKeywords)
                 }
                 if (map != null) {
                     try {
@@ -494,7 +494,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 selectEpisode
                     )?.run {
                 setOnClickListener {
-                    DramaTrackReporter.dramaPlayEpisode(
+                    DramaTrackReporter.reportEvent56(
                         item,
                         moduleName,
                         moduleOrder,
@@ -570,11 +570,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         gzDPWidget?.setCurrentDramaIndex(item2.index)
         showAdIfNeededCallback?.let {
             data?.run {
-                DramaTrackReporter.reportTicketBalance(
+                DramaTrackReporter.reportEvent6(
                     data.profile, moduleName, moduleOrder, searchKeywords, data
                 )
             } ?: run {
-                DramaTrackReporter.reportTicketBalance(
+                DramaTrackReporter.reportEvent6(
                     this.dramaItem, moduleName, moduleOrder, searchKeywords, null
                 )
             }

@@ -171,14 +171,14 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         }
         showAdIfNeededCallback?.let {
             centerData?.let {
-                DramaTrackReporter.reportTicketBalance(
+                DramaTrackReporter.reportEvent6(
                     it.profile,
                     moduleName,
                     moduleOrder,
                     searchKeywords,
                     it
                 )
-            } ?: DramaTrackReporter.reportTicketBalance(
+            } ?: DramaTrackReporter.reportEvent6(
                 dramaItem,
                 moduleName,
                 moduleOrder,
@@ -321,7 +321,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         }
                     }
                     if (passiveResume) {
-                        DramaTrackReporter.reportPlayResume(
+                        DramaTrackReporter.reportEvent54(
                             item,
                             moduleName,
                             moduleOrder,
@@ -331,7 +331,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     }
                     //上报进入透传页面视频再次播放时调用继续跟播埋点
                     if (!TextUtils.isEmpty(item.sourceUrl) && !callContinueEntrance) {
-                        DramaTrackReporter.reportPlayResume(
+                        DramaTrackReporter.reportEvent54(
                             item,
                             moduleName,
                             moduleOrder,
@@ -375,7 +375,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     item.sourceUrl = continueEntrance
                     item.zpDrama?.let {
                         DataCenter.getInstance()
-                            .playEpisode(
+                            .unlockEpisode(
                                 item,
                                 it.dramaId,
                                 it.current,
@@ -383,15 +383,15 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                                 it.dramaName,
                                 it.typeName,
                                 3,
-                                onVideoPlaySuccess = { playID: String, viewId: Long, playKey: String ->
+                                { viewId: Int ->
                                     UserUtil.needShowNewUserRedPocket{need : Boolean ,userType : Int->
                                         if (UserUtil.isUserType1(userType) || UserUtil.isUserType2(userType) || UserUtil.isUserType3(userType)){
-                                            dramaPlayCallBack?.onEpisodeTimeReport(viewId,playKey)
+                                            dramaPlayCallBack?.onEpisodeTimeReport(viewId.toLong(), "")
                                         }
                                     }
 
                                 },
-                                onVideoPlayFailure = {
+                                {
                                     LogUtils.e(
                                         StringDecoder.decode(
                                             byteArrayOf(),

@@ -175,7 +175,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPre
                     }
                 }
                 if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                    DramaTrackReporter.reportResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+                    DramaTrackReporter.reportEvent54(dramaItem, moduleName, moduleOrder, searchKeywords)
                     callContinueEntrance = true
                 }
             }
@@ -250,7 +250,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPre
         if (isDetached) return
         rewardCallback?.let { callback ->
             if (userData != null) {
-                DramaTrackReporter.reportTicketBalance(
+                DramaTrackReporter.reportEvent6(
                     userData.profile,
                     moduleName,
                     moduleOrder,
@@ -258,7 +258,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPre
                     userData
                 )
             } else {
-                DramaTrackReporter.reportTicketBalance(dramaItem, moduleName, moduleOrder, searchKeywords, null)
+                DramaTrackReporter.reportEvent6(dramaItem, moduleName, moduleOrder, searchKeywords, null)
             }
             dramaItem?.ksDrama?.let { dramaDetail ->
                 dramaDetail.episode?.let { ksEpisode ->
@@ -304,6 +304,6 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPre
     private fun resumeVideo() {
         //恢复视频播放
         ComponentManager.getInstance().getKsComponent().stopKsLoader()
-        DramaTrackReporter.reportResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+        DramaTrackReporter.reportEvent54(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 }

@@ -19,7 +19,10 @@ import unnamed.AdListener;
 import unnamed.AdListener2;
 import unnamed.AdPositionConfig;
 import unnamed.AdSlotState;
+import unnamed.AdSourceConfig;
 import unnamed.AdViewHolder;
+import unnamed.BaseNativeAd;
+import unnamed.NativeAdView5;
 import unnamed.BaseAdController;
 import unnamed.CompositeAdListener;
 import unnamed.TextViewHolder;
@@ -128,6 +131,15 @@ public abstract class AdLoader {
 
     public String getSourceName() {
         return getAdPlatform();
+    }
+
+    public AdSourceConfig getSourceConfig() {
+        AdSourceConfig c = new AdSourceConfig();
+        c.setSourceType(getAdSourceType());
+        c.setSourceName(getAdPlatform());
+        c.setSlotId(adId);
+        c.setPlacementId(positionId);
+        return c;
     }
 
     public String getLoaderName() {
@@ -283,7 +295,15 @@ public abstract class AdLoader {
     public String getBiddingFailReason() { return errorMessage; }
     // show flow
     public void showAd() { showAd((Activity) null); }
-    public AdViewHolder showAd(AdViewHolder holder) { return holder; }
+    public NativeAdView5 showAd(AdViewHolder holder) {
+        AdHolder ad = getNativeAdData();
+        if (holder != null && ad instanceof BaseNativeAd) holder.setNativeDate((BaseNativeAd<?>) ad);
+        return holder;
+    }
+    public AdHolder getNativeAdData() {
+        for (AdHolder h : new AdHolder[]{adWrapper, nativeAd, adContainer, adPresenter, adHolder, callback}) if (h != null) return h;
+        return null;
+    }
     public void showAd(Activity activity, int showType) { this.showType = showType; showAd(activity); }
     public void showAd(Activity activity, int showType, boolean fromCache) { this.fromCache = fromCache; showAd(activity, showType); }
     public void show(Activity activity, int showType) { showAd(activity, showType); }

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+public class BaiduFeedAd5 extends BaiduFeedAd {
+    public BaiduFeedAd5(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdSlotState slotState, String key) {
+        super(context, controller, item, listener, slotState, key);
+    }
+}
