@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ActionHandler {
+public interface ActionHandler extends ErrorHandler {
 }

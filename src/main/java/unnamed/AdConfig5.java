@@ -38,6 +38,14 @@ public class AdConfig5 {
     public String getPageAdTitle() { return b.appTitle; }
     public String getRetryValue() { return b.retryKey; }
     public String getExtraInfoValue() { return b.orientationValue; }
+    public String getCoverUrlValue() { return b.countryTag; }
+    public String getIconUrlValue() { return b.appName; }
+    public String getLanguageValue() { return b.regionCode; }
+    public String getFallbackIdValue() { return b.channelTag; }
+    public String getPrimaryTitle() { return b.osKey; }
+    public String getFallbackChain() { return b.idValue; }
+    public String getSceneResolved() { return b.appId; }
+    public String getGatewayValue() { return b.deviceKey; }
     public String getCoverUrl() { return b.countryTag; }
     public String getMarketName() { return b.flavorName; }
     public String getBackupIdValue() { return b.deviceKey; }

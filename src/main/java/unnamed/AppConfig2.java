@@ -22,6 +22,7 @@ public interface AppConfig2 extends AppInfoProvider2 {
     String getUpdateUrl();
     boolean isUpdateRequired();
     boolean isTestMode();
+    default int getMode() { return isTestMode() ? 1 : 0; }
     String getPlaceholder();
     int getChannelCode();
     String getAppName();

@@ -10,4 +10,6 @@ public final class AppConstants {
 
     public static final String SECONDARY_KEY = StringDecoder.decode(new byte[]{},
             new byte[]{});
+
+    public static final String pathSegment = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

@@ -11,6 +11,8 @@ public class AppConstants3 {
     public static final String stringConst07 = StringDecoder.decode( new byte[] {}, new byte[] {});
     public static final String stringConst08 = StringDecoder.decode( new byte[] {}, new byte[] {});
     public static final String stringConst09 = StringDecoder.decode( new byte[] {}, new byte[] {});
+    public static final String countryValue = StringDecoder.decode( new byte[] {}, new byte[] {});
+    public static final String APP_FOLDER_NAME = StringDecoder.decode( new byte[] {}, new byte[] {});
 
     public static final int sdkVersionCode = ConfigProvider2.getInstance().getConfig().getSdkVersionCode();
     public static final String stringConst10 = ConfigProvider2.getInstance().getConfig().getStringConst10();
@@ -75,6 +77,7 @@ public class AppConstants3 {
     public static final int intConst02 = ConfigProvider2.getInstance().getConfig().getIntConst02();
     public static final String stringConst66 = ConfigProvider2.getInstance().getConfig().getStringConst66();
     public static final String stringConst67 = ConfigProvider2.getInstance().getConfig().getStringConst67();
+    public static final String PRD_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 
     public static class ConfigKeys {

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface RequestPolicy {
+public interface RequestPolicy extends ErrorHandler {
 }

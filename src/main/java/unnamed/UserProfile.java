@@ -736,7 +736,7 @@ public class UserProfile {
     public TimesRecord highEcpmComparePre;
 
     @JSONField(name = "highEcpmJudgeList")
-    public List<HighEcpmJudge> highEcpmJudgeList;
+    public List<VideoAdRecord> highEcpmJudgeList;
 
     @JSONField(name = "lotteryAndLevelWithdrawVersion")
     public int lotteryAndLevelWithdrawVersion;

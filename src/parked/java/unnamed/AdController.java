@@ -267,6 +267,10 @@ public class AdController {
       this.loader.requestAd(activity, -1);
    }
 
+   public void reloadAd() {
+      this.loader.resetAndReload();
+   }
+
    public static AdListener getCallback(AdController c) {
       return c.callback;
    }

@@ -368,7 +368,7 @@ public class AdResultBuilder {
         BaseAdController platform = AdSourceRegistry.requireInstance().getSource(adPlatform);
         if (platform == null) {
             AdLog.error(null, lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adPlatform);
-            PlaceholderPlatform placeholderPlatform = new PlaceholderPlatform(adPlatform);
+            BaseAdController placeholderPlatform = new NoOpFeature();
             ReportBuilder.reportError(new BiddingAdWrapper(context, placeholderPlatform, item,
                             adRequestListener, adLoaderListener, adTypeEnName).getAdInstance(), 501,
                     lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));

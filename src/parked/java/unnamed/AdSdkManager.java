@@ -52,7 +52,7 @@ public class AdSdkManager {
                     .setFlavorFlag(request.flavorEnabled);
 
 
-            builder.setMaxLevel(ParamBuilder.isIdMissing() ? 0 : (ParamBuilder.isIdBlank() ? 2 : 1));
+            builder.setMaxLevel(ParamBuilder.hasNoId() ? 0 : (ParamBuilder.isIdBlank() ? 2 : 1));
             builder.setCountryValue(AppConstants3.countryValue);
             String strTagCountry = AppConstants3.stringConst26;
 

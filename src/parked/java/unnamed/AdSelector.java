@@ -121,7 +121,7 @@ public class AdSelector extends AdPositionLoader {
     public void bindAdLoader(AdItem adItem, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         super.bindAdLoader(adItem, adLoader);
-        adLoader.bindRegion(adItem.regionMatch, adItem.dimensionAttr);
+        adLoader.setPriceRegion(adItem.regionMatch, adItem.dimensionAttr);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462874L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

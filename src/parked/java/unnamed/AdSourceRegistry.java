@@ -27,12 +27,12 @@ public class AdSourceRegistry {
     private static final Map<String, AdClassEntry> configs = new HashMap<String, AdClassEntry>();
     private final String[] platformNames = {};
     private Map<String, BaseAdController> adSources;
-    private AdKeyConfig configProvider;
+    private AdConfig5 configProvider;
     private Set<String> loadedNames;
     private boolean loaded = false;
 
 
-    private AdSourceRegistry(AdKeyConfig provider) {
+    private AdSourceRegistry(AdConfig5 provider) {
         this.configProvider = provider;
         this.loadedNames = new HashSet<String>();
         registerDefaults();
@@ -228,7 +228,7 @@ public class AdSourceRegistry {
         }
     }
 
-    public static AdSourceRegistry getInstance(AdKeyConfig provider) {
+    public static AdSourceRegistry getInstance(AdConfig5 provider) {
         long startTime = System.currentTimeMillis();
 
         if (instance == null) {

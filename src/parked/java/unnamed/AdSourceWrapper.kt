@@ -17,7 +17,7 @@ class AdSourceWrapper(activityInfo: ActivityInfo2) : AdHandler2(activityInfo) {
     private val adController: AdController
 
     init {
-        val config = PositionConfig(activityInfo.getAdPosition())
+        val config = ValueHolder2(activityInfo.getAdPosition())
 
         val slotState = AdSlotState().apply {
             activityInfo.getContainer()?.let { setContainer(it) }
@@ -266,7 +266,7 @@ class AdSourceWrapper(activityInfo: ActivityInfo2) : AdHandler2(activityInfo) {
             parent: ViewGroup,
             ad: BaseNativeAd<*>
         ): AdConfig3 {
-            return NativeAdViewFactory(ctx, parent, holder).create()
+            return AdViewFactory.createAdStyleViewDefault(index, ctx, parent, ad)
         }
 
         // Reports a failure on the main thread instead of showing when the position is blocked

@@ -108,12 +108,12 @@ public class AdStrategyRequester extends BaseNetClient {
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
 
         ProtoRequest<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> request = ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .setRequestMessage(builder.build())
+                .setExtra(builder.build())
                 .setUrl(url)
                 .setMethod(1)
-                .setSuccessListener(successV)
-                .setErrorListener(errorV).build();
-        request.send();
+                .setListener(successV)
+                .setErrorListener(errorV).build3();
+        request.execute();
         long end = System.currentTimeMillis();
         if (end - start > 1714467462733L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,17 +132,17 @@ public class AdStrategyRequester extends BaseNetClient {
 
         JSONObject params = new JSONObject();
         //添加重试
-        ApiJsonRequest<JSONObject> request = ApiJsonRequest.newBuilder(AppBootstrap.getAppContext())
+        ApiJsonRequest request = ApiJsonRequest.newBuilder(AppBootstrap.getAppContext())
                 .setUrl(url)
                 .setParams(params)
-                .setSuccessListener(successV)
-                .setSigned(false)
+                .setListener(successV)
+                .setShouldCache(false)
                 .setErrorListener(errorV)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(30000, 3, 1f))
-                .build();
+                .setCallback(new RetryPolicy(30000, 3, 1f))
+                .build3();
 
-        request.send();
+        request.execute();
         long end = System.currentTimeMillis();
         if (end - start > 1714467462733L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,12 +161,12 @@ public class AdStrategyRequester extends BaseNetClient {
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
 
         ProtoRequest<AdAutoStrategyProto.AdAutoStrategyResponse> request = ProtoRequest.newBuilder(AppBootstrap.getAppContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .setRequestMessage(builder.build())
+                .setExtra(builder.build())
                 .setUrl(url)
                 .setMethod(1)
-                .setSuccessListener(successV)
-                .setErrorListener(errorV).build();
-        request.send();
+                .setListener(successV)
+                .setErrorListener(errorV).build3();
+        request.execute();
         long end = System.currentTimeMillis();
         if (end - start > 1714467462733L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

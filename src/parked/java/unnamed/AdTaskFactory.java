@@ -73,11 +73,11 @@ public class AdTaskFactory {
             String requestId = config.getRequestId();
             LogUtils.info(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId);
             AdLoaderCache adLoaderCache = AdLoaderCache3.getStrategyProvider();
-            adPositionConfig.setUrl2(adLoaderCache.getSlotInfo(requestId));
+            adPositionConfig.setUrl2(adLoaderCache.dumpSlot(requestId));
             ReportBuilder.reportEvent(adPositionConfig, requestId, 3,
                     loader.getLoaderId());
             adLoaderCache.putAdLoader(requestId, loader);
-            adPositionConfig.setUrl2(adLoaderCache.getSlotInfo(requestId));
+            adPositionConfig.setUrl2(adLoaderCache.dumpSlot(requestId));
             long time = System.currentTimeMillis() - systemTime2;
             if (time > 1714467462902L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,12 +100,12 @@ public class AdTaskFactory {
             String loadingState = config.getLoadState();
             LogUtils.info(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadingState);
             AdLoaderStore adLoaderStore = AdLoaderCache3.getStatsProvider();
-            adPositionConfig.setUrl2(adLoaderStore.getSlotInfo(loadingState));
+            adPositionConfig.setUrl2(adLoaderStore.dumpSlot(loadingState));
 
             ReportBuilder.reportEvent(adPositionConfig, loadingState, 3, loader.getLoaderId());
             adLoaderStore.setLoader(loadingState, loader);
 
-            adPositionConfig.setUrl2(adLoaderStore.getSlotInfo(loadingState));
+            adPositionConfig.setUrl2(adLoaderStore.dumpSlot(loadingState));
             long time = System.currentTimeMillis() - systemTime2;
             if (time > 1714467462901L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -97,7 +97,7 @@ public class AdVersionRegistry {
             }
             return cached;
         }
-        AdClassEntry entry = AdSourceRegistry.findClassEntry(versionKey);
+        AdClassEntry entry = AdSourceRegistry.getConfigEntry(versionKey);
         if (entry == null) {
             long __cost = System.currentTimeMillis() - __enterTs;
             if (__cost > 1714467462872L) {

@@ -59,7 +59,7 @@ public class AlipayAuth {
                 byte[] decryptedData = ByteEncoder.decode(Base64.decode(payData, Base64.DEFAULT));
                 String authInfo = new String(decryptedData, StandardCharsets.UTF_8);
                 Map<String, String> result = new AuthTask(activity).authV2(authInfo, true);
-                AuthResult authResult = new AuthResult(result, true);
+                ConfigParams authResult = new ConfigParams(result, true);
                 String resultStatus = authResult.getToken();
                 if (TextUtils.equals(resultStatus, successCode) && TextUtils.equals(authResult.getFragment(), successStatus)) {
                     if (!TextUtils.isEmpty(authResult.getHost()) && !TextUtils.isEmpty(authResult.getPath())) {

@@ -148,8 +148,8 @@ public class AlipayBridge extends ApplicationHolder implements AuthPayApi {
                 @Override
                 public void run() {
                     long startMs1 = System.currentTimeMillis();
-                    SessionConfig sessionConfig = new SessionConfig(authResult, true);
-                    String sessionToken = sessionConfig.getDeviceId();
+                    ConfigParams sessionConfig = new ConfigParams(authResult, true);
+                    String sessionToken = sessionConfig.getToken();
                     LogUtils.info(StringDecoder.decode(new byte[] {
                     }
                             , new byte[] {
@@ -163,14 +163,14 @@ public class AlipayBridge extends ApplicationHolder implements AuthPayApi {
                             , new byte[] {
                     }).equals(sessionToken)) {
                         String kvPrefix = sessionConfig.getHost();
-                        String kvName = sessionConfig.getPort();
+                        String kvName = sessionConfig.getPath();
                         AlipayBridge.reportAuthStatus(AlipayBridge.this, 2, StringDecoder.decode(new byte[] {
                         }
                                 , new byte[] {
                         }), kvName, kvPrefix);
                         AlipayBridge.getAuthClient(AlipayBridge.this).postKeyValuesWithCallbacks(kvPrefix, kvName, object -> onAuthSuccess(kvName, callback, kvPrefix, object), e1 -> onAuthFailure(callback, kvName, kvPrefix, e1));
                     } else {
-                        String err = String.format(StringDecoder.decode(new byte[] { }, new byte[] { }), sessionToken, sessionConfig.getToken());
+                        String err = String.format(StringDecoder.decode(new byte[] { }, new byte[] { }), sessionToken, sessionConfig.getName());
                         callback.onFailure(StringDecoder.decode(new byte[] { }, new byte[] { }) + sessionToken);
                         AlipayBridge.reportAuthStatus(AlipayBridge.this, 3, err, null, null);
                     }

@@ -24,6 +24,10 @@ public abstract class BaseAdController {
 
     public abstract String getAdType();
 
+    public String getSourceType() { return getAdType(); }
+
+    public String getSourceName() { return getAdType(); }
+
     public abstract void doLoad(Context context, AdConfig5 config);
 
     public void onActivityCreated(Activity activity) {

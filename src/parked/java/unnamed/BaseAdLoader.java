@@ -38,7 +38,7 @@ public abstract class BaseAdLoader extends AdLoader {
         long b = System.currentTimeMillis();HashMap<String, Object> currentStatsMap = new HashMap<>();if (adLoader != null) {
             Integer bid = (int) (adLoader.getBidPrice() * 100);
             currentStatsMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bid);
-            String category = adLoader.getAdSource().getCategory();
+            String category = adLoader.getAdSource().getAdType();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(category)) {
                 Integer sourceType = 1;
                 currentStatsMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceType);
@@ -109,7 +109,7 @@ public abstract class BaseAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParameters() {
         long b = System.currentTimeMillis();RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> recordStoreArrayMap = RecordStore.getInstance()
-                .buildDisplayMap(positionId, this.isReady());
+                .buildDisplayMap(getAdType(), this.isReady());
         LogUtils.verboseChunked(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) +

@@ -85,7 +85,7 @@ public abstract class BidAdLoader extends AbstractBidLoader {
         if (lowerNotifyUrl == null) {
             return;
         }
-        String sourceType = lowerLoader != null ? lowerLoader.getSource().getSourceType() : "";
+        String sourceType = lowerLoader != null ? lowerLoader.getAdSource().getSourceType() : "";
         int state = sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? STATE_BIDDING : STATE_IDLE;
         String sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (state == STATE_IDLE) {

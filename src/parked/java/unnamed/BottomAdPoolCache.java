@@ -61,7 +61,7 @@ public class BottomAdPoolCache {
         if (isHighEcpmEnabled()) {
             LogUtils.warn(TAG, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            PositionPreloader.getInstance().fetchRemote(new FetchCallback() {
+            PositionPreloader.getInstance().fetchRemote(new BidCallback() {
                 public void onConfigsLoaded(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> configBean) {
                     long ins = System.currentTimeMillis();
                     refreshPool();

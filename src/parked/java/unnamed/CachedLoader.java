@@ -286,7 +286,7 @@ public class CachedLoader implements Comparable {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getName() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() +
                 '}' + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                (loader.getController() == null ? "" : loader.getController().getSummary()) +
+                (loader.getController() == null ? "" : loader.getController().getAdTypeDesc()) +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
         String b = build;
         long e = System.currentTimeMillis();

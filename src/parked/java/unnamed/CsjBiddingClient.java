@@ -29,16 +29,16 @@ public final class CsjBiddingClient extends BaseNetClient {
                                      BidCallback<CSJS2SBiddingBean.Resp> listener) {
         long currentTimeMillis = System.currentTimeMillis();
         ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .protoBody(CSJS2SBiddingBean.Req.newBuilder()
+                .setExtra(CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(NullSafeStrings.nullToEmpty(sdkToken))
                         .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap.getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 categoryCode + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 mAdConfigId)
                         .build())
-                .requestUrl(DeviceInfo3.buildTokenString(DeviceInfo3.getSimSerial(), StringDecoder.decode(new byte[]{}, new byte[]{}),
+                .setUrl(DeviceInfo3.buildTokenString(DeviceInfo3.getSimSerial(), StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .method(1)
-                .responseListener(resp -> {
+                .setMethod(1)
+                .setListener(resp -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if (LogUtils.isEnabled()) {
                         String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp);
@@ -50,7 +50,7 @@ public final class CsjBiddingClient extends BaseNetClient {
                         System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .errorListener(e -> {
+                .setErrorListener(e -> {
                     long currentTimeMillis4 = System.currentTimeMillis();
                     listener.onFailure(e.getMessage());
                     long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis4;
@@ -58,8 +58,8 @@ public final class CsjBiddingClient extends BaseNetClient {
                         System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .build())
-                .request();
+                .build3())
+                .execute();
         long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis6 > 1714467462545L) {
             System.out.println(currentTimeMillis6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,8 +77,8 @@ public final class CsjBiddingClient extends BaseNetClient {
     public final void requestCustomBidding(String sdkToken, String categoryCode, String mAdConfigId,
                                            String clientIp, BidCallback<CSJS2SBiddingBean.Resp> listener) {
         long currentTimeMillis = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).withOption()
-                .protoBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).enableCache()
+                .setExtra(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                         .setRequestId(NullSafeStrings.nullToEmpty(ReportBuilder.getIdentifier()))
                         .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .setIp(NullSafeStrings.nullToEmpty(clientIp))
@@ -90,9 +90,9 @@ public final class CsjBiddingClient extends BaseNetClient {
                                 .build())
                         .setSdkToken(NullSafeStrings.nullToEmpty(sdkToken))
                         .build())
-                .requestUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .method(1)
-                .responseListener(response -> {
+                .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setMethod(1)
+                .setListener(response -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
                     String content = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);
@@ -120,7 +120,7 @@ public final class CsjBiddingClient extends BaseNetClient {
                         System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .errorListener(e -> {
+                .setErrorListener(e -> {
                     long currentTimeMillis4 = System.currentTimeMillis();
                     listener.onFailure(e.getMessage());
                     long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis4;
@@ -128,8 +128,8 @@ public final class CsjBiddingClient extends BaseNetClient {
                         System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .build())
-                .request();
+                .build3())
+                .execute();
         long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis6 > 1714467462545L) {
             System.out.println(currentTimeMillis6 + StringDecoder.decode(new byte[]{}, new byte[]{}));

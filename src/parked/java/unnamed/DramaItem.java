@@ -120,6 +120,15 @@ public class DramaItem {
     @JSONField(serialize = false)
     public String sourceTag;
 
+    public int unlockState;
+
+    @JSONField(serialize = false)
+    public int getExpPerTicket() { return getTotalEpisodes(); }
+
+    public int exchangeRate() { return getTotalEpisodes(); }
+
+    public int ratio() { return getTotalEpisodes(); }
+
     public boolean isEpisodeLocked(int episode) {
         if (episodes != null) {
             return episodes.get(episode - 1).locked;

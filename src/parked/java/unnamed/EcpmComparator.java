@@ -29,7 +29,7 @@ public class EcpmComparator extends DoubleComparator implements Comparator<AdLoa
             }
             return iCompare;
         }
-        iCompare = compareValues(ecpm, ecpm2);
+        iCompare = compare2(ecpm, ecpm2);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714467462720L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ public class FrequencyCapper implements ReportSender {
     }
 
     @Override
-    public void onAdLoaded(String adPosId, String slotId, String adSourceName, int code, String message) {
+    public void reportEvent(String adPosId, String slotId, String adSourceName, int code, String message) {
         long step = System.currentTimeMillis();
         if (!this.enabled) {
             long elapsed = System.currentTimeMillis() - step;
@@ -71,7 +71,7 @@ public class FrequencyCapper implements ReportSender {
     }
 
     @Override
-    public void onAdRequest(String adPosId, String slotId, String adSourceName) {
+    public void reportError(String adPosId, String slotId, String adSourceName) {
         long step = System.currentTimeMillis();
         if (!this.enabled) {
             long elapsed = System.currentTimeMillis() - step;
@@ -100,7 +100,7 @@ public class FrequencyCapper implements ReportSender {
         this.windowSeconds = windowSeconds;
         this.frequencyLimit = frequencyLimit;
         this.enabled = windowSeconds > 0 && frequencyLimit > 0;
-        CallbackDispatcher2.getInstance().log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        CallbackDispatcher2.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + windowSeconds
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + frequencyLimit
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -115,7 +115,7 @@ public class FrequencyCapper implements ReportSender {
     }
 
     @Override
-    public int checkFrequency(String slotId, String adSourceName, String advertiser, boolean isVideo, boolean isEnable) {
+    public int sendRequest(String slotId, String adSourceName, String advertiser, boolean isVideo, boolean isEnable) {
         long step = System.currentTimeMillis();
         if (!this.enabled) {
             long elapsed = System.currentTimeMillis() - step;
@@ -150,7 +150,7 @@ public class FrequencyCapper implements ReportSender {
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (count >= this.frequencyLimit) {
             stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            CallbackDispatcher2.getInstance().log(StringDecoder.decode(new byte[]{}, new byte[]{}), stringBuffer.toString());
+            CallbackDispatcher2.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), stringBuffer.toString());
             long elapsed = System.currentTimeMillis() - step;
             if (elapsed > 1714467462844L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class FrequencyCapper implements ReportSender {
             // 6 signals that the frequency limit has been reached
             return 6;
         }
-        CallbackDispatcher2.getInstance().log(StringDecoder.decode(new byte[]{}, new byte[]{}), stringBuffer.toString());
+        CallbackDispatcher2.getInstance().logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), stringBuffer.toString());
         long elapsed = System.currentTimeMillis() - step;
         if (elapsed > 1714467462844L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

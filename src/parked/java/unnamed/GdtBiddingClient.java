@@ -99,18 +99,18 @@ public final class GdtBiddingClient extends BaseNetClient {
 				.build();
 
 		ProtoRequest<Resp> request = (ProtoRequest<Resp>) ProtoRequest.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
-				.setRequestMessage(Req.newBuilder()
+				.setExtra(Req.newBuilder()
                         .setExt(ext)
                         .setApp(app)
                         .addImp(imp)
                         .setDevice(device)
                         .build())
-				.setToken(DeviceInfo3.buildTokenString(DeviceInfo3.getSimSerial(),
+				.setUrl(DeviceInfo3.buildTokenString(DeviceInfo3.getSimSerial(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
 				//如果请求失败，重试次数
 				.setRetryCount(1)//重试一次
-                .setSuccessListener(new Response.Listener<Resp>() {
+                .setListener(new Response.Listener<Resp>() {
 					@Override
 					public void onResponse(final Resp response) {
 						long callbackStartTime = System.currentTimeMillis();
@@ -127,7 +127,7 @@ public final class GdtBiddingClient extends BaseNetClient {
 							System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 						}
 					}
-				})
+				}::onResponse)
 				.setErrorListener(new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(final VolleyError error) {
@@ -138,8 +138,8 @@ public final class GdtBiddingClient extends BaseNetClient {
 							System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 						}
 					}
-				})
-				.build();
+				}::onErrorResponse)
+				.build3();
 		request.execute();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1714467462649L) {
@@ -189,7 +189,7 @@ public final class GdtBiddingClient extends BaseNetClient {
 		}
 
 		device.ifa = DeviceInfo2.getDeviceImei(AppBootstrap.getAppContext());
-		device.ifaMd5 = Md5Utils.md5(device.ifa);
+		device.didMd5 = Md5Utils.md5(device.ifa);
 		device.ip = ipAddr;
 
 		final BidRequest.Device.Geo geo = new BidRequest.Device.Geo();

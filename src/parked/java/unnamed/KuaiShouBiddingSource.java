@@ -146,12 +146,12 @@ public class KuaiShouBiddingSource extends BaseNetClient {
     private void requestBiddingViaProto(String requestToken,String reqUrl,BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         ProtoRequest<KuaiShouS2SBiddingBean.Resp> mProtoRequest = (ProtoRequest<KuaiShouS2SBiddingBean.Resp>) ProtoRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                            .setRequest(KuaiShouS2SBiddingBean.Req.newBuilder()
+                            .setExtra(KuaiShouS2SBiddingBean.Req.newBuilder()
                                 .setSdkToken(NullSafeStrings.nullToEmpty(requestToken))
                                 .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(reqUrl)).build())
                                 .build())
                             .setUrl(DeviceInfo3.buildTokenString(DeviceInfo3.getSimSerial(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                            .setRetryCount(1).setSuccessListener(response -> {
+                            .setRetryCount(1).setListener(response -> {
                                 long timeStamp1 = System.currentTimeMillis();
                                 if (LogUtils.isEnabled()) {
                                     LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
@@ -169,7 +169,7 @@ public class KuaiShouBiddingSource extends BaseNetClient {
                                     System.out.println(timeStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             })
-                            .build();
+                            .build3();
         mProtoRequest.execute();
         long timeStamp = System.currentTimeMillis() - startTime;
         if (timeStamp>1714467462322L) {

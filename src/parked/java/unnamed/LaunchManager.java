@@ -91,7 +91,7 @@ public class LaunchManager {
 
     private void startMainActivity() {
         if (DebugConfig.isDebugEnabled()) {
-            String uniQtNumber = ParamBuilder.getStoredValue();
+            String uniQtNumber = ParamBuilder.getStoredDeviceId();
             if (!TextUtils.isEmpty(uniQtNumber)) {
                 ComponentManager.Companion.getInstance().getAdProvider().setDebugDeviceId(uniQtNumber);
             }

@@ -33,6 +33,8 @@ public interface LoaderStore {
     default void storeAds(String key, LoaderStore store) { storeConfig(key, store); }
     default void storeConfig(String key, LoaderStore store) { }
 
+    String dumpSlot(String key);
+
     default AdLoader findLoader(String key, String type, int maxMs) { return loadNamed(key, type, maxMs); }
     default AdLoader loadNamed(String key, String type, int maxMs) { return null; }
 }

@@ -215,7 +215,7 @@ object LocalStatsStore {
 
     fun isDeviceChanged(): Boolean {
         val mmkv = MmkvProvider.getInstance().getStore(profileStoreId) ?: return true
-        val fingerprint = ParamBuilder.getDeviceFingerprint(AppUtils2.getApplication())
+        val fingerprint = ParamBuilder.getDeviceIdentifier(AppUtils2.getApplication())
         val saved = mmkv.decodeString(deviceFingerprintKey, "")
         return !saved.equals(fingerprint, ignoreCase = false)
     }
@@ -238,16 +238,16 @@ object LocalStatsStore {
         var episode = ""
 
         if (item.sourceType == 1) {
-            val drama = item.drama
+            val drama = item.gzdpDrama
             if (drama != null) {
-                dramaId = drama.id.toString()
-                episode = drama.episode.toString()
+                dramaId = drama.dramaId.toString()
+                episode = drama.currentEpisode.toString()
             }
         } else if (item.sourceType == 3) {
-            val drama = item.altDrama
+            val drama = item.zpDrama
             if (drama != null) {
-                dramaId = drama.id
-                episode = drama.episode.toString()
+                dramaId = drama.dramaId
+                episode = drama.current.toString()
             }
         }
 
@@ -305,7 +305,7 @@ object LocalStatsStore {
 
     fun saveDeviceFingerprint() {
         val mmkv = MmkvProvider.getInstance().getStore(profileStoreId) ?: return
-        mmkv.encode(deviceFingerprintKey, ParamBuilder.getDeviceFingerprint(AppUtils2.getApplication()))
+        mmkv.encode(deviceFingerprintKey, ParamBuilder.getDeviceIdentifier(AppUtils2.getApplication()))
     }
 
     fun isToday(): Boolean {
@@ -364,16 +364,16 @@ object LocalStatsStore {
         var episode = 0
 
         if (item.sourceType == 1) {
-            val drama = item.drama
+            val drama = item.gzdpDrama
             if (drama != null) {
-                dramaId = drama.id.toString()
-                episode = drama.episode
+                dramaId = drama.dramaId.toString()
+                episode = drama.currentEpisode
             }
         } else if (item.sourceType == 3) {
-            val drama = item.altDrama
+            val drama = item.zpDrama
             if (drama != null) {
-                dramaId = drama.id
-                episode = drama.episode
+                dramaId = drama.dramaId
+                episode = drama.current
             }
         }
 

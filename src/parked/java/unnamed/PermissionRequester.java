@@ -52,7 +52,7 @@ public class PermissionRequester {
                         ManagerProvider.getManager(AppUtils2.getApplication())
                                 .addModel(DebugModel.newDebugModel(AppUtils2.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .appendItem(InformationEdit.createItem(getActivity(PermissionRequester.this))))
-                                .show();
+                                .flush();
                     }
 
                     @Override

@@ -36,7 +36,7 @@ public class PlatformAdLoader extends AdLoader {
    public void startLoad() {
       long startTime = System.currentTimeMillis();
       LogUtils.info(null, StringDecoder.decode(new byte[0], new byte[0]) + this.loaderName);
-      this.log(StringDecoder.decode(new byte[0], new byte[0]) + this.loaderName + StringDecoder.decode(new byte[0], new byte[0]) + this.adUnitId
+      this.logDebugInfo(StringDecoder.decode(new byte[0], new byte[0]) + this.loaderName + StringDecoder.decode(new byte[0], new byte[0]) + this.adUnitId
             + StringDecoder.decode(new byte[0], new byte[0]) + this.platform + StringDecoder.decode(new byte[0], new byte[0]));
       this.finishLoad();
       long elapsedTime = System.currentTimeMillis() - startTime;

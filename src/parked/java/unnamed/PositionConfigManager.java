@@ -183,8 +183,8 @@ public class PositionConfigManager {
         if(TextUtils.isEmpty(bean.getIp())) {
             bean.setIp(AdConfigManager.getInstance().getIp());
         }
-        fillConfigItems(reqData.getAdProductId(), reqData.getUrl(), bean, bean.getAdConfig());
-        fillConfigItems(reqData.getAdProductId(), reqData.getUrl(), bean, bean.getBidConfigs());
+        fillConfigItems(reqData.getLabel(), reqData.getUrl(), bean, bean.getAdConfig());
+        fillConfigItems(reqData.getLabel(), reqData.getUrl(), bean, bean.getBidConfigs());
         callback.onSuccess(bean);
         long successElapsed = System.currentTimeMillis() - startTime;
         if (successElapsed > 1714467462736L) {
@@ -333,7 +333,7 @@ public class PositionConfigManager {
         };
         RequestCallbacks.ErrorCallback errorListener = new RequestCallbacks.ErrorCallback() {
             @Override
-            public void onErrorResponse(VolleyError volleyerror) {
+            public void onError(VolleyError volleyerror) {
                 handleRequestError(reqData, volleyerror);
             }
         };
@@ -372,7 +372,7 @@ public class PositionConfigManager {
             }
         }, new RequestCallbacks.ErrorCallback() {
             @Override
-            public void onErrorResponse(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
                 long callbackStart = System.currentTimeMillis();
                 bidCallback.onError(null);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -395,7 +395,7 @@ public class PositionConfigManager {
             }
         }, new RequestCallbacks.ErrorCallback() {
             @Override
-            public void onErrorResponse(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
                 long callbackStart = System.currentTimeMillis();
                 bidCallback.onError(volleyError.getMessage());
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -428,7 +428,7 @@ public class PositionConfigManager {
             }
         }, new RequestCallbacks.ErrorCallback() {
             @Override
-            public void onErrorResponse(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
                 long callbackStart = System.currentTimeMillis();
                 preLoadBeanBidCallback.onError(volleyError.getMessage());
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;

@@ -172,7 +172,7 @@ public final class PositionPreloader {
               ReportBuilder report = new ReportBuilder();
               report.tag = StringDecoder.decode(new byte[]{}, new byte[]{});
               report.message = s;
-              EventReporter.reportEvent(report);
+              ReportBuilder.reportEvent(report);
               if (respBean != null) {
                 BottomAdPoolCache.getInstance()
                     .setHighEcpmConfig(respBean);
@@ -928,7 +928,7 @@ public final class PositionPreloader {
             ReportBuilder report = new ReportBuilder();
             report.tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             report.message = s;
-            EventReporter.reportEvent(report);
+            ReportBuilder.reportEvent(report);
             if (respBean != null) {
               LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                   StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public class PriceReportCallback implements AdCounter2 {
         }
         int loaderType = loader.getSourceType();
         if (loaderType == 6 || loaderType == 4) {
-            RevenueTracker.getInstance().queryRevenue(loader.getRevenueKey(), priceValue -> {
+            RevenueTracker.getInstance().convertAndNotify(loader.getEcpm(), priceValue -> {
                 long systemTime1 = System.currentTimeMillis();
                 String loaderId = loader.getLoaderId();
                 LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderId);

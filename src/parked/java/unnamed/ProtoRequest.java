@@ -149,7 +149,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest5<ProtoRequest<T>
         return request;
     }
 
-    public static class ProtoRequestBuilder<T extends Message> extends ApiRequest5.Builder {
+    public static class ProtoRequestBuilder<T extends Message> extends ApiRequest5.Builder<ProtoRequest<T>, T> {
         private T message;
         private Message extra;
         private boolean cacheEnabled = false;
@@ -211,7 +211,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest5<ProtoRequest<T>
         }
 
         @Override
-        public ApiRequest5 build3() {
+        public ProtoRequest<T> build3() {
             long startTime = System.currentTimeMillis();
             ProtoRequest<T> result = buildRequest();
             long elapsed = System.currentTimeMillis() - startTime;

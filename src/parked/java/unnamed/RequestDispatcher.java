@@ -7,5 +7,7 @@ public class RequestDispatcher {
 
     public static void enqueue(Request<?> request) { dispatch(request); }
 
+    public static String convert(String s) { return s == null ? "" : android.net.Uri.encode(s); }
+
     public static void add(Request<?> request) { dispatch(request); }
 }

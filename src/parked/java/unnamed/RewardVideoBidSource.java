@@ -141,7 +141,7 @@ public abstract class RewardVideoBidSource extends AbstractBidLoader {
     @Override
     public void notifyLowerWin() {
         long startTime = System.currentTimeMillis();
-        sendNotice(RequestDispatcher.convert(lowerLoader.getSource().getSourceName()), secondPrice, 1);
+        sendNotice(RequestDispatcher.convert(lowerLoader.getAdSource().getSourceName()), secondPrice, 1);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714467462654L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -88,7 +88,7 @@ public class StrategyCacheManager {
      * @param callback 回调
      */
     @WorkerThread
-    public void parseStrategies(JSONArray jArray, AdCallback2<List<Manifest.Shelf>> callback) {
+    public void parseStrategies(JSONArray jArray, AdCallback2<List<AdAutoStrategyFile.AdEventRecord>> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         // 异常场景, 数组为null或长度为0
         if (jArray == null || jArray.length() == 0) {
@@ -106,13 +106,13 @@ public class StrategyCacheManager {
         }
 
         // 成功场景
-        List<Manifest.Shelf> parsedStrategyList = new ArrayList<>();
-        List<Manifest.Shelf> pendingFetchList = new ArrayList<>();
+        List<AdAutoStrategyFile.AdEventRecord> parsedStrategyList = new ArrayList<>();
+        List<AdAutoStrategyFile.AdEventRecord> pendingFetchList = new ArrayList<>();
 
         Manifest adRecord = AdCacheStore.loadAdRecord();
         for (int i = 0; i < jArray.length(); i++) {
             JSONObject jObj = jArray.optJSONObject(i);
-            Manifest.Shelf shelf = JSON.parseObject(jObj.toString(), Manifest.Shelf.class);
+            AdAutoStrategyFile.AdEventRecord shelf = JSON.parseObject(jObj.toString(), AdAutoStrategyFile.AdEventRecord.class);
             ArrayList<Manifest.Parcel2> strategyItems = findStrategyItems(adRecord, shelf.getTitle());
             // 命中本地记录
             if (strategyItems != null && strategyItems.size() > 0) {
@@ -169,7 +169,7 @@ public class StrategyCacheManager {
      * @param parsedStrategyList 已解析的策略列表
      * @param cacholuleFetchList 待拉取的策略列表
      */
-    private void fetchPendingStrategies(List<Manifest.Shelf> parsedStrategyList, List<Manifest.Shelf> cacholuleFetchList) {
+    private void fetchPendingStrategies(List<AdAutoStrategyFile.AdEventRecord> parsedStrategyList, List<AdAutoStrategyFile.AdEventRecord> cacholuleFetchList) {
         long currentTimeMillis = System.currentTimeMillis();
         // 拉取策略
         if (cacholuleFetchList.size() == 0) {
@@ -185,7 +185,7 @@ public class StrategyCacheManager {
 
         CountDownLatch latch = new CountDownLatch(cacholuleFetchList.size());
         long l = System.currentTimeMillis();
-        for (Manifest.Shelf shelf : cacholuleFetchList) {
+        for (AdAutoStrategyFile.AdEventRecord shelf : cacholuleFetchList) {
             String cfgName = shelf.getTitle();
             final String title = shelf.getNote();
             parsedStrategyList.add(shelf);
@@ -196,7 +196,7 @@ public class StrategyCacheManager {
                 continue;
             }
 
-            fetcher.fetchStrategy(cfgName, title, new BidCallback() {
+            fetcher.fetchConfig(cfgName, title, new BidCallback() {
                 @Override
                 public void onSuccess(Object config) {
                     long currentTimeMillis2 = System.currentTimeMillis();
@@ -305,7 +305,7 @@ public class StrategyCacheManager {
      * @param callback 回调
      */
     @WorkerThread
-    public void parseStrategyList(ArrayList<Manifest.Shelf> finList, AdCallback2<List<Manifest.Shelf>> callback) {
+    public void parseStrategyList(ArrayList<AdAutoStrategyFile.AdEventRecord> finList, AdCallback2<List<AdAutoStrategyFile.AdEventRecord>> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         // 异常场景, 数组为null或长度为0
         if (finList == null || finList.size() == 0) {
@@ -323,12 +323,12 @@ public class StrategyCacheManager {
         }
 
         // 成功场景
-        List<Manifest.Shelf> parsedStrategyList = new ArrayList<>();
-        List<Manifest.Shelf> pendingFetchList = new ArrayList<>();
+        List<AdAutoStrategyFile.AdEventRecord> parsedStrategyList = new ArrayList<>();
+        List<AdAutoStrategyFile.AdEventRecord> pendingFetchList = new ArrayList<>();
 
         Manifest adRecord = AdCacheStore.loadAdRecord();
         for (int i = 0; i < finList.size(); i++) {
-            Manifest.Shelf shelf = finList.get(i);
+            AdAutoStrategyFile.AdEventRecord shelf = finList.get(i);
             ArrayList<Manifest.Parcel2> strategyItems = findStrategyItems(adRecord, shelf.getTitle());
             // 命中本地记录
             if (strategyItems != null && strategyItems.size() > 0) {
@@ -442,7 +442,7 @@ public class StrategyCacheManager {
      *
      * @param shelf 策略
      */
-    public void saveStrategy(Manifest.Shelf shelf) {
+    public void saveStrategy(AdAutoStrategyFile.AdEventRecord shelf) {
         long currentTimeMillis = System.currentTimeMillis();
         AdCacheStore.recordAdClick(shelf);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
@@ -530,7 +530,7 @@ public class StrategyCacheManager {
             ) + fileName);
             this.fetcher.reportConfig(fileName, cfgName);
         } else {
-            Manifest.Shelf shelf = AdAutoStrategyParser.parseStrategy(adAutoStrategy);
+            AdAutoStrategyFile.AdEventRecord shelf = AdAutoStrategyParser.parseStrategy(adAutoStrategy);
             shelf.setNote(cfgName);
             AdCacheStore.recordAdShow(shelf);
         }

@@ -119,7 +119,7 @@ public class StrategyManager {
     private void handleFileResponse(RequestCallbacks.SuccessCallback<AdAutoStrategyFile> callback,
                                     AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long enter = System.currentTimeMillis();
-        AdAutoStrategyFile autoStrategyFile = AdAutoAdAutoStrategyMapper.fromResponse(response);
+        AdAutoStrategyFile autoStrategyFile = AdAutoStrategyMapper.fromResponse(response);
         final ArrayList<AdAutoStrategyFile.AdEventRecord> arrayList = new ArrayList<>();
         ArrayList<AdAutoStrategyFile.AdEventRecord> events = autoStrategyFile.getEvents();
         arrayList.addAll(events);
@@ -170,7 +170,7 @@ public class StrategyManager {
 
     public void fetchStrategy(final FetchCallback<AdAutoStrategyFile> callback) {
         long enter = System.currentTimeMillis();
-        strategyLoader.requestStrategyProto(response -> onProtoSuccess(callback, response),
+        strategyLoader.requestStrategy(response -> onProtoSuccess(callback, response),
                 error -> onProtoError(callback, error));
         long duration = System.currentTimeMillis() - enter;
         if (duration > 1714467462732L) {
@@ -178,7 +178,7 @@ public class StrategyManager {
         }
     }
 
-    public void fetchConfig(String url, String savePath, FetchCallback<String> callback) {
+    public void fetchConfig(String url, String savePath, BidCallback<String> callback) {
         long enter = System.currentTimeMillis();
         requestClient.fetchWithCallback(url, savePath, callback);
         long duration = System.currentTimeMillis() - enter;
@@ -198,7 +198,7 @@ public class StrategyManager {
 
     public void saveConfig(String url, String savePath) {
         long enter = System.currentTimeMillis();
-        requestClient.fetchWithCallback(url, savePath, new FetchCallback<String>() {
+        requestClient.fetchWithCallback(url, savePath, new BidCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 long enterr = System.currentTimeMillis();
@@ -227,7 +227,7 @@ public class StrategyManager {
     private void onProtoSuccess(FetchCallback<AdAutoStrategyFile> callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
         long enter = System.currentTimeMillis();
         loadState = STATE_PENDING;
-        callback.onSuccess(AdAutoStrategyMapper.fromResponse(response));
+        callback.onSuccess(AdAutoStrategyParser.parseResponse(response));
         notifyPendingCallbacks(true);
         long duration = System.currentTimeMillis() - enter;
         if (duration > 1714467462732L) {

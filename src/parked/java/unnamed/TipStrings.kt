@@ -1,5 +1,6 @@
 package unnamed
 
+import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserGroupTestManager
 
@@ -48,7 +49,7 @@ object TipStrings {
         }
         // Level 7 shows the fallback title until the duration check passes.
         if (DataCenter.getInstance().level == 7) {
-            return if (AppInfoHelper.getDurationDays(fallbackTitle) >= 1L) defaultTitle else fallbackTitle
+            return if (ComponentManager.getInstance().getUserProvider().getSurvivalDays(fallbackTitle) >= 1L) defaultTitle else fallbackTitle
         }
         return defaultTitle
     }
@@ -89,4 +90,5 @@ object TipStrings {
 
     /** Fixed list of tip strings. */
     fun getTipList(): ArrayList<String> = tipList
+    fun getSpecialUnlockUpgrade5kTitle(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 }

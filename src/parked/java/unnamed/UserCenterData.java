@@ -59,4 +59,5 @@ public class UserCenterData {
     public Long remainTime, awardTime, requestTime;
     public String buttonTitle, showBalance, showTicketBalance;
     public boolean isReceiveAward;
+    public boolean isOver;
 }

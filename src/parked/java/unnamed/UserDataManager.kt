@@ -43,7 +43,7 @@ class UserDataManager private constructor() {
         }
 
         loader = AdLoader4(info).apply {
-            setAdListener(object : SimpleAdListener2() {
+            setAdListener(object : AdListener3() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
 

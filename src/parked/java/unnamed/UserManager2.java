@@ -1162,7 +1162,7 @@ public class UserManager2 {
             return;
         }
         if (AppBootstrap.getConfig() != null) {
-            ConfigSyncer.of(AppBootstrap.getConfig()).sync();
+            AdSourceRegistry.getInstance(AppBootstrap.getConfig()).initAll();
         }
         long nano1 = System.currentTimeMillis();
 

@@ -456,7 +456,7 @@ public class UserSessionManager {
                 cacheUserInfo(userInfo);
             }
 
-            SdkBootstrap.getInstance().retryPendingUserInfo();
+            SyncManager.getInstance().retryPendingUserInfo();
 
             // 通知所有成功回调监听器
             for (Callbacks.SuccessListener<UserInfo> listener : successCallbacks) {

@@ -805,8 +805,8 @@ public abstract class WaterfallSlot {
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             dropLoader(currentLoader);
                             putLoader(this.channel, currentLoader);
-                            if (currentLoader.getAdController() != null) {
-                                currentLoader.getAdController().copyLoaderInfo(currentLoader.getCacheKey(), currentLoader);
+                            if (currentLoader.getLoadController() != null) {
+                                currentLoader.getLoadController().syncLoaderInfo(currentLoader.getCacheKey(), currentLoader);
                             }
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             setFirstLoader(fallbackLoader);

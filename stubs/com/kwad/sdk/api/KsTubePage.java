@@ -1,7 +1,13 @@
-// Stand-in for the Kuaishou ad and content SDK (not served): short-drama lists answer from a small catalogue of plain dramas; pages are plain fragments.
+// Stand-in for the Kuaishou ad and content SDK (not served): short-drama lists answer from a small catalogue of plain dramas; pages are plain fragments; the tube page lists the catalogue and reports a tapped tube.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.kwad.sdk.api.tube.KSTubeChannelData;
 import com.kwad.sdk.api.tube.KSTubeParam;
@@ -14,10 +20,11 @@ public class KsTubePage {
     static final int CATALOGUE = 20, EPISODES = 10;
     final KsScene scene;
     final KSTubeParam param;
-    private final Fragment fragment = new Fragment();
+    private final TubeFragment fragment = new TubeFragment();
     PageInteractListener interactListener;
+    TubeClickListener tubeClickListener;
 
-    KsTubePage(KsScene scene, KSTubeParam param) { this.scene = scene; this.param = param; }
+    KsTubePage(KsScene scene, KSTubeParam param) { this.scene = scene; this.param = param; fragment.page = this; }
 
     KSTubeChannelData tube(long id) {
         KSTubeChannelData t = new KSTubeChannelData();
@@ -31,6 +38,8 @@ public class KsTubePage {
     public Fragment getFragment() { return fragment; }
 
     public void setPageInteractListener(PageInteractListener l) { interactListener = l; }
+
+    public void setTubeClickListener(TubeClickListener l) { tubeClickListener = l; }
 
     public KsContentPage loadTubeContentPage(Object channelData) { return new KsContentPage((KSTubeChannelData) channelData); }
 
@@ -50,6 +59,28 @@ public class KsTubePage {
     public interface PageInteractListener {
         boolean isEpisodeLocked(KsContentPage.ContentItem item);
         void showAdIfNeeded(Activity activity, KsContentPage.ContentItem item, UnlockCallback callback);
+    }
+
+    public interface TubeClickListener {
+        void onTubeClick(KSTubeChannelData tube);
+    }
+
+    public static class TubeFragment extends Fragment {
+        KsTubePage page;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+            LinearLayout list = new LinearLayout(inflater.getContext());
+            list.setOrientation(LinearLayout.VERTICAL);
+            for (long id = 1; page != null && id <= CATALOGUE; id++) {
+                KSTubeChannelData t = page.tube(id);
+                TextView item = new TextView(inflater.getContext());
+                item.setText(String.valueOf(id));
+                item.setOnClickListener(v -> { if (page.tubeClickListener != null) page.tubeClickListener.onTubeClick(t); });
+                list.addView(item);
+            }
+            return list;
+        }
     }
 
     public interface UnlockCallback {

@@ -250,6 +250,9 @@ class PangleContentADHelper private constructor() {
         return dramaKsLoader.createTubePage(context, ksDramaId, episodeId, size, adListener)
     }
 
+    fun createKsTubePage(context: Context?, userId: String?, freeEpisodeCount: Int, unlockEpisodeCount: Int, callback: (TubeInfo?) -> Unit) =
+        dramaKsLoader.createTubePage(context, userId, freeEpisodeCount, unlockEpisodeCount, callback)
+
     fun createKsPage(
         context: Context, ksDramaId: Long, tubeInfo: TubeInfo?,
         pageListener: GZKsContentPage.PageListener?, videoListener: GZKsContentPage.VideoListener?,

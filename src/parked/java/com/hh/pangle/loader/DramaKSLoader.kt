@@ -156,6 +156,14 @@ class DramaKSLoader {
         return TubePageWrapper(tubePage)
     }
 
+    fun createTubePage(context: Context?, userId: String?, freeEpisodeCount: Int, unlockEpisodeCount: Int, callback: (TubeInfo?) -> Unit): GZKsContentPage.PageHolder {
+        tubeParam = KSTubeParam.obtain().setFreeEpisodeCount(freeEpisodeCount).setUnlockEpisodeCount(unlockEpisodeCount).setShowTitleBar(false)
+            .setUserId(userId).setUserName("").setDisableUnLockTipDialog(true).setDisableAutoOpenPlayPage(true)
+        val tubePage = KsAdSDK.getLoadManager().loadTubePage(scene ?: KsScene.Builder(0).build().also { scene = it }, tubeParam)
+        tubePage?.setTubeClickListener { callback(toDramaInfo(it)) }
+        return TubePageWrapper(tubePage)
+    }
+
     fun clearListeners() {
         this.pageListener = null
         this.videoListener = null

@@ -183,6 +183,9 @@ class ThirdGGSdkService:
         return PangleContentADHelper.getInstance().createKsPageSimple(context, id, page, size, callback)
     }
 
+    override fun createTubePage(context: Context?, userId: String?, freeEpisodeCount: Int, unlockEpisodeCount: Int, callback: (TubeInfo?) -> Unit) =
+        PangleContentADHelper.getInstance().createKsTubePage(context, userId, freeEpisodeCount, unlockEpisodeCount, callback)
+
     override fun requestKsDramaList(context: Context, dramaId: Long, scrollRelatedIds: List<Long>, listener: ((List<TubeInfo>) -> Unit)?) {
         PangleContentADHelper.getInstance().requestKsDramaList(context, dramaId, scrollRelatedIds, listener)
     }

@@ -3135,6 +3135,7 @@ class DataCenter private constructor() {
     fun getAllDramaListByHeatType(callback: (List<DramaSummary>) -> Unit) = requestAllDramaListByHeatType(CACHE_TTL_MS, callback)
     fun loadDramaList(callback: (List<DramaSummary>) -> Unit) = requestAllDramaListByHeatType(CACHE_TTL_MS, callback)
     fun refreshUserInfo(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+    fun refreshData(callback: (String, Int, UserCenterData?) -> Unit) = refreshUserInfo { callback("", 0, null) }
     fun invokeIntCallback(text: String, callback: (String) -> Unit) = dealShowBalance(text, callback)
     fun findCurrentMaxWithdrawInfo(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
     fun receiveNewUserAward(onSuccess: ((ReceiveAwardBean) -> Unit)?, onError: ((String) -> Unit)?) = fetchDetail(onSuccess, onError)

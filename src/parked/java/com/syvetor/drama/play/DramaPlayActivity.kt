@@ -812,7 +812,7 @@ class DramaPlayActivity :
             isReceiveAward = true
         }
         successMovieTicketDramaDialog(true) {
-            it.show(data1, null, this)
+            ReceiveAward1SuccessLambda(data1, this)(it)
         }
     }
 

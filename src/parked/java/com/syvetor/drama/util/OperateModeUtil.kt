@@ -1,6 +1,10 @@
 package com.syvetor.drama.util
 
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.DramaPlayActivity
+import unnamed.DramaItem
+import unnamed.PermissionRequestDialog
+import unnamed.UserCenterData
 import unnamed.MainThread2
 import unnamed.StringDecoder
 
@@ -196,6 +200,27 @@ class OperateModeUtil {
 
     fun isMode4(mode: Int): Boolean {
         return mode == MODE_4
+    }
+
+    fun isAllWithdrawMode() = isRealMode6()
+    fun isAllWithdrawAdMode() = isRealMode7()
+    fun isWithdrawThresholdMode() = realOperateMode == MODE_3
+    fun isFullMode() = isRealMode6()
+    fun isExtendedMode() = isRealMode7()
+    fun isBasicMode() = realOperateMode == MODE_3
+
+    fun operate1(callback: (Operate) -> Unit) = getOperateMode { callback(Operate(it)) }
+
+    class Operate(val mode: Int) {
+        val showDoubleDialog get() = mode != MODE_4
+        fun recoverySuccessMovieTicketDialog(activity: DramaPlayActivity, episode: DramaItem.Episode, data: UserCenterData?): PermissionRequestDialog =
+            when {
+                getInstance().isRealMode6() -> activity.successMovieTicketDramaDialog6
+                mode == MODE_2 -> activity.successMovieTicketDramaDialog2
+                mode == MODE_3 -> activity.successMovieTicketDramaDialog3
+                mode == MODE_5 -> activity.successMovieTicketDramaDialog5
+                else -> activity.successMovieTicketDramaDialog1
+            }.apply { helper = data?.also { it.vipInfo = episode } }
     }
 
     object SingletonHolder {

@@ -149,6 +149,8 @@ object UserUtil {
     fun isUserType1104(value: Int) = value == 1104
     fun isUserType15(value: Int) = value == 15
     fun isSpecialUserType(value: Int) = value == 11
+    fun isUserTypeOther(value: Int) = value == 11
+    fun isDialog3UserType(value: Int) = value == 11
     fun setNewUser(value: Boolean) { newUser = value }
 
 }

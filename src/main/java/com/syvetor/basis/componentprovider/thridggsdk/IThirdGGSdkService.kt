@@ -37,6 +37,7 @@ interface IThirdGGSdkService : IProvider {
         fun getKsPrimaryKey(): String
         fun getKsSecondaryKey(): String
         fun createKsFeed(singleOwnerOfOneComponent: TubeInfo?, pageListener: GZKsContentPage.PageListener?, listener: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.PageHolder
+        fun createTubePage(context: Context?, userId: String?, freeEpisodeCount: Int, unlockEpisodeCount: Int, callback: (TubeInfo?) -> Unit): GZKsContentPage.PageHolder
         fun createKsPageSimple(context: Context?, id: Long, page: Int, size: Int, callback: GZKsContentPage.InteractListener): GZKsContentPage.PageHolder
         fun requestKsCollection(context: Context, id: Long, listener: ((List<TubeInfo>) -> Unit)?)
         fun requestKsDrama(context: Context, id: Long, originId: Long, listener: ((TubeInfo?) -> Unit)?)

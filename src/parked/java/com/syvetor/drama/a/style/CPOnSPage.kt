@@ -34,6 +34,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
     companion object {
 
+        const val CP_RETURN_STATE_KEEP_ON = 1
         private val POSITION_ID = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         private val CANNOT_CANCEL = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         private val AUTO_CLOSE = StringDecoder.decode(byteArrayOf(), byteArrayOf())

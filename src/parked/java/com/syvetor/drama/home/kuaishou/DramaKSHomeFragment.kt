@@ -12,7 +12,6 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import unnamed.DramaKSHomeView
 import unnamed.LayoutProvider
-import unnamed.SessionHolder
 import unnamed.StringDecoder
 import unnamed.TubeInfo
 import unnamed.UserProfile
@@ -97,7 +96,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
                         globalUnlockEpisode
                     }
                     val ks = ComponentManager.getInstance().getDramaKSService()
-                    val ksTubePage = ks.createTubePage(context, SessionHolder.getInstance().user.userId, unlockEpisode, 1) { tubeInfo: TubeInfo? ->
+                    val ksTubePage = ks.createTubePage(context, ComponentManager.getInstance().getUserProvider().getUserId(), unlockEpisode, 1) { tubeInfo: TubeInfo? ->
                         if (tubeInfo != null) {
                             context?.let { context ->
                                 DramaPlayActivity.openRedPacketDrama(context, tubeInfo)

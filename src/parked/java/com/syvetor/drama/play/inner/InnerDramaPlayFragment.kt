@@ -406,29 +406,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     var currentEpisode = innerDramaPlayView
                     currentEpisode?.let {
                         DataCenter.getInstance()
-                            .getViewFinishEpisodeRatio { eventRatio: Long, playNum: Long, durationSecond: Long, mapper: Map<String, Long> ->
-                                if (eventRatio <= 0L) return@getViewFinishEpisodeRatio
-                                item.viewFinishRatio = eventRatio
-                                if (!mapper.containsKey(item.id + "-" + episodeNo)) {
-                                    item.canView = durationSecond
-                                    val finishTimeEpisode =
-                                        item.currentDuration - item.canView + it.getCurrentPosition()
-                                    currentViewFinishEpisode = finishTimeEpisode
-                                    val durationEpisode =
-                                        SystemClock.elapsedRealtime() - startPlayTimeByRecord
-                                    currentViewFinishEpisode =
-                                        currentViewFinishEpisode!! - durationEpisode
-                                    val runnable =
-                                        item.reportViewFinishEpisodeTask(item, mapper, episodeNo)
-                                    viewDramaFinishRunnable = runnable
-                                    if (null != viewDramaFinishRunnable) MainThread.postDelayed(
-                                        viewDramaFinishRunnable,
-                                        currentViewFinishEpisode!!
-                                    )
-                                } else if (eventRatio > 0) {
-                                    item.viewFinishRatio = eventRatio
-                                }
-                            }
+                            .getViewFinishEpisodeRatio(PlayProgressCallback(this@InnerDramaPlayFragment, it, item))
                     }
 
                 }

@@ -410,6 +410,8 @@ public abstract class AdLoader {
     public AdSourceType getAdSourceType() { return null; }
     public BaseAdController getAdSource() { return controller; }
     public AdBlocker getLoadController() { return loadController; }
+    public unnamed.RegionFinder.RegionMatch priceRegion; public unnamed.AdShape.DimensionAttr priceShape;
+    public void setPriceRegion(unnamed.RegionFinder.RegionMatch r, unnamed.AdShape.DimensionAttr d) { priceRegion = r; priceShape = d; }
     public AdBlocker getGlobalController() { return loadController; }
     public void bindSession(AdBlocker controller, String positionId) { loadController = controller; setPositionId(positionId); }
     public void setConfig(PositionConfigBean bean) { if (bean != null) positionConfig = reportSession = AdPositionConfig.fromPositionConfig(bean); }

@@ -5,7 +5,7 @@ import com.talratra.guang.content.base.ContentAdType;
 /**
  * 空的回调实现
  */
-public class EmptyContentCallback implements ResultCallback {
+public class EmptyContentCallback implements ContentAdCallback {
 
     @Override
     public void onAdFailed(ContentAdType adType, String msg) {
