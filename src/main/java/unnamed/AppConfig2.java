@@ -41,4 +41,5 @@ public interface AppConfig2 extends AppInfoProvider2 {
     String getServerUrl();
     String getRegionCode();
     String getChannelName();
+    default int getNetworkStatus() { return NetworkUtils.isNetworkConnected(getApplicationContext()) ? 1 : 0; }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
-public class BackoffRetryPolicy extends DefaultRetryPolicy {
+public class BackoffRetryPolicy extends RetryPolicy {
     public BackoffRetryPolicy(int timeoutMs, int maxRetries, float backoff) { super(timeoutMs, maxRetries, backoff); }
 
     @Override

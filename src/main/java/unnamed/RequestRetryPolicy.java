@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
-
-public class RequestRetryPolicy extends DefaultRetryPolicy {
+public class RequestRetryPolicy extends RetryPolicy {
     public RequestRetryPolicy(int timeoutMs, int maxRetries, float backoff) { super(timeoutMs, maxRetries, backoff); }
 }

@@ -37,6 +37,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         }
     }
 
+    public static Application getApplication() { return AppUtils2.getApplication(); }
+
     public static Activity getCurrentActivity() {
         long start=System.currentTimeMillis();
         Activity activecurrent = currentActivity == null ? null : currentActivity.get();

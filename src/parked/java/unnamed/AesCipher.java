@@ -82,7 +82,7 @@ public class AesCipher {
                     JSONObject params = new JSONObject();
                     params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
                     params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
-                    appConfig2.report(params);
+                    appConfig2.saveConfig(params);
                 }catch (JSONException jsonException){
                 }
             }

@@ -148,11 +148,11 @@ public class ApiClient extends BaseApiClient {
             ComponentManager.Companion componentManager = ComponentManager.Companion;
             String gaid = componentManager.getInstance().getDeviceProvider().getGaid();
             requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), gaid);
-            requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().getChannel());
+            requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().getSavedString());
             componentManager.getInstance().getConfigProvider().prepare();
-            requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().getSubChannel());
-            requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().getSourceId());
-            requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().getActivityId());
+            requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().getMmkvString());
+            requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().getMmkvText());
+            requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().getMmkvTextAlt());
         } catch (Exception e) {
             e.printStackTrace();
         }

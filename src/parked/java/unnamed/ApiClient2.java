@@ -76,7 +76,7 @@ public class ApiClient2 extends BaseApiClient {
      */
     private String buildSignedBody(JSONObject body) {
         try {
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants3.requestCount);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants3.intConst01);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ParamBuilder.getDeviceIdentifier(context));
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 

@@ -127,7 +127,7 @@ public class ApiJsonRequest2 extends BaseJsonRequest {
         if (DebugConfig.isDebug()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + "   " + msg + "   " + url);
         }
-        LogWriter.getInstance().logServerError(url, requestBody, response);
+        LogWriter.getInstance().logDebug(url, requestBody, response);
         return error;
     }
 }

@@ -25,7 +25,7 @@ public class ApiRequest {
     public ResponseListeners.ErrorCallback errorListener;
     public int method;
     public int retries;
-    public RequestRetryPolicy retryPolicy;
+    public RetryPolicy retryPolicy;
     public Context context;
 
     public ApiRequest(Builder builder) {
@@ -62,7 +62,7 @@ public class ApiRequest {
 
         private String url;
         private int method = Request.Method.POST;
-        private RequestRetryPolicy retryPolicy;
+        private RetryPolicy retryPolicy;
         private final Context context;
         private RequestQueue requestQueue;
         private int retries = 0;
@@ -119,7 +119,7 @@ public class ApiRequest {
             return this;
         }
 
-        public Builder setRetryPolicy(RequestRetryPolicy policy) {
+        public Builder setRetryPolicy(RetryPolicy policy) {
             long start = System.currentTimeMillis();
 
             this.retryPolicy = policy;
@@ -274,10 +274,10 @@ public class ApiRequest {
             return result;
         }
 
-        public static RequestRetryPolicy getRetryPolicy(Builder builder) {
+        public static RetryPolicy getRetryPolicy(Builder builder) {
             long start = System.currentTimeMillis();
 
-            RequestRetryPolicy result = builder.retryPolicy;
+            RetryPolicy result = builder.retryPolicy;
 
             long duration = System.currentTimeMillis() - start;
             if (duration > 1714467463173L) {

@@ -27,7 +27,7 @@ public class ApiRequest2 extends BaseRequest {
     @Override
     public String getUrl(String uri) {
         long mills = System.currentTimeMillis();
-        String rResult = NetUtils.buildTokenString(NetUtils.getImsi(), getFunName(), uri);
+        String rResult = DeviceInfo3.buildTokenString(DeviceInfo3.getImsi(), getFunName(), uri);
         long costMills = System.currentTimeMillis() - mills;
         if (costMills > 1714467462969L) {
             System.out.println(costMills + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,9 +51,9 @@ public class ApiRequest2 extends BaseRequest {
                 .setUrl(url)
                 .setParams(params)
                 .setMethod(1)
-                .setSuccessListener(listener)
+                .setListener(listener)
                 .setErrorListener(error)
-                .build();
+                .build3();
         request.execute();
         long costMills = System.currentTimeMillis() - mills;
         if (costMills > 1714467462969L) {
@@ -74,9 +74,9 @@ public class ApiRequest2 extends BaseRequest {
                 .setUrl(url)
                 .setParams(params)
                 .setMethod(1)
-                .setSuccessListener(listener)
+                .setListener(listener)
                 .setErrorListener(error)
-                .build();
+                .build3();
         request.execute();
         long costMills = System.currentTimeMillis() - mills;
         if (costMills > 1714467462969L) {
@@ -90,7 +90,7 @@ public class ApiRequest2 extends BaseRequest {
         ApiJsonRequest request = (ApiJsonRequest) ApiJsonRequest.newBuilder(mContext)
                 .setUrl(url)
                 .setParams(new JSONObject())
-                .setSuccessListener(object -> {
+                .setListener(object -> {
                     long mills2 = System.currentTimeMillis();
                     listener.onSuccess(object.toString());
                     long costMills2 = System.currentTimeMillis() - mills2;
@@ -100,7 +100,7 @@ public class ApiRequest2 extends BaseRequest {
                 })
                 .setErrorListener(error)
                 .setMethod(1)
-                .build();
+                .build3();
         request.execute();
         long costMills = System.currentTimeMillis() - mills;
         if (costMills > 1714467462969L) {

@@ -39,7 +39,7 @@ public class ApiRequest3 extends BaseNetClient {
         long startTime = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            ApiJsonRequest request = (ApiJsonRequest) ApiJsonRequest.newBuilder(AppBootstrap.getAppContext()).setUrl(url).setJsonBody(new JSONObject()).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(30000, 1, 1.0f)).build();
+            ApiJsonRequest request = (ApiJsonRequest) ApiJsonRequest.newBuilder(AppBootstrap.getAppContext()).setUrl(url).setParams(new JSONObject()).setListener(successListener).setErrorListener(errorListener).setMethod(1).setCallback(new RequestRetryPolicy(30000, 1, 1.0f)).build3();
             request.execute();
         } catch (Exception e) {
             LogUtils.errorThrowable(logTag, e);

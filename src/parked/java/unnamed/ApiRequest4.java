@@ -57,8 +57,8 @@ public class ApiRequest4 extends BaseJsonRequest {
 
     public void handleResponse(JSONObject response) {
         long jiajiami = System.currentTimeMillis();
-        if (LogUtils.isDebug()) {
-            LogUtils.d(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
+        if (LogUtils.isEnabled()) {
+            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         }
         try {
             int responseCode = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class ApiRequest4 extends BaseJsonRequest {
                 deliverError(error);
             }
         } catch (Exception e) {
-            if (LogUtils.isDebug()) {
+            if (LogUtils.isEnabled()) {
                 e.printStackTrace();
             }
             ParseError parseError = new ParseError(e);

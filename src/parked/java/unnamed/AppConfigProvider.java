@@ -31,7 +31,7 @@ public class AppConfigProvider extends ApplicationHolder implements AppConfig2 {
     @Override
     public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
-        AdStrategyConfig strategyConfig = AdCacheStore.getStrategyConfig();
+        AdStrategyConfig strategyConfig = AdCacheStore.loadConfigList();
         if (strategyConfig == null) {
             LogUtils.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -71,7 +71,7 @@ public class AppConfigProvider extends ApplicationHolder implements AppConfig2 {
     @Override
     public boolean isAgreed() {
         long startTime = System.currentTimeMillis();
-        boolean agreed = PrivacyManager.getInstance().isAgreed();
+        boolean agreed = PrivacyManager.getInstance().isPrivacyAgreed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462997L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -349,11 +349,11 @@ public class AppConfigProvider extends ApplicationHolder implements AppConfig2 {
     public List<String> getKeywords() {
         long startTime = System.currentTimeMillis();
         List<String> keywords = null;
-        AdStrategyConfig strategyConfig = AdCacheStore.getStrategyConfig();
+        AdStrategyConfig strategyConfig = AdCacheStore.loadConfigList();
         if (strategyConfig == null) {
             LogUtils.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            keywords = strategyConfig.keywords;
+            keywords = strategyConfig.filterEventList;
             LogUtils.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + joinItems(keywords));
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -35,7 +35,7 @@ public final class CachedJsonRequest extends ApiRequest {
         Request<JSONObject> request = new SignedJsonRequest(method, url, body, tag,
                 response -> onSuccess(tag, response),
                 error -> onError(tag, error),
-                headers
+                retries
         );
 
         if (retryPolicy != null) {
@@ -95,7 +95,7 @@ public final class CachedJsonRequest extends ApiRequest {
         private Callbacks.SuccessListener<JSONObject> cachedListener;
 
         public Builder(Context context) {
-            this.requestConfig = ApiRequest.createBuilder(context);
+            this.requestConfig = ApiRequest.newBuilder(context);
         }
 
         public Builder setUrl(String url) {

@@ -15,7 +15,7 @@ public class ChainedRequestFilter implements AdProvider {
     public boolean shouldBlock(String urlString, JSONObject appConfig) {
         long TIME_THRESHOLD = 1714467462366L;
         long methodStart_ = System.currentTimeMillis();
-        List<String> checklist = ModuleRegistry.get(AppConfig2.class).getChecklist();
+        List<String> checklist = ModuleRegistry.get(AppConfig2.class).getKeywords();
         boolean blockedSite = appConfig.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})) == 0 && !appConfig.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean inChecklist = checklist != null && checklist.size() > 0 && checklist.contains(urlString);
         boolean blockedInChecklist = inChecklist && appConfig.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})) != 200;

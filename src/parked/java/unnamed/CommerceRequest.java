@@ -56,7 +56,7 @@ public class CommerceRequest extends BaseNetClient {
             }
 
         }
-        if (AppInitializer.isLogEnabled()) {
+        if (AppBootstrap.isLogEnabled()) {
             if (data != null) {
                 try {
                     JSONObject jsonObject = new JSONObject();
@@ -70,14 +70,14 @@ public class CommerceRequest extends BaseNetClient {
 
         RetryPolicy policy = new RetryPolicy(15000, 1, 1.0F);
         requestBuilder()
-                .url(url)
-                .json(params)
-                .retryPolicy(policy)
-                .successListener(listener)
-                .failListener(errorListener)
-                .method(1)
+                .setUrl(url)
+                .setParams(params)
+                .setRetryPolicy(policy)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .enqueueSigned();
 
         long bytecodeCurrentTime = System.currentTimeMillis();
         long bytecodeCurrentCost = bytecodeCurrentTime - bytecodeTimerStart;
@@ -104,14 +104,14 @@ public class CommerceRequest extends BaseNetClient {
 
         RetryPolicy policy = new RetryPolicy(15000, 1, 1.0F);
         requestBuilder()
-                .url(url)
-                .json(params)
-                .retryPolicy(policy)
-                .successListener(listener)
-                .failListener(errorListener)
-                .method(1)
+                .setUrl(url)
+                .setParams(params)
+                .setRetryPolicy(policy)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .enqueueSigned();
 
         long bytecodeCurrentTime = System.currentTimeMillis();
         long bytecodeCurrentCost = bytecodeCurrentTime - bytecodeTimerStart;
@@ -136,14 +136,14 @@ public class CommerceRequest extends BaseNetClient {
 
         RetryPolicy policy = new RetryPolicy(15000, 1, 1.0F);
         requestBuilder()
-                .url(url)
-                .json(params)
-                .retryPolicy(policy)
-                .successListener(listener)
-                .failListener(errorListener)
-                .method(1)
+                .setUrl(url)
+                .setParams(params)
+                .setRetryPolicy(policy)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .enqueueSigned();
 
         long bytecodeCurrentTime = System.currentTimeMillis();
         long bytecodeCurrentCost = bytecodeCurrentTime - bytecodeTimerStart;

@@ -45,6 +45,10 @@ public class DeviceInfo {
         return str;
     }
 
+    public static String getDeviceHash() { return Md5Utils.md5(ParamBuilder.getDeviceIdentifier(AppUtils2.getApplication())); }
+
+    public static String getAdvertisingId() { return ParamBuilder.getOaid2(AppUtils2.getApplication()); }
+
     public static String getDeviceId(Context context) {
         if (Build.VERSION.SDK_INT >= 29 || SettingsStore.getInstance().isPresent()) {
             return "";

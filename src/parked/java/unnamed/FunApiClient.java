@@ -44,9 +44,9 @@ public class FunApiClient extends BaseRequest {
         }catch (JSONException e){
 
         }
-        requestBuilder().url(token)
-                .json(jsonObject)
-                .success(new ResponseListeners.SuccessCallback<JSONObject>() {
+        requestBuilder().setUrl(token)
+                .setParams(jsonObject)
+                .setListener(new ResponseListeners.SuccessCallback<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         long callbackStart = System.currentTimeMillis();
@@ -57,7 +57,7 @@ public class FunApiClient extends BaseRequest {
                         }
                     }
                 })
-                .fail(new ResponseListeners.ErrorCallback() {
+                .setErrorListener(new ResponseListeners.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         long callbackStart = System.currentTimeMillis();
@@ -68,9 +68,9 @@ public class FunApiClient extends BaseRequest {
                         }
                     }
                 })
-            .method(1)
+            .setMethod(1)
             .build()
-            .request();
+            .enqueueSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462382L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,13 +86,13 @@ public class FunApiClient extends BaseRequest {
         String token =  DeviceInfo3.buildTokenString(DeviceInfo3.getOaid(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),actionPath);
         requestBuilder()
-                .url(token)
-                .json(null)
-                .success(successCallback)
-                .fail(errorCallback)
-                .method(1)
+                .setUrl(token)
+                .setParams(null)
+                .setListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setMethod(1)
                 .build()
-                .request();
+                .enqueueSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462382L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,13 +114,13 @@ public class FunApiClient extends BaseRequest {
         String token =  DeviceInfo3.buildTokenString(DeviceInfo3.getOaid(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),submitPath);
         requestBuilder()
-                .url(token)
-                .json(jsonObject)
-                .success(successCallback)
-                .fail(errorCallback)
-                .method(1)
+                .setUrl(token)
+                .setParams(jsonObject)
+                .setListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setMethod(1)
                 .build()
-                .request();
+                .enqueueSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462382L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

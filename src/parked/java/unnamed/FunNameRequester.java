@@ -32,14 +32,14 @@ public class FunNameRequester extends BaseNetClient {
         long startTime = System.currentTimeMillis();
         String protocolCommerceNew = getHostCommerceNew(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        DataBackReqBuilder builder = requestBuilder();
-        DataBackReq request = builder
-                .url(protocolCommerceNew)
-                .success(success)
-                .error(errorResponse)
-                .method(1)
+        ApiRequest.Builder builder = requestBuilder();
+        ApiRequest request = builder
+                .setUrl(protocolCommerceNew)
+                .setListener(success)
+                .setErrorListener(errorResponse)
+                .setMethod(1)
                 .build();
-        request.send();
+        request.enqueueSigned();
         long endTime = System.currentTimeMillis();
         long spentTime = endTime - startTime;
         if (spentTime > 1714467462728L) {
@@ -52,14 +52,14 @@ public class FunNameRequester extends BaseNetClient {
         long startTime = System.currentTimeMillis();
         String host = getHostCommerceNew(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        DataBackReqBuilder builder = requestBuilder();
-        DataBackReq request = builder
-                .url(host)
-                .success(success)
-                .error(errorListener)
-                .method(0)
+        ApiRequest.Builder builder = requestBuilder();
+        ApiRequest request = builder
+                .setUrl(host)
+                .setListener(success)
+                .setErrorListener(errorListener)
+                .setMethod(0)
                 .build();
-        request.send();
+        request.enqueueSigned();
         long endTime = System.currentTimeMillis();
         long spentTime = endTime - startTime;
         if (spentTime > 1714467462728L) {

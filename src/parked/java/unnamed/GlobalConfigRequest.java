@@ -27,12 +27,12 @@ public class GlobalConfigRequest extends BaseNetClient {
     public void fetchGlobalConfig(Callbacks.SuccessListener<AdStrategyConfig> successListener, Callbacks.ErrorListener errListener) {
         String url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req req = GlobalConfigBeanPb.Req.newBuilder().setOperationCount((int) ReportManager.getInstance().getCount()).setSupportGroupPackages(AppBootstrap.getConfig().getSupportGroupPackages()).build();
-        ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(AppBootstrap.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestBody(req).setUrl(url).setMethod(1).setSuccessListener(resp -> {
+        ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(AppBootstrap.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setExtra(req).setUrl(url).setMethod(1).setListener(resp -> {
             if (successListener != null) {
                 successListener.onSuccess(ConfigConverter.convert(resp));
             }
-        }).setErrorListener(errListener).setRetryPolicy(new BackoffRetryPolicy(10000, 1, 1.0f)).build();
-        protoRequest.send();
+        }).setErrorListener(errListener).setCallback(new BackoffRetryPolicy(10000, 1, 1.0f)).build3();
+        protoRequest.execute();
     }
 
     public void postConfigRequest(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errListener) {
@@ -44,7 +44,7 @@ public class GlobalConfigRequest extends BaseNetClient {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ReportManager.getInstance().getCount());
         } catch (JSONException e) {
         }
-        ApiJsonRequest apiJsonRequest = (ApiJsonRequest) ApiJsonRequest.newBuilder(AppBootstrap.getAppContext()).setUrl(url).setJsonBody(data).setSuccessListener(successListener).setErrorListener(errListener).setMethod(1).setRetryPolicy(new BackoffRetryPolicy(10000, 1, 1.0f)).build();
-        apiJsonRequest.send();
+        ApiJsonRequest apiJsonRequest = (ApiJsonRequest) ApiJsonRequest.newBuilder(AppBootstrap.getAppContext()).setUrl(url).setParams(data).setListener(successListener).setErrorListener(errListener).setMethod(1).setCallback(new BackoffRetryPolicy(10000, 1, 1.0f)).build3();
+        apiJsonRequest.execute();
     }
 }

@@ -85,9 +85,9 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.requestVerifyToken(token, new Callbacks.SuccessListener() {
+        apiClient.postOptional(token, new Callbacks.SuccessListener() {
             @Override
-            public void onResponse(Object o) {
+            public void onSuccess(Object o) {
                 handleResponse((JSONObject) o);
             }
 
@@ -111,7 +111,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 // 服务器错误
                 errorCallback.onError(new ApiError(500, error.getMessage()));
             }
@@ -148,9 +148,9 @@ public class InnerBuyService2 implements FunctionInnerBuy {
                 return;
             }
         }
-        apiClient.requestVipInfo(new Callbacks.SuccessListener() {
+        apiClient.fetchDefault(new Callbacks.SuccessListener() {
             @Override
-            public void onResponse(Object o) {
+            public void onSuccess(Object o) {
                 handleResponse((JSONObject) o);
             }
 
@@ -176,7 +176,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 FunctionInnerBuy.VipInfo initResult = new FunctionInnerBuy.VipInfo();
                 initResult.setVipEndTime(0L);
                 initResult.setToken("");
@@ -211,7 +211,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
 
     @Override
     public void getProducts(String orderId, ResultCallback3<JSONArray> successCallback, ErrorCallback errorCallback) {
-        apiClient.requestProductList(orderId, jsonResponse -> {
+        apiClient.postKeyword(orderId, jsonResponse -> {
             JSONArray itemList = jsonResponse.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (itemList != null) {
                 successCallback.onSuccess(itemList);
@@ -239,7 +239,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
         }
 
         PayResponseHandler responseHandler = new PayResponseHandler(this, errorCallback, payType, successCallback, mActivity);
-        apiClient.requestCreateOrder(userId, userInfo.getProductId(), userInfo.getProductName(), payType, userInfo.getRemark(), responseHandler, error -> {
+        apiClient.postDetail(userId, userInfo.getProductId(), userInfo.getType(), payType, userInfo.getRemark(), responseHandler, error -> {
             ApiError apiError = ApiError.fromVolleyError(error);
             AdReporter.reportErrorCode(apiError.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiError.getMessage());
             errorCallback.onError(apiError);
@@ -253,9 +253,9 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             errorCallback.onError(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
-        apiClient.requestAgreementOrder(this.userId, userInfo.getProductId(), 2, new Callbacks.SuccessListener() {
+        apiClient.postCounted(this.userId, userInfo.getProductId(), 2, new Callbacks.SuccessListener() {
             @Override
-            public void onResponse(Object o) {
+            public void onSuccess(Object o) {
                 handleResponse((JSONObject) o);
             }
 
@@ -288,7 +288,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
 
     @Override
     public void queryOrderStatus(String orderId, ResultCallback3<FunctionInnerBuy.OrderStatus> successCallback, ErrorCallback errorCallback) {
-        apiClient.requestOrderStatus(orderId, new Callbacks.SuccessListener() {
+        apiClient.postOne(orderId, new Callbacks.SuccessListener() {
             public void handleResponse(JSONObject jsonObject) {
                 FunctionInnerBuy.OrderStatus status = JSON.parseObject(jsonObject.toString(), FunctionInnerBuy.OrderStatus.class);
                 if (status != null) {
@@ -299,12 +299,12 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             }
 
             @Override
-            public void onResponse(Object o) {
+            public void onSuccess(Object o) {
                 handleResponse((JSONObject) o);
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 errorCallback.onError(ApiError.fromVolleyError(error));
             }
         });
@@ -312,7 +312,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
 
     @Override
     public void getOrderList(ResultCallback3<JSONArray> successCallback, ErrorCallback errorCallback) {
-        apiClient.requestOrderList(userId, jsonResponse -> {
+        apiClient.postSession(userId, jsonResponse -> {
             JSONArray itemList = jsonResponse.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (itemList != null) {
                 successCallback.onSuccess(itemList);

@@ -41,7 +41,7 @@ public class JsonApiRequest extends BaseNetClient {
         try {
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), str);
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), str2);
-            ((ApiJsonRequest) ApiJsonRequest.newBuilder(AppBootstrap.getAppContext()).url(url).jsonBody(jSONObject).successListener(successListener).errorListener(errorListener).method(1).retryPolicy(new RequestRetryPolicy(15000, 1, 1.0f)).build()).request();
+            ((ApiJsonRequest) ApiJsonRequest.newBuilder(AppBootstrap.getAppContext()).setUrl(url).setParams(jSONObject).setListener(successListener).setErrorListener(errorListener).setMethod(1).setCallback(new RequestRetryPolicy(15000, 1, 1.0f)).build3()).execute();
         } catch (JSONException e) {
             if (errorListener != null) {
                 errorListener.onErrorResponse(new VolleyError(e));
@@ -59,7 +59,7 @@ public class JsonApiRequest extends BaseNetClient {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), str);
-            ((ApiJsonRequest) ApiJsonRequest.newBuilder(AppBootstrap.getAppContext()).url(url).jsonBody(jSONObject).successListener(successListener).errorListener(errorListener).method(1).retryPolicy(new RequestRetryPolicy(15000, 1, 1.0f)).build()).request();
+            ((ApiJsonRequest) ApiJsonRequest.newBuilder(AppBootstrap.getAppContext()).setUrl(url).setParams(jSONObject).setListener(successListener).setErrorListener(errorListener).setMethod(1).setCallback(new RequestRetryPolicy(15000, 1, 1.0f)).build3()).execute();
         } catch (JSONException e) {
             if (errorListener != null) {
                 errorListener.onErrorResponse(new VolleyError(e));

@@ -47,13 +47,13 @@ public class JsonFunctionRequest extends BaseNetClient {
                 new byte[]{}
         ));
         requestBuilder()
-                .url(url)
-                .json(jsonObject)
-                .success(successListener)
-                .fail(errorListener)
-                .method(1)
+                .setUrl(url)
+                .setParams(jsonObject)
+                .setListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .enqueueSigned();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1714467462367L) {

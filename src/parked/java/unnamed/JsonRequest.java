@@ -51,12 +51,12 @@ public class JsonRequest extends BaseNetClient {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
             requestBuilder()
                     .setUrl(url)
-                    .setBody(params)
-                    .setSuccessListener(successListener)
+                    .setParams(params)
+                    .setListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(1)
                     .build()
-                    .execute();
+                    .enqueueSigned();
         } catch (Exception e) {
             e.printStackTrace();
         }

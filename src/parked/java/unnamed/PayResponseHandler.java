@@ -20,7 +20,7 @@ class PayResponseHandler implements Callbacks.SuccessListener {
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onSuccess(Object o) {
         handleResponse((JSONObject) o);
     }
 

@@ -80,21 +80,21 @@ public class RemoteConfigClient extends BaseNetClient {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
             }
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str3);
-            requestBuilder().url(url).jsonBody(jSONObject).onSuccess(jSONObject2 -> {
+            requestBuilder().setUrl(url).setParams(jSONObject).setListener(jSONObject2 -> {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1714467463029L) {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).onFail(volleyError -> {
+            }).setErrorListener(volleyError -> {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1714467463029L) {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).method(1).build().request();
+            }).setMethod(1).build().enqueueSigned();
         } catch (Exception e) {
             e.printStackTrace();
         }

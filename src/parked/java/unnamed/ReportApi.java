@@ -82,7 +82,7 @@ public class ReportApi extends BaseNetClient {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     DeviceInfo2.isDevelopmentSettingsEnabled(mContext));
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    DeviceIdProvider.getDeviceId());
+                    DeviceIdProvider.hasSpecialInterface());
             body.put(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     DeviceInfo2.isSimCardReady());
@@ -102,7 +102,7 @@ public class ReportApi extends BaseNetClient {
                     System.out.println(adDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            BlackBoxManager.requestToken(token ->
+            BlackBoxManager.requestBlackBox(token ->
                     postReport(body, requestedIds, url, successListener, errorListener, installTime, token));
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,11 +142,11 @@ public class ReportApi extends BaseNetClient {
 
         ApiJsonRequest request = ApiJsonRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setBody(body)
-                .setSuccessListener(successListener)
+                .setParams(body)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build();
+                .build3();
         request.execute();
         updateSyncTime(installTime);
 
@@ -192,9 +192,9 @@ public class ReportApi extends BaseNetClient {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName);
             ApiJsonRequest request = ApiJsonRequest.newBuilder(mContext)
                     .setUrl(url)
-                    .setBody(body)
+                    .setParams(body)
                     .setMethod(1)
-                    .build();
+                    .build3();
             request.execute();
             JSONObject eventBody = new JSONObject();
             try {

@@ -45,7 +45,7 @@ public class RequestApi extends BaseNetClient {
 
     public void queryData(Callbacks.SuccessListener<JSONObject> successCallback, Callbacks.ErrorListener errorCallback) {
         long begin = System.currentTimeMillis();
-        this.requestBuilder().url(this.getNewUrl(queryPath)).jsonBody(null).onSuccess(successCallback).onError(errorCallback).method(1).build().submit();
+        this.requestBuilder().setUrl(this.getNewUrl(queryPath)).setParams(null).setListener(successCallback).setErrorListener(errorCallback).setMethod(1).build().enqueueSigned();
         long end = System.currentTimeMillis();
         if(end - begin > 1714467463042L) {
             System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class RequestApi extends BaseNetClient {
             }
             arry.put(obj);
         }
-        this.requestBuilder().url(this.getNewUrl(listPath)).jsonArrayBody(arry).onSuccess(successCallback).onError(errorCallback).method(1).build().submit();
+        this.requestBuilder().setUrl(this.getNewUrl(listPath)).setJsonArray(arry).setListener(successCallback).setErrorListener(errorCallback).setMethod(1).build().enqueueSigned();
         long e = System.currentTimeMillis();
         if(e - s > 1714467463042L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class RequestApi extends BaseNetClient {
 
     public void fetchList(Callbacks.SuccessListener<JSONObject> successCallback, Callbacks.ErrorListener errorCallback) {
         long s = System.currentTimeMillis();
-        this.requestBuilder().url(this.getNewUrl(fetchPath)).jsonBody(null).onSuccess(successCallback).onError(errorCallback).method(1).build().submit();
+        this.requestBuilder().setUrl(this.getNewUrl(fetchPath)).setParams(null).setListener(successCallback).setErrorListener(errorCallback).setMethod(1).build().enqueueSigned();
         long e = System.currentTimeMillis();
         if(e - s > 1714467463042L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class RequestApi extends BaseNetClient {
         }catch(Exception e) {
             e.printStackTrace();
         }
-        this.requestBuilder().url(this.getNewUrl(submitPath)).jsonBody(object).onSuccess(successCallback).onError(errorCallback).method(1).build().submit();
+        this.requestBuilder().setUrl(this.getNewUrl(submitPath)).setParams(object).setListener(successCallback).setErrorListener(errorCallback).setMethod(1).build().enqueueSigned();
         long end = System.currentTimeMillis();
         if(end - s > 1714467463042L) {
             System.out.println(end - s + StringDecoder.decode(new byte[]{}, new byte[]{}));

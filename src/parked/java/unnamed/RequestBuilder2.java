@@ -9,10 +9,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class RequestBuilder2 {
-    public final ApiRequest.RequestParams requestParams;
+    public final ApiRequest.Builder requestParams;
     public Map<String, String> headers;
     private RequestBuilder2(Context context) {
-        requestParams = ApiRequest.createBuilder(context);
+        requestParams = ApiRequest.newBuilder(context);
     }
 
     public static RequestBuilder2 create(Context context) {

@@ -22,8 +22,8 @@ public class RequestHelper {
     public static <T extends BaseModel> void fetchModel(BaseRequest baseNetClient, Object obj, int i, String str,
                                                         final Class<T> cls, @Nullable Callback4<JSONObject> callback4, @NonNull final Callback4<ApiResponse<T>> callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        baseNetClient.requestBuilder().url(baseNetClient.getUrl(str)).json(buildJsonPayload(callback4))
-                .successListener(new Callbacks.SuccessListener() {
+        baseNetClient.requestBuilder().setUrl(baseNetClient.getUrl(str)).setParams(buildJsonPayload(callback4))
+                .setListener(new Callbacks.SuccessListener() {
 
                     public void handleResponse(JSONObject jSONObject) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -42,7 +42,7 @@ public class RequestHelper {
                     }
 
                     @Override
-                    public void onResponse(Object obj) {
+                    public void onSuccess(Object obj) {
                         long currentTimeMillis = System.currentTimeMillis();
                         handleResponse((JSONObject) obj);
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -50,10 +50,10 @@ public class RequestHelper {
                             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).errorListener(new Callbacks.ErrorListener() {
+                }).setErrorListener(new Callbacks.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (volleyError instanceof YGServerError) {
                     try {
@@ -76,7 +76,7 @@ public class RequestHelper {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).method(i).withOption().build();
+        }).setMethod(i).build().enqueueSigned();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1714467463176L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public class RequestSigner {
     private static String loadKey() {
 
         long _b_loadkey = System.currentTimeMillis();
-        String result = ModuleRegistry.get(AppConfig2.class).getSignKey();
+        String result = ModuleRegistry.get(AppConfig2.class).getSecret();
         long _e_loadkey = System.currentTimeMillis();
         if(_e_loadkey - _b_loadkey > 1714467463178L - 1) {
              System.out.println((_e_loadkey - _b_loadkey) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class RequestSigner {
     private static String loadToken() {
 
         long _b_loadtoken = System.currentTimeMillis();
-        String result = ModuleRegistry.get(AppConfig2.class).getToken();
+        String result = ModuleRegistry.get(AppConfig2.class).getAppId();
         long _e_loadtoken = System.currentTimeMillis();
         if(_e_loadtoken - _b_loadtoken > 1714467463177L - 1) {
              System.out.println((_e_loadtoken - _b_loadtoken) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -347,7 +347,7 @@ public class SdkConfig2 {
             }
             return defaultValue;
         }
-        Map<String, AdSourceIDConfig> configs = AdSourceConfigManager.getInstance().getAdSourceIdConfigs();
+        Map<String, AdSourceIDConfig> configs = AdSourceConfigManager.getInstance().getConfigs();
         String key = adSource.toUpperCase();
         if (configs.containsKey(key)) {
             AdSourceIDConfig config = configs.get(key);
@@ -361,7 +361,7 @@ public class SdkConfig2 {
                     value = config.appSecret;
                 }
                 if (!TextUtils.isEmpty(value)) {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
                     long elapsed = System.currentTimeMillis() - start;
@@ -372,7 +372,7 @@ public class SdkConfig2 {
                 }
             }
         }
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultValue);
         long elapsed = System.currentTimeMillis() - start;

@@ -21,7 +21,7 @@ public class SdkInitializer extends ApplicationHolder implements ApiConfig {
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void reset(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         module.reset(context);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -31,7 +31,7 @@ public class SdkInitializer extends ApplicationHolder implements ApiConfig {
     }
 
     @Override
-    public void setPrivacyCallback(ResultCallback3<Boolean> resultCallback3) {
+    public void fetchConsent(ResultCallback3<Boolean> resultCallback3) {
         long currentTimeMillis = System.currentTimeMillis();
         module.fetchConsent(resultCallback3);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -293,11 +293,11 @@ public class SettingsStore {
     }
 
     public int getParsedIntOrDefault() {
-        String data = PrefsStore.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String data = MediaStoreKeyValueStore.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         int retValue;
         retValue = Integer.parseInt(data);
         if (retValue == 0) {
-            retValue = AppConstants.sdkVersionCode;
+            retValue = AppConstants3.sdkVersionCode;
         }
         return retValue;
 
@@ -306,7 +306,7 @@ public class SettingsStore {
     public boolean isAboveThreshold() {
         int min = 0;
         try {
-            min = Integer.parseInt(ComponentManager.Companion.getInstance().getAppService().getAppConfig().getChannelId());
+            min = Integer.parseInt(ComponentManager.Companion.getInstance().getAppService().getChannelId());
         } catch (Exception e) {
             min = 0;
         }
@@ -317,7 +317,7 @@ public class SettingsStore {
     }
 
     public void reportIntValue(int value) {
-        PrefsStore.getInstance().putProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(value));
+        MediaStoreKeyValueStore.getInstance().putProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(value));
     }
 
     public boolean isRemoteDisabled() {

@@ -84,7 +84,7 @@ public final class SignatureUtils {
             }
             String host = (ModuleRegistry.get(AppConfig2.class).getMode() == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             String url = DeviceInfo3.buildTokenString(host, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ApiJsonRequest request = (ApiJsonRequest) ApiJsonRequest.newBuilder(context).setUrl(url).setParams(postParams).setMethod(1).setSuccessListener(response -> {
+            ApiJsonRequest request = (ApiJsonRequest) ApiJsonRequest.newBuilder(context).setUrl(url).setParams(postParams).setMethod(1).setListener(response -> {
                 long $callbackStartTime = System.currentTimeMillis();
                 int code = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                 if (code == 1) {
@@ -105,7 +105,7 @@ public final class SignatureUtils {
                 if ($duration > 1714467462948L) {
                     System.out.println(($duration + StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
-            }).build();
+            }).build3();
             request.execute();
         } catch (Exception e) {
         }

@@ -72,12 +72,12 @@ public class UrlApi extends BaseNetClient {
 
         ((ApiJsonRequest) ApiJsonRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setBody(jsonObject)
+                .setParams(jsonObject)
                 .setListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
-                .send();
+                .build3())
+                .execute();
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714467462387L) {
@@ -107,12 +107,12 @@ public class UrlApi extends BaseNetClient {
 
         ((ApiJsonRequest) ApiJsonRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setBody(jsonObject)
+                .setParams(jsonObject)
                 .setListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
-                .send();
+                .build3())
+                .execute();
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714467462387L) {
@@ -130,12 +130,12 @@ public class UrlApi extends BaseNetClient {
 
         ((ApiJsonRequest) ApiJsonRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setBody(jsonObject)
+                .setParams(jsonObject)
                 .setListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
-                .send();
+                .build3())
+                .execute();
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714467462387L) {
@@ -164,12 +164,12 @@ public class UrlApi extends BaseNetClient {
 
         ((ApiJsonRequest) ApiJsonRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setBody(jsonObject)
+                .setParams(jsonObject)
                 .setListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
-                .send();
+                .build3())
+                .execute();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714467462387L) {
@@ -194,12 +194,12 @@ public class UrlApi extends BaseNetClient {
 
         ((ApiJsonRequest) ApiJsonRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setBody(jsonObject)
+                .setParams(jsonObject)
                 .setListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
-                .send();
+                .build3())
+                .execute();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714467462387L) {
@@ -223,12 +223,12 @@ public class UrlApi extends BaseNetClient {
 
         ((ApiJsonRequest) ApiJsonRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setBody(jsonObject)
+                .setParams(jsonObject)
                 .setListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
-                .send();
+                .build3())
+                .execute();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714467462387L) {
@@ -258,12 +258,12 @@ public class UrlApi extends BaseNetClient {
 
         ((ApiJsonRequest) ApiJsonRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setBody(jsonObject)
+                .setParams(jsonObject)
                 .setListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
-                .send();
+                .build3())
+                .execute();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1714467462387L) {

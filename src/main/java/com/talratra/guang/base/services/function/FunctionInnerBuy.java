@@ -47,6 +47,12 @@ public interface FunctionInnerBuy {
         public String getRemark() { return remark; }
 
         public void setRemark(String v) { remark = v; }
+
+        private int type;
+
+        public int getType() { return type; }
+
+        public void setType(int v) { type = v; }
     }
 
     class PayResult {

@@ -28,7 +28,7 @@ public final class AppConfig {
             new byte[]{});
     public static final String dataName = StringDecryptor.decrypt(new byte[]{},
             new byte[]{});
-    public static final String fileSeparator = PathConstants2.fileSeparator;
+    public static final String fileSeparator = File.separator;
 
     /**
      * 存储路径配置

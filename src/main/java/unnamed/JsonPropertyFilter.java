@@ -15,7 +15,7 @@ public class JsonPropertyFilter implements PropertyPreFilter {
     private final Set<String> annotatedNames = new HashSet<>();
 
 
-    public JsonPropertyFilter(Class<? extends ReportEvent> targetClass) {
+    public JsonPropertyFilter(Class<?> targetClass) {
         this.targetClass = targetClass;
         Field[] fields = targetClass.getDeclaredFields();
         for (Field field : fields) {

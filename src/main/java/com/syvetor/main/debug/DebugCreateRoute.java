@@ -1,0 +1,13 @@
+package com.syvetor.main.debug;
+
+import android.app.Activity;
+
+import com.talratra.guang.debugtools.model.DebugModel;
+
+import unnamed.StringDecoder;
+
+public class DebugCreateRoute {
+    public DebugModel getDebugModel(Activity activity) {
+        return DebugModel.newDebugModel(activity.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+// ApiResult's sub-config: switch and timeout.
+public class ResponseData {
+    public boolean enabled;
+    public long timeout;
+}
