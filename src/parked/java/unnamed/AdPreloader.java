@@ -429,7 +429,7 @@ public class AdPreloader {
                         request,
                         slotState);
 
-        controller.startLoading(new AdLoadListener() {
+        controller.startLoading(new AdListener2() {
 
             @Override
             public void onAdLoaded() {
@@ -440,7 +440,7 @@ public class AdPreloader {
 
                 if (currentLoader != null) {
 
-                    AdLoader storedLoader = currentLoader.ilIIilII();
+                    AdLoader storedLoader = currentLoader.getLoadedLoader();
 
                     getLoaders(AdPreloader.this).put(key, storedLoader);
                     getLoadTimes(AdPreloader.this).put(key, System.currentTimeMillis());

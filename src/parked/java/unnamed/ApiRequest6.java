@@ -55,10 +55,10 @@ public final class ApiRequest6 extends ApiRequest {
         try {
             JSONObject resultJson = new JSONObject(rawResult);
             int code = resultJson.optInt(StringDecoder.decode(new byte[]{},new byte[]{}));
-            if (code == successCode) {
+            if (code == retries) {
                 // 业务成功
                 JSONObject data = resultJson.optJSONObject(StringDecoder.decode(new byte[]{},new byte[]{}));
-                Callbacks.SuccessListener<JSONObject> listener = this.listener;
+                ResponseListeners.SuccessCallback<JSONObject> listener = this.listener;
                 if (listener != null) {
                     listener.onResponse(data);
                 }
@@ -154,7 +154,7 @@ public final class ApiRequest6 extends ApiRequest {
         return request;
     }
 
-    public void setSuccessListener(Callbacks.SuccessListener<JSONObject> listener) {
+    public void setSuccessListener(ResponseListeners.SuccessCallback<JSONObject> listener) {
         long methodStart = System.currentTimeMillis();
         this.listener = listener;
         long elapsed = System.currentTimeMillis() - methodStart;
@@ -163,7 +163,7 @@ public final class ApiRequest6 extends ApiRequest {
         }
     }
 
-    public void setErrorListener(Callbacks.ErrorListener errorListener) {
+    public void setErrorListener(ResponseListeners.ErrorCallback errorListener) {
         long methodStart = System.currentTimeMillis();
         this.errorListener = errorListener;
         long elapsed = System.currentTimeMillis() - methodStart;

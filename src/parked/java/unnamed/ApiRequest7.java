@@ -24,7 +24,7 @@ public final class ApiRequest7<T> extends ApiRequest
     public ApiRequest7(RequestBuilder2 builder) {
         super(builder.requestParams);
         helper = new ApiRequest6(builder);
-        this.jsonListener = responseListener;
+        this.jsonListener = listener;
         this.defaultErrorListener = errorListener;
         helper.setSuccessListener(this);
         helper.setErrorListener(this);
@@ -83,7 +83,7 @@ public final class ApiRequest7<T> extends ApiRequest
     }
 
     @Override
-    public void dispatchError(VolleyError error) {
+    public void onError(VolleyError error) {
         final VolleyError wrapped = NetworkErrors.wrapVolleyError(error);
         ThreadHelper.postOnBackground(new Runnable() {
             @Override
@@ -111,18 +111,18 @@ public final class ApiRequest7<T> extends ApiRequest
         UserInfo userInfo = userService.getUserInfo();
         String id = userInfo == null ? null : userInfo.getUserId();
         if (TextUtils.isEmpty(id)) {
-            userService.requestUserInfo(new ResponseListeners.SuccessCallback() {
+            userService.requestUserInfo(new RequestCallbacks.SuccessListener() {
                 @Override
-                public void deliverResponse(Object response) {
+                public void onSuccess(Object response) {
                     onUserInfo((UserInfo) response);
                 }
 
                 public void onUserInfo(UserInfo userInfo) {
                     startRequest();
                 }
-            }, new ResponseListeners.ErrorCallback() {
+            }, new RequestCallbacks.ErrorListener() {
                 @Override
-                public void dispatchError(VolleyError error) {
+                public void onError(VolleyError error) {
                     ApiRequest7.this.dispatchError(error);
                 }
             });
@@ -132,7 +132,7 @@ public final class ApiRequest7<T> extends ApiRequest
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void onSuccess(Object response) {
         dispatchResponse((JSONObject) response);
     }
 

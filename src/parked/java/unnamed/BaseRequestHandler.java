@@ -59,11 +59,11 @@ public abstract class BaseRequestHandler extends BaseNetClient implements JsonRe
         newRequestBuilder()
                 .setUrl(getTag2())
                 .setBody(param)
-                .setTimeout(1)
+                .setMethod(1)
                 .setResponseListener(new Callbacks.SuccessListener<JSONObject>() {
 
                     @Override
-                    public void onResponse(JSONObject s) {
+                    public void onSuccess(JSONObject s) {
                         long startTime = System.currentTimeMillis();
                         LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -75,7 +75,7 @@ public abstract class BaseRequestHandler extends BaseNetClient implements JsonRe
                 .setErrorListener(new Callbacks.ErrorListener() {
 
                     @Override
-                    public void onErrorResponse(VolleyError volleyError) {
+                    public void onError(VolleyError volleyError) {
                         long startTime = System.currentTimeMillis();
                         LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -84,7 +84,7 @@ public abstract class BaseRequestHandler extends BaseNetClient implements JsonRe
                         }
                     }
                 })
-                .build().send();
+                .build().enqueueSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1714467462360L){
             System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public abstract class BaseRequestHandler extends BaseNetClient implements JsonRe
         CachedJsonRequest.Builder builder = (new CachedJsonRequest.Builder(mContext))
                 .setCachedListener(new Callbacks.SuccessListener<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject jsonObject) {
+                    public void onSuccess(JSONObject jsonObject) {
                         long startTime = System.currentTimeMillis();
                         getHelper(BaseRequestHandler.this).addEvent(jsonObject);
                         long elapsed = System.currentTimeMillis() - startTime;

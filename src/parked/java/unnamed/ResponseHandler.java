@@ -61,7 +61,7 @@ public class ResponseHandler implements Callbacks.SuccessListener {
 
 
     @Override
-    public void onResult(Object data) {
+    public void onSuccess(Object data) {
 
 
 
