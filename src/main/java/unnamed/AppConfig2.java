@@ -42,4 +42,16 @@ public interface AppConfig2 extends AppInfoProvider2 {
     String getRegionCode();
     String getChannelName();
     default int getNetworkStatus() { return NetworkUtils.isNetworkConnected(getApplicationContext()) ? 1 : 0; }
+    // Device-id settings the reporters read; the app sets no fixed id, so the device's own ids are used.
+    default int getIdMode() { return 0; }
+    default boolean isFixedUniqueId() { return false; }
+    default String getUniqueId() { return null; }
+    default String getOaid() { return null; }
+    default String getAddress() { return null; }
+    default int getProfileType() { return getMode(); }
+    default int getEnvironment() { return getMode(); }
+    default String getSdkVersion() { return String.valueOf(getSDKVersionCode()); }
+    default int getSdkVersionNumber() { return getSDKVersionCode(); }
+    default String getSdkVendor() { return getChannelName(); }
+    default String getProductId() { return AppConstants3.PRD_ID; }
 }

@@ -35,4 +35,11 @@ public interface UserService extends AppInfoProvider2 {
     boolean isEnabled();
 
     void setToken(String token);
+
+    // SdkFacade, the one user service, keeps neither a sub config nor a foreground state.
+    default void updateSubConfig(String value) {
+    }
+
+    default void onAppForeground() {
+    }
 }

@@ -26,19 +26,19 @@ public class AdSdkManager {
             };
         }
         List<LogConfigE> configs = new ArrayList<>();
-        if (flags.isFullscreen()) configs.add(LogConfigE.USER_TAG);
-        if (flags.isAnimated()) configs.add(LogConfigE.AD_STAT_UPLOAD_TAG);
-        if (flags.isDimBackground()) configs.add(LogConfigE.AD_STATIST_LOG);
-        if (flags.isHapticFeedback()) configs.add(LogConfigE.RECORD_AD_SHOW_COUNT);
-        if (flags.isAutoRotate()) configs.add(LogConfigE.AD_LOAD);
-        if (flags.isKeepScreenOn()) configs.add(LogConfigE.HIGH_ECPM);
-        if (flags.isVisibleOnStart()) configs.add(LogConfigE.NET_REQUEST);
-        if (flags.isDraggable()) configs.add(LogConfigE.INNER_SENSORS_DATA);
-        if (flags.isSwipeable()) configs.add(LogConfigE.WIND_CONTROL);
-        if (flags.isShadow()) configs.add(LogConfigE.BEHAVIOR);
-        if (flags.isRoundCorners()) configs.add(LogConfigE.AD_SOURCE);
-        if (flags.isBlurBackground()) configs.add(LogConfigE.PUSH);
-        if (flags.isElevated()) configs.add(LogConfigE.AD_LOADER_INTERCEPT);
+        if (flags.getFullscreen()) configs.add(LogConfigE.USER_TAG);
+        if (flags.getAnimated()) configs.add(LogConfigE.AD_STAT_UPLOAD_TAG);
+        if (flags.getDimBackground()) configs.add(LogConfigE.AD_STATIST_LOG);
+        if (flags.getHapticFeedback()) configs.add(LogConfigE.RECORD_AD_SHOW_COUNT);
+        if (flags.getAutoRotate()) configs.add(LogConfigE.AD_LOAD);
+        if (flags.getKeepScreenOn()) configs.add(LogConfigE.HIGH_ECPM);
+        if (flags.getVisibleOnStart()) configs.add(LogConfigE.NET_REQUEST);
+        if (flags.getDraggable()) configs.add(LogConfigE.INNER_SENSORS_DATA);
+        if (flags.getSwipeable()) configs.add(LogConfigE.WIND_CONTROL);
+        if (flags.getShadow()) configs.add(LogConfigE.BEHAVIOR);
+        if (flags.getRoundCorners()) configs.add(LogConfigE.AD_SOURCE);
+        if (flags.getBlurBackground()) configs.add(LogConfigE.PUSH);
+        if (flags.getElevated()) configs.add(LogConfigE.AD_LOADER_INTERCEPT);
         return configs.toArray(new LogConfigE[0]);
     }
 

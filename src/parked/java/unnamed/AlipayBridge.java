@@ -199,7 +199,7 @@ public class AlipayBridge extends ApplicationHolder implements AuthPayApi {
 
                 private void onAuthSuccess(String token, AuthCallback callback, String kvName, JSONObject object) {
                     long startMs1 = System.currentTimeMillis();
-                    ModuleRegistry.get(UserService.class).getAliUserId2(token);
+                    ModuleRegistry.get(UserService.class).setToken(token);
                     Identifier2 identifier = new Identifier2();
                     identifier.setIdentifier(token);
                     callback.onSuccess(identifier);

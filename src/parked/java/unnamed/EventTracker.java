@@ -53,6 +53,10 @@ public final class EventTracker {
         }
     }
 
+    public static void trackEvent(String name, JSONObject data) {
+        report(name, data);
+    }
+
     public static void report(String name, JSONObject data) {
         final long time = System.currentTimeMillis();
         dispatchSafely(name, data);

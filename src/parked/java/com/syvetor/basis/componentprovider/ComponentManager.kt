@@ -163,7 +163,6 @@ class ComponentManager {
     inner class AppInfo {
         private val cfg: AppConfig2? get() = ModuleRegistry.get(AppConfig2::class.java)
         val appConfig: AppConfig2 get() = cfg ?: AppConfigProvider()
-        fun getAppConfig() = this
         fun getSdkVersion() = AppConstants3.sdkVersionCode
         fun getAppKey(): String? = cfg?.getAppKey()
         fun getChannelId(): String? = ChannelManager.getChannel(app)
