@@ -54,4 +54,7 @@ public interface AppConfig2 extends AppInfoProvider2 {
     default int getSdkVersionNumber() { return getSDKVersionCode(); }
     default String getSdkVendor() { return getChannelName(); }
     default String getProductId() { return AppConstants3.PRD_ID; }
+    default String getPrimaryId() { return getDeviceId(); }
+    default String getSecondaryId() { return null; }
+    default String getPlatformId() { return getAppId(); }
 }

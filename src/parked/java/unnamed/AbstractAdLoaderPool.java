@@ -132,7 +132,7 @@ public abstract class AbstractAdLoaderPool implements ChannelAdapter {
             return false;
         }
 
-        HandlerUtils.runOnMainThread(appAdLoader::onAddToPool);
+        HandlerUtils.runOnMainThread(appAdLoader::onCached);
         lock.writeLock().lock();
         try {
             loaders.add(appAdLoader);

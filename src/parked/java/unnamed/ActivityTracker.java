@@ -92,7 +92,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         if (startedCount == 1) {
             //App came to foreground
 
-            UserManager2.getInstance().scheduleRefresh();
+            UserManager2.getInstance().refreshIfNeeded();
 
             EventBus.getDefault().post(new AppStateEvent(1));
             ModuleRegistry.get(UserService.class).onAppForeground();

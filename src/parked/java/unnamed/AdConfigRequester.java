@@ -78,12 +78,12 @@ public class AdConfigRequester extends BaseRequest {
             ApiRequest request = ApiRequest.newBuilder(AppContext.getAppContext())
                     .setUrl(url)
                     .setParams(params)
-                    .setSuccessListener(successListener)
+                    .setListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
                     .build();
-            request.execute();
+            request.enqueueSigned();
         } catch (Exception ex) {
             errorListener.onError(new VolleyError(ex));
         }
@@ -128,8 +128,8 @@ public class AdConfigRequester extends BaseRequest {
             builder.setStgType(params.getLevel());
         }
 
-        if (params.getCachePrice() != null) {
-            builder.setCachePrice(params.getCachePrice());
+        if (params.getRatio() != null) {
+            builder.setCachePrice(params.getRatio());
         }
 
         if (params.getScores() != null) {
@@ -144,11 +144,11 @@ public class AdConfigRequester extends BaseRequest {
         }
 
         ProtoRequest<AdConfigProto.AdConfigResp> request = ProtoRequest.newBuilder(AppContext.getAppContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .setMessage(builder.build())
+                .setExtra(builder.build())
                 .setUrl(url)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(retryPolicy)
-                .setSuccessListener(data -> {
+                .setCallback(retryPolicy)
+                .setListener(data -> {
                     long callbackStart = System.currentTimeMillis();
                     if (successListener != null) {
                         successListener.onSuccess(ConfigConverter.convertPositionConfig(data));
@@ -159,8 +159,8 @@ public class AdConfigRequester extends BaseRequest {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setErrorListener(errorListener)
-                .build();
+                .setErrorListener(errorListener::onError)
+                .build3();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462737L) {
@@ -179,12 +179,12 @@ public class AdConfigRequester extends BaseRequest {
         ApiRequest request = ApiRequest.newBuilder(AppContext.getAppContext())
                 .setUrl(url)
                 .setParams(params)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f))
                 .build();
-        request.execute();
+        request.enqueueSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462737L) {
             System.out.println(elapsed +
@@ -202,12 +202,12 @@ public class AdConfigRequester extends BaseRequest {
         ApiRequest request = ApiRequest.newBuilder(AppContext.getAppContext())
                 .setUrl(url)
                 .setParams(params)
-                .setSuccessListener(successListener)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f))
                 .build();
-        request.execute();
+        request.enqueueSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462737L) {
             System.out.println(elapsed +
@@ -228,12 +228,12 @@ public class AdConfigRequester extends BaseRequest {
             ApiRequest request = ApiRequest.newBuilder(AppContext.getAppContext())
                     .setUrl(url)
                     .setParams(params)
-                    .setSuccessListener(successListener)
+                    .setListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f))
                     .build();
-            request.execute();
+            request.enqueueSigned();
         } catch (Exception ex) {
             errorListener.onError(new VolleyError(ex));
         }

@@ -188,7 +188,7 @@ public class AdController {
             } else {
                StringDecoder.decode(new byte[]{}, new byte[]{});
                String message = AdController.getLoader(AdController.this).getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-               MainThread2.post(AdController.getLoader(AdController.this)::configureSlotD);
+               MainThread2.post(AdController.getLoader(AdController.this)::loadWithBit32);
             }
 
          }
@@ -228,7 +228,7 @@ public class AdController {
    }
 
    public void pause() {
-      this.loader.notifyAdClosed();
+      this.loader.onClose();
    }
 
    public void destroy() {

@@ -65,7 +65,7 @@ public class AdLoadStats {
         if (!ServerClock2.isSameDay(System.currentTimeMillis(), populateTime)) {
             dailyRecord.creationTime = System.currentTimeMillis();
             dailyRecord.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            dailyRecord.todayTypeShowCountFiltered = new ConcurrentHashMap<>();
+            dailyRecord.todayTypeShowCountExcludeBingomobi = new ConcurrentHashMap<>();
             LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         }
@@ -250,7 +250,7 @@ public class AdLoadStats {
 
         AdCacheStore.TypeShowData d = getDailyRecord();
         ConcurrentHashMap<Integer, Integer> todayTypeShowCountMap = d.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> todayTypeShowCountFiltered = d.todayTypeShowCountFiltered;
+        ConcurrentHashMap<Integer, Integer> todayTypeShowCountFiltered = d.todayTypeShowCountExcludeBingomobi;
 
         int todayCount = 1;
         if (!todayTypeShowCountMap.isEmpty() && todayTypeShowCountMap.containsKey(type)) {
@@ -377,7 +377,7 @@ public class AdLoadStats {
      */
     public int getDailyCountById(int advertId) {
         long sessionStartTime = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> todayTypeShowCountFiltered = getDailyRecord().todayTypeShowCountFiltered;
+        ConcurrentHashMap<Integer, Integer> todayTypeShowCountFiltered = getDailyRecord().todayTypeShowCountExcludeBingomobi;
         if (!todayTypeShowCountFiltered.isEmpty() && todayTypeShowCountFiltered.containsKey(advertId)) {
             Integer result = todayTypeShowCountFiltered.get(advertId);
             if (result != null) {

@@ -62,7 +62,7 @@ public final class AdLoaderCache2 extends AdLoaderRepository implements ConfigPr
                         // 达到填充率阈值的广告交给策略提供者，并保留下来
                         if (adLoader.isFillRateEligible() && adLoader.getFillRateThreshold() >= ratioValue) {
                             LogUtils.debug(logTag, adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getFillRateThreshold() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioValue);
-                            AdLoaderRepository.getStrategyProvider().addLoader(String.valueOf(priority), cachedLoader.loader);
+                            AdLoaderRepository.getStrategyProvider().putAdLoader(String.valueOf(priority), cachedLoader.loader);
                             preserves.add(cachedLoader);
                             continue;
                         }
@@ -155,7 +155,7 @@ public final class AdLoaderCache2 extends AdLoaderRepository implements ConfigPr
     @Override
     public Set<CachedLoader> getLoadersFiltered(String key, boolean includeLot) {
         long start = System.currentTimeMillis();
-        Set<CachedLoader> result = queryLoaders(key, includeLot);
+        Set<CachedLoader> result = getLoaders(key, includeLot);
         long end = System.currentTimeMillis();
         if (end - start > 1714467462886L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,7 +224,7 @@ public final class AdLoaderCache2 extends AdLoaderRepository implements ConfigPr
                 .setPreload(true)
                 .build();
 
-        AdLoader[] result = resolveLoaders(config4);
+        AdLoader[] result = obtainLoaders(config4);
         long end = System.currentTimeMillis();
         if (end - start > 1714467462886L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -49,10 +49,10 @@ public class AnalyticsTracker {
         UserProfile userProfile = companion.getInstance().getDramaIndexByCache();
         if (userProfile != null) {
             if (userProfile.userStatisticalData != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.statisticValue);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.totalViewEpisode);
             }
             if (userProfile.balanceInfo != null && userProfile.balanceInfo.userWithdrawInfo != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.balanceInfo.userWithdrawInfo.balanceVersion);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.balanceInfo.userWithdrawInfo.configVersion);
             }
         }
         int cachedUserLevel = companion.getInstance().getCachedUserLevel();

@@ -171,7 +171,7 @@ public class AppUtils2 {
     }
 
     public static Application getApplication() {
-        return ConfigProvider2.getInstance().getApplication().getApplicationContext();
+        return ConfigProvider2.getInstance().getApplication();
     }
 
     public static void installApk(String apkPath, Context context) {
@@ -179,7 +179,7 @@ public class AppUtils2 {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File file = new File(apkPath);
         IntentFileUtils.setFileData(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), file, false);
-        AppUtils3.launchIntent(context, intent);
+        AppUtils3.startActivitySafely(context, intent);
     }
 
     public static void showRationaleDialog(final Activity activity, String message, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {

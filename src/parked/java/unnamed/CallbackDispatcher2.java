@@ -36,7 +36,7 @@ public class CallbackDispatcher2 {
         long target = System.currentTimeMillis();
         for (ReportSender handler : handlers) {
             if (handler instanceof FrequencyCapper) {
-                ((FrequencyCapper) handler).configure(minInterval, maxCountPerDay);
+                ((FrequencyCapper) handler).updateConfig(minInterval, maxCountPerDay);
             } else if (handler instanceof DailyDedupFilter) {
                 ((DailyDedupFilter) handler).configure(dupFilterDays, whitelist);
             }

@@ -220,7 +220,7 @@ public class DramaItem {
             return gzdpDrama.totalEpisodes;
         }
         if (ksDrama != null) {
-            return ksDrama.episode.totalEpisodes;
+            return ksDrama.episode.totalCount;
         }
         if (zpDrama != null) {
             return zpDrama.maxEpisodeNo;
@@ -233,8 +233,8 @@ public class DramaItem {
         if (gzdpDrama != null && gzdpDrama.description != null) {
             return gzdpDrama.description;
         }
-        if (ksDrama != null && ksDrama.episode != null && ksDrama.episode.title != null) {
-            return ksDrama.episode.title;
+        if (ksDrama != null && ksDrama.episode != null && ksDrama.episode.dramaName != null) {
+            return ksDrama.episode.dramaName;
         }
         if (zpDrama != null) {
             if (TextUtils.isEmpty(zpDrama.desc)) {
@@ -253,7 +253,7 @@ public class DramaItem {
 
         }
         if (ksDrama != null) {
-            return ksDrama.episode.dramaId;
+            return String.valueOf(ksDrama.episode.dramaId);
         }
         if (zpDrama != null) {
             return zpDrama.dramaName;
@@ -264,11 +264,11 @@ public class DramaItem {
     @JSONField(serialize = false)
     public String getIdText() {
         if (gzdpDrama != null) {
-            return String.valueOf(gzdpDrama.id);
+            return String.valueOf(gzdpDrama.dramaId);
 
         }
         if (ksDrama != null) {
-            return String.valueOf(ksDrama.episode.id);
+            return String.valueOf(ksDrama.episode.dramaId);
         }
         if (zpDrama != null) {
             return zpDrama.dramaId;
@@ -293,7 +293,7 @@ public class DramaItem {
             return gzdpDrama.currentEpisode;
         }
         if (ksDrama != null) {
-            return ksDrama.episode.currentEpisode;
+            return ksDrama.episode.episodeNo;
         }
         if (zpDrama != null) {
             return zpDrama.current;

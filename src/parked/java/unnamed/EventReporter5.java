@@ -202,10 +202,10 @@ public class EventReporter5 {
 
    // Events are buffered while the config defers them, otherwise recorded directly
    public void dispatch(String eventName, JSONObject eventData) {
-      if (ModuleRegistry.get(AppConfig2.class).isDeferringEvents()) {
+      if (ModuleRegistry.get(AppConfig2.class).isAgreed() == false) {
          addPending(eventName, eventData);
       } else {
-         eventStore.record(eventName, eventData);
+         eventStore.upload(eventName, eventData);
       }
    }
 

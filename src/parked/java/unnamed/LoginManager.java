@@ -32,7 +32,7 @@ public class LoginManager implements LoginProvider, AccountProvider, ThirdPartyP
             }
         }
 
-        if (!AppUtils2.isPermissionGrantedInContext(activity)) {
+        if (!AppUtils.isPermissionGrantedInContext(activity)) {
             loadCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -60,7 +60,7 @@ public class LoginManager implements LoginProvider, AccountProvider, ThirdPartyP
                 return;
             }
         }
-        if (!AppUtils2.isThirdPermissionGranted()) {
+        if (!AppUtils2.isThirdPermissionGranted(activity)) {
             authCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -88,7 +88,7 @@ public class LoginManager implements LoginProvider, AccountProvider, ThirdPartyP
 
     @Override
     public void loginWithWechat(String str, Context context, @Nullable final LoginCallback loginCallback) {
-        if (AppUtils2.isPermissionGrantedInContext(context)) {
+        if (AppUtils.isPermissionGrantedInContext(context)) {
             if (loginCallback != null) {
                 loginCallback.onStart(LoginCallback.LOGIN_STYLE.WEIXIN);
             }

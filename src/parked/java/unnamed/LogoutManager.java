@@ -37,7 +37,7 @@ public class LogoutManager {
             callback.onResult(true);
             return;
         }
-        requester.requestLogoutState(json -> handleResponse(callback, json), null);
+        requester.requestGet(json -> handleResponse(callback, json), null);
     }
 
     private void handleResponse(BooleanCallback callback, JSONObject json) {

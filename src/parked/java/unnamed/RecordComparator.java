@@ -18,4 +18,4 @@ public class RecordComparator extends DoubleComparator implements Comparator {
         if(record1 == record2)
         {long th2=System.currentTimeMillis()-th;if(th2>1714467462720l)System.out.println(th2+StringDecoder.decode(new byte[]{},new byte[]{}));return 0;}
 
-        int result = compareDoubles(price1 ,price2);long th2=System.currentTimeMillis()-th;if(th2>1714467462720l)System.out.println(th2+StringDecoder.decode(new byte[]{},new byte[]{}));return result;}}
+        int result = compare2(price1 ,price2);long th2=System.currentTimeMillis()-th;if(th2>1714467462720l)System.out.println(th2+StringDecoder.decode(new byte[]{},new byte[]{}));return result;}}

@@ -15,7 +15,7 @@ import com.talratra.guang.content.base.model.SceneConfig;
 
 import java.util.UUID;
 
-import unnamed.EventReporter.EventBuilder;
+import unnamed.EventTracker.TrackEvent;
 
 public final class ReportUtils {
 
@@ -23,7 +23,7 @@ public final class ReportUtils {
         throw new RuntimeException(ReportUtils.class.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void reportContentConfig(EventBuilder eventBuilder, ContentConfig contentConfig) {
+    public static void reportContentConfig(TrackEvent eventBuilder, ContentConfig contentConfig) {
         long c = System.currentTimeMillis();
         eventBuilder
                 .put(StringDecoder.decode(new byte[]{}, new byte[]{}), contentConfig.contentPosId)
@@ -43,7 +43,7 @@ public final class ReportUtils {
         }
     }
 
-    public static void reportDeviceInfo(EventBuilder eventBuilder) {
+    public static void reportDeviceInfo(TrackEvent eventBuilder) {
         long c = System.currentTimeMillis();
         Context context = AppBootstrap.getAppContext();
 
@@ -54,19 +54,19 @@ public final class ReportUtils {
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), !TextUtils.isEmpty(Build.VERSION.RELEASE) ? Build.VERSION.RELEASE.trim() : StringDecoder.decode(new byte[]{}, new byte[]{}));
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), !TextUtils.isEmpty(Build.MODEL) ? Build.MODEL.trim() : StringDecoder.decode(new byte[]{}, new byte[]{}));
-        eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkHelper.getNetworkType(context));
+        eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkHelper.getNetworkTypeName(context));
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3001);
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.TRUE);
-        eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonUtils2.getExtraInfo());
+        eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap.getExtraInfo());
 
         try {
             PackageInfo pkgInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pkgInfo.versionCode);
             eventBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pkgInfo.versionName);
         } catch (Exception e) {
-            LogUtils2.exception2(e);
+            LogUtils2.logThrowable(e);
         }
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -102,7 +102,7 @@ public final class ReportUtils {
         }
     }
 
-    public static void reportSceneConfig(EventBuilder eventBuilder, SceneConfig sceneConfig) {
+    public static void reportSceneConfig(TrackEvent eventBuilder, SceneConfig sceneConfig) {
 
         long c = System.currentTimeMillis();
         eventBuilder

@@ -27,7 +27,7 @@ public class SensorsAnalytics {
     public static void init(Application context) {
         String serverUrl;
         String mode = ParamBuilder.getIdentifier(AppEnv.isDebug());
-        if (AppConstants.stringConst45.equals(mode)) {
+        if (AppConstants3.stringConst45.equals(mode)) {
             serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -46,11 +46,11 @@ public class SensorsAnalytics {
         //设置公共属性
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.stringConst42);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants3.stringConst42);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelManager.getChannel(context));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     AppUtils3.getVersionCode(context, context.getPackageName()));
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.sdkVersionCode);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants3.sdkVersionCode);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
             SensorsDataAPI.sharedInstance().registerSuperProperties(jsonObject);
         } catch (Exception e) {
@@ -89,11 +89,11 @@ public class SensorsAnalytics {
         final String finalSftChannel = TextUtils.isEmpty(sftChannel) ? channel : sftChannel;
         try {
             JSONObject properties = new JSONObject();
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.stringConst42);
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.stringConst62);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants3.stringConst42);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants3.stringConst62);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channel);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), finalSftChannel);
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.sdkVersionCode);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants3.sdkVersionCode);
             profileSetProperties(properties, true);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -113,6 +113,10 @@ public class SensorsAnalytics {
     /**
      * 上传用户id
      */
+    public static void login(String userId) { SensorsDataAPI.sharedInstance().login(userId); }
+
+    public static void logout() { SensorsDataAPI.sharedInstance().logout(); }
+
     public static void setUserId(String userId){
         try {
             JSONObject properties = new JSONObject();
@@ -144,7 +148,7 @@ public class SensorsAnalytics {
      * stringConst42 是否为指定的两个值之一
      */
     private static boolean isSupportedChannel() {
-        String channel = AppConstants.stringConst42;
+        String channel = AppConstants3.stringConst42;
         return channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 || channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -146,7 +146,7 @@ public class SensorsEventReporter {
             if (memberGoods.firstPeriodType == 2) {
                 // 单位为小时，转换为天数
                 try {
-                    BigDecimal hours = new BigDecimal(memberGoods.periodValue);
+                    BigDecimal hours = new BigDecimal(memberGoods.firstPeriod);
                     BigDecimal hoursPerDay = new BigDecimal(24);
                     goodsPeriodValue = hours.divide(hoursPerDay, 2, RoundingMode.HALF_UP).doubleValue();
                 } catch (Exception e) {
@@ -154,7 +154,7 @@ public class SensorsEventReporter {
                 }
             } else {
                 // 单位为天，直接使用
-                goodsPeriodValue = memberGoods.periodValue;
+                goodsPeriodValue = memberGoods.firstPeriod;
             }
             properties.put(StringDecoder.decode(new byte[]{},new byte[]{}), goodsPeriodValue);
 

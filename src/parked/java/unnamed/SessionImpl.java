@@ -165,7 +165,7 @@ public final class SessionImpl extends AdLoaderRepository implements AdLoaderReg
     @Override
     public Collection<? extends SortedSet<CachedLoader>> getAllSlots() {
         long startTime = System.currentTimeMillis();
-        Collection collection = snapshotSlots();
+        Collection collection = getAllSets();
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1714467462890L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -30,7 +30,7 @@ public class StatsReporter {
         AppConfig2 appConfig = ModuleRegistry.get(AppConfig2.class);
         String deviceId = appConfig.getPrimaryId();
         String accountId = appConfig.getSecondaryId();
-        String channelId = appConfig.getChannelId();
+        String channelId = appConfig.getChannel();
         String baseId = DeviceInfo3.getAndroidId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + accountId;
         // a configured channel value replaces the composed one
         if (TextUtils.isEmpty(channelId)) {

@@ -5,7 +5,15 @@ import android.app.Application;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
 import java.lang.reflect.Method;
+
+import unnamed.ConfigProvider2;
+import unnamed.EventSubscriberIndex;
 
 /** The app's Application: fills the holders the code reads and runs the start sequence. */
 public class MainApplication extends Application {
@@ -20,6 +28,15 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ConfigProvider2.getInstance().init(this, new ConfigProvider2.BuildConstants());
+        MMKV.initialize(this);
+        // The indexes' method names are hidden strings, which EventBus can't look up: subscribers are found by
+        // their @Subscribe annotations instead.
+        try {
+            EventBus.builder().addIndex(new EventSubscriberIndex()).ignoreGeneratedIndex(true).installDefaultEventBus();
+        } catch (EventBusException installedBefore) {
+            // one bus per process; a test run creates the Application more than once
+        }
         ARouter.init(this);
         registerRoutes();
     }

@@ -136,14 +136,14 @@ public class GuideViewFragment extends LayoutBaseFragment {
 
     private void stopLightAnimator() {
         if (lightAnimatorView != null) {
-            lightAnimatorView.stopAnimator();
+            lightAnimatorView.stopAnimation();
         }
     }
 
     private void startLightAnimator() {
         if (lightAnimatorView != null) {
             lightAnimatorView.setVisibility(View.VISIBLE);
-            lightAnimatorView.startAnimator();
+            lightAnimatorView.startAnimation();
         }
     }
 
