@@ -155,6 +155,7 @@ public class AdStrategyConfig {
          */
         @JSONField(name = "freqTime")
         public int freqTime;
+        public int mode;
         /**
          * 高价未展示广告回收字段
          */

@@ -15,6 +15,9 @@ public class ApiResult {
     public long cacheTime;
     public boolean cached;
     public ResponseData data;
+    public String userId;
+    public boolean isMember, loggedIn;
+    public int accountType;
 
     public int count = 1;
 

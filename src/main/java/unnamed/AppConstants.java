@@ -12,4 +12,6 @@ public final class AppConstants {
             new byte[]{});
 
     public static final String pathSegment = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final int sdkVersionCode = AppConstants3.sdkVersionCode;
+    public static final String stringConst42 = AppConstants3.stringConst42, stringConst45 = AppConstants3.stringConst45, stringConst62 = AppConstants3.stringConst62;
 }

@@ -78,6 +78,9 @@ public class AppConstants3 {
     public static final String stringConst66 = ConfigProvider2.getInstance().getConfig().getStringConst66();
     public static final String stringConst67 = ConfigProvider2.getInstance().getConfig().getStringConst67();
     public static final String PRD_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String newsTabKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String channel = ConfigProvider2.getInstance().getConfig().getChannel();
+    public static final int DEFAULT_CHANNEL = intConst01;
 
 
     public static class ConfigKeys {

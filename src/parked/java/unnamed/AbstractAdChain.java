@@ -6,7 +6,12 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.Map;
 
 /** A waterfall slot whose loading runs through a chain of loaders. */
-public abstract class AbstractAdChain extends WaterfallSlot {
+public abstract class AbstractAdChain extends WaterfallSlot implements java.util.Observer {
+    // The chain's header events are told apart by hidden keys; nothing in them is acted on.
+    @Override
+    public void update(java.util.Observable observable, Object event) {
+    }
+
     public String description;
     public String prefix;
     public String suffix;

@@ -3827,4 +3827,6 @@ public class AdBlocker {
     public boolean isAutoLoad() { return hasFlag(512) || hasFlag(2048); }
     private void loadNext() { WaterfallSlot n = adChain != null ? adChain.getNext() : null; if (n != null) n.onPause(); }
     public boolean isSyncMode() { return false; }
+    private final java.util.Map<String, Integer> showCounts = new java.util.HashMap<>();
+    public void incrementShowCount(String slotId) { Integer n = showCounts.get(slotId); showCounts.put(slotId, n == null ? 1 : n + 1); }
 }

@@ -158,7 +158,7 @@ public final class AdCacheStore2 extends AdLoaderCache3 implements AdLoaderCache
     }
 
     @Override
-    public AdLoader peekAdLoader(String slotId,
+    public AdLoader findAdLoader(String slotId,
                                  @Nullable String tag,
                                  @Nullable String tag2) {
         long mill = System.currentTimeMillis();

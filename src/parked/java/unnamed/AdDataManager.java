@@ -139,7 +139,7 @@ public class AdDataManager {
             error_detail.message = e.getMessage();
             error_detail.tag = StringDecoder.decode(new byte[]{-59, -70, -121, -42, -69, -93, -47, -66, -104, -43, -89, -100, -43, -65, -94, -46, -108, -81, -43, -91, -120}
                     , new byte[]{});
-            AdReporter.reportEvent(error_detail);
+            ReportBuilder.reportEvent(error_detail);
         } finally {
             // the empty-ids path has already logged its own elapsed time
             if (!noIds) {
@@ -166,7 +166,7 @@ public class AdDataManager {
             errorDetail.message = launcherExtrasJson;
             errorDetail.tag = StringDecoder.decode(new byte[]{}
                     , new byte[]{});
-            AdReporter.reportEvent(errorDetail);
+            ReportBuilder.reportEvent(errorDetail);
             long total_time = System.currentTimeMillis() - time_start;
             if (total_time > 1714467462893L) {
                 System.out.println(total_time + StringDecoder.decode(new byte[]{}

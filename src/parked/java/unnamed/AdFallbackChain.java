@@ -202,7 +202,7 @@ public class AdFallbackChain extends AbstractAdChain {
                         }
 
                         if (this.listener != null) {
-                            this.listener.onAdError(new ResultEntry(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            this.listener.onAdError(new CountedValue(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long l = System.currentTimeMillis() - timeMillis;
@@ -255,7 +255,7 @@ public class AdFallbackChain extends AbstractAdChain {
                         }
 
                         if (this.listener != null) {
-                            this.listener.onAdError(new ResultEntry(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            this.listener.onAdError(new CountedValue(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long l = System.currentTimeMillis() - timeMillis;

@@ -246,7 +246,7 @@ public class AdLoadController implements AdFlowCallback {
             return;
         }
         // 利用闭包来持有所有出价高的价格缓存
-        ResultCallback<Boolean> successCallback = success -> onBiddingResult(lastPriceMap, success);
+        ResultCallback4<Boolean> successCallback = success -> onBiddingResult(lastPriceMap, success);
         // 单次触发上面的回调
         final SingleShotCallback<Boolean> singleShotCallback = new SingleShotCallback<>(successCallback);
         // 带超时的回调，超时后使用默认值 FALSE

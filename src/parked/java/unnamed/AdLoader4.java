@@ -428,7 +428,7 @@ public class AdLoader4 {
         public void onAdShow() {
             super.onAdShow();
             if (adComponent.getParams() != null && adComponent.getParams().getContext() != null) {
-                LocalStatsStore.instance.incrementUsageFor(adComponent.getParams().getContext());
+                LocalStatsStore.instance.incrementUsageFor(adComponent.getParams().getAdPosition());
             }
             if (!TextUtils.isEmpty(tipText)) {
                 Activity activity = ActivityUtils.getTopActivity();

@@ -84,7 +84,7 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderStor
     }
 
     @Override
-    public void putLoader2(String key, AdLoader loader) {
+    public void swapLoader(String key, AdLoader loader) {
         long entryTime = System.currentTimeMillis();
 
         putLoader(key, loader);
@@ -152,7 +152,7 @@ public final class AdLoaderCache4 extends AdLoaderCache3 implements AdLoaderStor
     }
 
     @Override
-    public AdLoader[] getOrCreateAllLoaders(String key, @Nullable AdLoader preFetchLoaders, boolean allowShareConfig) {
+    public AdLoader[] getLoaders(String key, @Nullable AdLoader preFetchLoaders, boolean allowShareConfig) {
         long entryTime = System.currentTimeMillis();
 
         AdLoader[] ret = obtainLoaders(AdLoaderConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key)

@@ -26,7 +26,7 @@ import java.util.TreeSet;
  */
 public class AdLoaderSelector {
 
-    public static AdLoader selectBestLoader(String adPosition, AdRequestDesc desc,
+    public static AdLoader selectBestLoader(String adPosition, AdBlocker desc,
                                             AdLoader adLoader, boolean isBottomFirst, boolean justCheck) {
         long start = System.currentTimeMillis();
 
@@ -195,7 +195,7 @@ public class AdLoaderSelector {
         }
     }
 
-    public static AdLoader[] selectLoaders(String adPosition, AdRequestDesc desc,
+    public static AdLoader[] selectLoaders(String adPosition, AdBlocker desc,
                                            AdLoader adLoader, boolean isBottomFirst, boolean iscCaCheMonitor) {
         long start = System.currentTimeMillis();
 
@@ -357,7 +357,7 @@ public class AdLoaderSelector {
      * @param iscCaCheMonitor    是否优先兜底
      * @return 返回最优的广告加载器，如果没有则返回 null
      */
-    public static AdLoader selectLoader(String adPosition, AdRequestDesc desc,
+    public static AdLoader selectLoader(String adPosition, AdBlocker desc,
                                         AdLoader acsPreloaderLoader, boolean iscCaCheMonitor) {
         long start = System.currentTimeMillis();
 

@@ -157,11 +157,11 @@ public class AdPriceHandler extends AbstractAdChain {
 
                     LogUtils.info(logTag, this.prefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + Adl.finished + StringDecoder.decode(new byte[] {}, new byte[] {}) + price + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
-                this.resetLoader(Adl);
+                this.detach(Adl);
             } else {
                 this.log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
 
-                this.resetLoader(Adl);
+                this.detach(Adl);
                 this.putLoader(this.channel, Adl);
                 this.pushLoader(Adl);
             }

@@ -161,7 +161,7 @@ public class AdReporter {
     /**
      * Logs an ad controller only the first time its key is seen.
      */
-    public static void reportOnce(AdController adController) {
+    public static void reportOnce(BaseAdController adController) {
         long startTime = System.currentTimeMillis();
         if (!AppBootstrap.isLogEnabled()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -183,7 +183,7 @@ public class AdReporter {
             } else {
                 reportedKeys.add(adController.getAdTypeDesc());
             }
-            AdSourceConfig.Entry configBean = AdSourceConfig.resolveInfo(adController.getAdTypeDesc());
+            AdVersionRegistry.VersionInfo configBean = AdVersionRegistry.resolveInfo(adController.getAdTypeDesc());
             LogUtils.info(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{},

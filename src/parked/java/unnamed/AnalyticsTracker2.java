@@ -83,7 +83,7 @@ public class AnalyticsTracker2 {
                 props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.balanceInfo.balance);
             }
             if (profile.userStatisticalData != null) {
-                props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.userStatisticalData.total);
+                props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.userStatisticalData.totalViewEpisode);
             }
         }
         return props;

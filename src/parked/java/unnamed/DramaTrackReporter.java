@@ -241,10 +241,10 @@ public class DramaTrackReporter {
         properties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), dramaItem.getDramaId());
 
         //短剧来源名称
-        properties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), dramaItem.getSourceName());
+        properties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), dramaItem.sourceTag);
 
         //短剧续剧url，仅在platformDrama存在时上报
-        if (dramaItem.platformDrama != null) {
+        if (dramaItem.gzdpDrama != null) {
             properties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), dramaItem.getDramaUrl());
         }
 
@@ -274,8 +274,8 @@ public class DramaTrackReporter {
                 properties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), BigDecimalUtils.formatDecimal(balance));
             }
             if (userProfile.userStatisticalData != null) {
-                properties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), userProfile.userStatisticalData.unlockedCount);
-                properties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), userProfile.userStatisticalData.totalCount);
+                properties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), userProfile.userStatisticalData.totalViewEpisode);
+                properties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), userProfile.userStatisticalData.totalFinishViewEpisode);
             }
 
             //用户经验值

@@ -103,7 +103,7 @@ public class FeedAdManager {
             activityInfo2.setAdId(adId);
             activityInfo2.setContainer(container);
 
-            componentManagerImpl = ComponentManager.li1llI1ll.li1llI1ll().I1I1iIIiI().il1I1i(activityInfo2);
+            componentManagerImpl = ComponentManager.Companion.getInstance().getAdProvider().createAdHandler(activityInfo2);
             adComponents.put(adId, componentManagerImpl);
             String logMessage = lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + adId;
         }

@@ -200,7 +200,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ModuleRegistry.get(AppConfig2.class).trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
+        ModuleRegistry.get(AppConfig2.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
     }
 
 

@@ -39,7 +39,7 @@ public class ParamBuilder {
     /**
      * 判断当前标识是否等于指定值
      */
-    public static boolean isDefaultId() {
+    public static boolean isIdMissing() {
         String id = getIdentifier(DebugConfig.isDebug());
         return id.equals(StringDecoder.decode(new byte[]{},
                 new byte[]{}));

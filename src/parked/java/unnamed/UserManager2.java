@@ -1564,4 +1564,5 @@ public class UserManager2 {
             System.out.println(span + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+    public boolean isFlagSet() { return isRequesting; }
 }

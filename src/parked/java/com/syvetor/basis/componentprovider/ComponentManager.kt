@@ -84,8 +84,8 @@ class ComponentManager {
         private var debugDeviceId: String? = null
         fun setPreInitMode(app: Application?, on: Boolean) { preInitMode = on }
         fun setDebugDeviceId(id: String?) { debugDeviceId = id }
-        fun preInit(app: Application?, cfg: AdRequest3) { AdSdkManager.getInstance().initSdk(cfg) }
-        fun init(app: Application, cfg: AdRequest3) { SyncManager.getInstance().init(app, AdSdkManager.getInstance().initSdk(cfg)); AdConfigManager.getInstance().requestConfig() }
+        fun preInit(app: Application?, cfg: AdRequest3) { AppBootstrap.init(app, AdSdkManager.getInstance().initSdk(cfg), true) }
+        fun init(app: Application, cfg: AdRequest3) { val c = AdSdkManager.getInstance().initSdk(cfg); AppBootstrap.init(app, c, false); SyncManager.getInstance().init(app, c); AdConfigManager.getInstance().requestConfig() }
         fun getSDKVersionCode() = AppConstants3.sdkVersionCode
         fun getSDKVersionName() = AppUtils3.getVersionName(app, app.packageName)
         fun createAdComponent(info: ActivityInfo2): AdComponent = Component(info)

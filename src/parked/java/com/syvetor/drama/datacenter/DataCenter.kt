@@ -3082,6 +3082,7 @@ class DataCenter private constructor() {
     @get:JvmName("dramaIndexByCacheValue") val dramaIndexByCache: UserProfile? get() = getDramaIndexByCache()
     @get:JvmName("userProfileValue") val userProfile: UserProfile? get() = getDramaIndexByCache()
     fun getUserProfile() = getDramaIndexByCache()
+    fun getDramaIndex(item: DramaItem) = (cachedDramas?.indexOfFirst { it.getDramaId() == item.getDramaId() } ?: -1) + 1
     fun requestUserInfo(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
     fun loadData(callback: () -> Unit) = getBalanceInfo { callback() }
     internal val pendingTask get() = balanceInfo

@@ -197,9 +197,9 @@ public class DramaDebug {
                         getLoadingDialog().setCancelable(true);
                     }
                     getLoadingDialog().show();
-                    ComponentManager.Companion.getInstance().getDramaProvider().requestDramaList(context, new Function1<List<DramaInfo>, Unit>() {
+                    ComponentManager.Companion.getInstance().getDramaProvider().requestAllDrama(context, new Function1<List<? extends DramaInfo>, Unit>() {
                         @Override
-                        public Unit invoke(List<DramaInfo> _gzdpDramas) {
+                        public Unit invoke(List<? extends DramaInfo> _gzdpDramas) {
 
                             // 创建 JSONArray
                             JSONArray itemsArray = new JSONArray();

@@ -69,7 +69,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             if (dramaItem != null) {
                 bindDramaItem(dramaItem, false, callback);
             } else {
-                DataCenter.Companion.getInstance().requestDramaList(new DramaLoadCallback(this, callback));
+                DataCenter.Companion.getInstance().requestDramaList((kotlin.jvm.functions.Function1) new DramaLoadCallback(this, callback));
             }
         } else {
             bindDramaItem(dramaItem, true, callback);

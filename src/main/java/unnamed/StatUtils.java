@@ -23,7 +23,7 @@ public final class StatUtils {
      * 解析字符串array
      */
     @Nullable
-    public static List<String> parseStringList(JSONObject jo) {
+    public static List<Stat> parseStringList(JSONObject jo) {
         long startTime = System.currentTimeMillis();
         try {
             if (jo == null) {
@@ -33,10 +33,10 @@ public final class StatUtils {
             if (jsonArray == null || jsonArray.length() == 0) {
                 return null;
             }
-            List<String> result = new ArrayList<>(jsonArray.length());
+            List<Stat> result = new ArrayList<>(jsonArray.length());
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
-                result.add(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                result.add(createStat(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), jsonObject));
             }
             return result;
         } finally {

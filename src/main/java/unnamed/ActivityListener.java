@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-public interface ActivityListener extends AdHolder {
+public interface ActivityListener {
     void onAttach(Context context, ApiConfig2 apiConfig2);
 
     @Deprecated

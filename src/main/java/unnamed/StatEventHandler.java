@@ -90,7 +90,7 @@ public final class StatEventHandler implements Handler.Callback, Callable {
                     StatUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     try {
-                        List<Stat> stats2 = StatDatabaseHolder.getDatabase().runInTransaction(this);
+                        List<Stat> stats2 = (List<Stat>) StatDatabaseHolder.getDatabase().runInTransaction(this);
                         buffer.report(stats2);
                         StatUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats2);
                     } catch (SQLiteFullException err2) {

@@ -22,7 +22,7 @@ public class SensorDataRequest extends BaseNetClient {
     }
 
     public void sendReport(JSONObject body, Callbacks.SuccessListener successListener, Callbacks.ErrorListener errorListener) {
-        ApiJsonRequest.newBuilder(mContext).setUrl(getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))).setBody(body).setSuccessListener(successListener)
-                .setErrorListener(errorListener).setMethod(1).build().execute();
+        ApiJsonRequest.newBuilder(mContext).setUrl(getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))).setParams(body).setListener(successListener)
+                .setErrorListener(errorListener).setMethod(1).build3().execute();
     }
 }

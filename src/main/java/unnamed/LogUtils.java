@@ -188,7 +188,7 @@ public class LogUtils {
 			Log.e(tag, message);
 
 			if (_save)
-				FileUtils4.writeTextAsync(AppConfig.DirectoryConfig.packagePath,
+				FileUtils4.writeTextAsync(AppConfig.StoragePaths.packagePath,
 						StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
 		} finally {
 			long __endTime__ = System.currentTimeMillis();
@@ -219,7 +219,7 @@ public class LogUtils {
 			Log.i(tag, message);
 
 			if (_save) {
-				FileUtils4.writeTextAsync(AppConfig.DirectoryConfig.packagePath,
+				FileUtils4.writeTextAsync(AppConfig.StoragePaths.packagePath,
 						StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
 			}
 		} finally {

@@ -35,7 +35,7 @@ public class ReportUploader extends BaseNetClient {
     }
 
     private void post(String url, JSONObject body, Callbacks.SuccessListener successListener, Callbacks.ErrorListener errorListener) {
-        ApiJsonRequest.newBuilder(mContext).setUrl(url).setBody(body).setSuccessListener(successListener)
-                .setErrorListener(errorListener).setMethod(1).build().execute();
+        ApiJsonRequest.newBuilder(mContext).setUrl(url).setParams(body).setListener(successListener)
+                .setErrorListener(errorListener).setMethod(1).build3().execute();
     }
 }

@@ -62,7 +62,7 @@ public class EventSender {
             JSONObject request = new JSONObject();
             request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
             this.apiClient.sendReport(request, new Callbacks.SuccessListener() {
-                public void onSuccess(JSONObject response) {
+                public void onSuccess(Object response) {
                     long startTime = System.currentTimeMillis();
                     EventBus.getDefault().post(new BusEvent(2));
                     long elapsed = System.currentTimeMillis() - startTime;

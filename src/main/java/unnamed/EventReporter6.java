@@ -67,10 +67,10 @@ public class EventReporter6 extends BaseNetClient {
         long startTime = System.currentTimeMillis();
 
         requestBuilder()
-                .setPath(url)
+                .setUrl(url)
                 .setMethod(0)
-                .setBody(null)
-                .setCallback(response -> {
+                .setParams(null)
+                .setListener(response -> {
 
                     long startTime1 = System.currentTimeMillis();
 
@@ -84,8 +84,8 @@ public class EventReporter6 extends BaseNetClient {
                         System.out.println(duration1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .prepare()
-                .build();
+                .build()
+                .enqueueSigned();
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1714467462356L) {

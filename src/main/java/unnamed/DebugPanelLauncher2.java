@@ -19,7 +19,7 @@ public class DebugPanelLauncher2 {
                     public void onGranted(List<String> permissionsGranted) {
                         DebugModel debugModel = InformationDisplay.createDebugModel(hostActivity);
                         DebugModel sdkDebugModel = DebugModel.newDebugModel(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> SdkInformationDisplay.display(hostActivity));
-                        ManagerProvider.getManager(AppUtils2.getApplication()).addModel(debugModel).addModel(sdkDebugModel).show();
+                        ManagerProvider.getManager(AppUtils2.getApplication()).addModel(debugModel).addModel(sdkDebugModel).flush();
                     }
 
                     @Override

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StringTable3 {
+    final class CodeValues {
+    }
+}
