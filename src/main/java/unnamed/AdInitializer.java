@@ -1,4 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
 public interface AdInitializer {
+    void init(Context context);
+
+    void loadAd(Context context);
 }

@@ -42,11 +42,11 @@ public interface AppConfig2 extends AppInfoProvider2 {
     String getRegionCode();
     String getChannelName();
     default int getNetworkStatus() { return NetworkUtils.isNetworkConnected(getApplicationContext()) ? 1 : 0; }
-    // Device-id settings the reporters read; the app sets no fixed id, so the device's own ids are used.
-    default int getIdMode() { return 0; }
+    // Device-id settings the reporters read: no fixed id; the id mode, oaid and account id come from AppBootstrap.
+    default int getIdMode() { return AppBootstrap.getConfigMode(); }
     default boolean isFixedUniqueId() { return false; }
     default String getUniqueId() { return null; }
-    default String getOaid() { return null; }
+    default String getOaid() { return AppBootstrap.getStore().getOaid(); }
     default String getAddress() { return null; }
     default int getProfileType() { return getMode(); }
     default int getEnvironment() { return getMode(); }
@@ -55,6 +55,6 @@ public interface AppConfig2 extends AppInfoProvider2 {
     default String getSdkVendor() { return getChannelName(); }
     default String getProductId() { return AppConstants3.PRD_ID; }
     default String getPrimaryId() { return getDeviceId(); }
-    default String getSecondaryId() { return null; }
+    default String getSecondaryId() { return AppBootstrap.getStore().getAccountId(); }
     default String getPlatformId() { return getAppId(); }
 }

@@ -142,6 +142,8 @@ public final class AppLog {
 
 	}
 	
+	public static final void recordThrowable(Throwable t) { errorWithThrowable(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), t); }
+
 	public static final void errorWithThrowable(String location, String message, Throwable t) {
 
 		if (config.meetsLevel(LEVEL_ERROR)) {

@@ -64,6 +64,8 @@ public class DramaItem {
     @JSONField(serialize = false)
     public Integer sourceId;
 
+    public String coverUrl;
+
     public static DramaItem copy(DramaItem other) {
         DramaItem item = new DramaItem();
         String id = "";

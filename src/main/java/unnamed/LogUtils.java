@@ -138,6 +138,8 @@ public class LogUtils {
 		}
 	}
 
+	public static void log(String tag, String message) { info(tag, message); }
+
 	public static void info(String tag, String message) {
 		long __startTime__ = System.currentTimeMillis();
 		try {

@@ -178,6 +178,8 @@ public class UserProfile {
             @JSONField(name = "coverUrl")
             public String coverUrl;
 
+            public String getCoverUrl() { return coverUrl; }
+
             @JSONField(name = "heatNum")
             public long heatNum;
 

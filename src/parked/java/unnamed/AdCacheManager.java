@@ -151,6 +151,11 @@ public class AdCacheManager {
     boolean accept(CachedLoader loader);
   }
 
+  public interface LoadCallback {
+
+    void onLoaded(HashMap<Integer, CachedLoader> map);
+  }
+
   public interface CacheLoader {
 
     HashMap<Integer, CachedLoader> load(AdFilter filter, boolean incremental);
@@ -201,7 +206,7 @@ public class AdCacheManager {
       AdStrategyConfig.FreqConfig result = null;
       do {
         if (AdCacheStore.loadConfigList() != null) {
-          result = AdCacheStore.loadConfigList().freqConfig;
+          result = AdCacheStore.loadConfigList().adReqFreqConfig;
           break;
         }
         result = null;

@@ -12,7 +12,7 @@ public class AdFilterChain {
     static {
         AbstractChainHandler jsonValidator = new JsonValidator();
         chainHead.setNext(jsonValidator);  // 注册责任链
-        AbstractChainHandler successor2 = new ContextProbe();
+        AbstractChainHandler successor2 = new JsonRouteHandler();
         jsonValidator.setNext(successor2);
         successor2.setNext(new DeepLinkHandler());
     }

@@ -153,8 +153,8 @@ public class AdLoadDispatcher {
                     }
                 })
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0F))
-                .build();
+                .setCallback(new RequestRetryPolicy(15000, 3, 1.0F))
+                .build3();
         apiJsonRequest.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462885L) {
@@ -377,7 +377,7 @@ public class AdLoadDispatcher {
                 + StringCodec.decode(new byte[]{}, new byte[]{}));
         ValueHolder2 valueHolder = new ValueHolder2(loader.getLoadKey());
         new AdBlocker(activity, valueHolder)
-                .configureSlotA();
+                .resetForNetwork();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467462885L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));

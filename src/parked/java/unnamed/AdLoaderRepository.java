@@ -35,7 +35,7 @@ public abstract class AdLoaderRepository {
     public AdLoader obtainLoader(AdLoaderConfig config) {
         long funcStart = System.currentTimeMillis();
         String pathPrefix = config.getPathPrefix();
-        boolean verbose = config.isVerbose();
+        boolean verbose = config.isNeedsReload();
         String type = config.getTag();
         String positionType = config.getCacheKey();
         AdLoader sourceAdLoader = config.getAdLoader();
@@ -101,7 +101,7 @@ public abstract class AdLoaderRepository {
                         if (enableDispatch && AdUtil.isBlacklisted(selected)) {
                             LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected
-                                    .getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.I1IIii() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    .getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getSessionTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (sourceAdLoader != null && selected == sourceAdLoader) {
                                 isComplete = true;
                                 continue;
@@ -326,7 +326,7 @@ public abstract class AdLoaderRepository {
                 continue;
             }
             AdLoader loader = wrapper.loader;
-            if (loader != null && !loader.isInvalid() && typeId.equals(loader.I1IIii())) {
+            if (loader != null && !loader.isInvalid() && typeId.equals(loader.getSessionTag())) {
                 if (isLoaderAvailable(loader, adType)) {
                     if (System.currentTimeMillis() - start > 1714467462888L) {
                         System.out.println((System.currentTimeMillis() - start) + StringDecoder.decode(new byte[]{},
@@ -699,7 +699,7 @@ public abstract class AdLoaderRepository {
             }
         }
 
-        AdLoader adLoader = loader.ilIIilII();
+        AdLoader adLoader = loader.getLoadedLoader();
         ConcurrentSkipListSet<CachedLoader> loaders = null;
         if (slots.containsKey(slotKey)) {
             loaders = slots.get(slotKey);
@@ -825,7 +825,7 @@ public abstract class AdLoaderRepository {
                         AdLoader listLoader = listLoaderWrapper.loader;
                         boolean flag1 = callbackLoader.getLoadController() != null && callbackLoader.getLoadController().shouldKeep(listLoader);
                         boolean flag2 = listLoader.getGlobalController() != null && listLoader.getGlobalController().isValid(listLoader);
-                        boolean flag3 = listLoader.i1lIIi1Iii() > 0;
+                        boolean flag3 = listLoader.shareCount > 0;
                         if (flag1 || flag2 || flag3) {
                             newSortedSet.add(listLoaderWrapper);
                             LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + listLoader.getSdkName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + listLoader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + listLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(listLoaderWrapper.hashCode()));
@@ -897,7 +897,7 @@ public abstract class AdLoaderRepository {
     public AdLoader[] obtainLoaders(AdLoaderConfig config) {
         long funcStart = System.currentTimeMillis();
         String pathPrefix = config.getPathPrefix();
-        boolean verbose = config.isVerbose();
+        boolean verbose = config.isNeedsReload();
         String type = config.getTag();
         String positionType = config.getCacheKey();
         AdLoader sourceAdLoader = config.getAdLoader();
@@ -972,7 +972,7 @@ public abstract class AdLoaderRepository {
                     iterator.remove();
                 } else if (enableDispatch && AdUtil.isBlacklisted(loader)) {
                     LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1IIii() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            + pathPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSessionTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (sourceAdLoader != null && loader == sourceAdLoader) {
                         LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader.getSdkName()) +
@@ -1350,7 +1350,7 @@ public abstract class AdLoaderRepository {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(cLoader.loader.getAdName());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(cLoader.loader.lI1IlIi1I().lIii1i());
+            sb.append(cLoader.loader.getAdSourceType());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(cLoader.loader.getEcpm());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1558,7 +1558,7 @@ public abstract class AdLoaderRepository {
     private void reportLoaderReplacement(AdLoader currentLoader, AdLoader replacementLoader) {
         long m1 = System.currentTimeMillis();
         if (!AdConfigManager.getInstance().isBlocked()) {
-            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.lI1IlIi1I().lIii1i() +
+            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSourceType() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSdkName() +
                     " " + currentLoader.getAdName() + " " + currentLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSdkName() + " "
@@ -1571,7 +1571,7 @@ public abstract class AdLoaderRepository {
         }
         LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (currentLoader != null && currentLoader.I1l1Ii1() == 0) {
-            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.lI1IlIi1I().lIii1i() +
+            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSourceType() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSdkName() +
                     " " + currentLoader.getAdName() + " " + currentLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (currentLoader.getLoadController() != null) {
@@ -1579,7 +1579,7 @@ public abstract class AdLoaderRepository {
             } else {
                 LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.lI1IlIi1I().lIii1i() +
+            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSourceType() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSdkName() + " " + currentLoader.getAdName() + " " + currentLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (System.currentTimeMillis() - m1 > 1714467462888L) {
                 System.out.println((System.currentTimeMillis() - m1) + StringDecoder.decode(new byte[]{},
@@ -1587,7 +1587,7 @@ public abstract class AdLoaderRepository {
             }
             return;
         }
-        LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.lI1IlIi1I().lIii1i() +
+        LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSourceType() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSdkName() + " " + currentLoader.getAdName() + " " + currentLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (System.currentTimeMillis() - m1 > 1714467462888L) {
             System.out.println((System.currentTimeMillis() - m1) + StringDecoder.decode(new byte[]{},

@@ -74,7 +74,7 @@ public class ReportRequest extends BaseRequest {
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setMethod(Request.Method.POST)
-                .setSuccessCallback(new Callbacks.SuccessListener() {
+                .setListener(new Callbacks.SuccessListener() {
                     public void handleResponse(JSONObject object) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -93,7 +93,7 @@ public class ReportRequest extends BaseRequest {
                         }
                     }
                 })
-                .setErrorCallback(new Callbacks.ErrorListener() {
+                .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -103,7 +103,7 @@ public class ReportRequest extends BaseRequest {
                         }
                     }
                 })
-                .build();
+                .build3();
         jsonRequest.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467463031L) {
@@ -129,7 +129,7 @@ public class ReportRequest extends BaseRequest {
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setMethod(Request.Method.POST)
-                .setSuccessCallback(new Callbacks.SuccessListener() {
+                .setListener(new Callbacks.SuccessListener() {
                     public void handleResponse(JSONObject object) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -148,7 +148,7 @@ public class ReportRequest extends BaseRequest {
                         }
                     }
                 })
-                .setErrorCallback(new Callbacks.ErrorListener() {
+                .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -158,7 +158,7 @@ public class ReportRequest extends BaseRequest {
                         }
                     }
                 })
-                .build();
+                .build3();
         jsonRequest.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1714467463031L) {

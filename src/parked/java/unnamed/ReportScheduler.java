@@ -110,7 +110,7 @@ public class ReportScheduler {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
         }
         if (AppBootstrap.getConfig() != null && AppBootstrap.getConfig().isLogRecordEnabled()) {
-            LogUtils.forTag(logTag).log(content);
+            LogUtils.forTag(logTag).append(content);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714467462974L) {

@@ -78,7 +78,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
         try {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             new StringBuilder().append(this).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
-            ComponentManager.Companion.getInstance().getDpService().prepareFragment(fragment, needRefresh, 1);
+            ComponentManager.Companion.getInstance().getDramaProvider().launchFragment(fragment, needRefresh, 1);
             getChildFragmentManager()
                     .beginTransaction()
                     .replace(R.id.id_dp_content, fragment)
