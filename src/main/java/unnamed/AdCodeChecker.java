@@ -1,6 +1,7 @@
 package unnamed;
 
 public class AdCodeChecker {
+    public static final CodeValidator validator = new CodeValidator();
 
     /**
      * 校验主要广告码

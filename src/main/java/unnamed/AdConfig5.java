@@ -85,6 +85,7 @@ public class AdConfig5 {
     public int getMinVersion() { return 0; }
     public boolean isUpdateRequired() { return false; }
     public SdkListener getSdkListener() { return null; }
+    public AuthChecker getAuthChecker() { return null; }
     public boolean isAdsEnabled() { return true; }
     public boolean isAltDomain() { return false; }
     public boolean isUploadDisabled() { return false; }

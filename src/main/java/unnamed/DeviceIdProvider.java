@@ -8,6 +8,17 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 
 public class DeviceIdProvider {
+    private static final DeviceIdProvider instance = new DeviceIdProvider();
+
+    public static DeviceIdProvider getInstance() {
+        return instance;
+    }
+
+    // Answers a mark when the special network interface is up, "" when not.
+    public void fetchId(Context context, ResultCallback2<String> callback) {
+        callback.onResult(hasSpecialInterface() ? String.valueOf(true) : "");
+    }
+
     /**
      * 检查设备是否具有特定的网络接口。
      * 

@@ -4,4 +4,7 @@ package unnamed;
 public class ResponseData {
     public boolean enabled;
     public long timeout;
+
+    public void onResult(AuthResponse response) {
+    }
 }

@@ -92,7 +92,7 @@ public class ReportScheduler {
         long currentTimeMillis = System.currentTimeMillis();
         Application application = AppBootstrap.getAppContext();
         if (application != null) {
-            AdLoadManager2.getInstance().runAll();
+            AdLoadManager2.getInstance().request();
             JSONObject obj = new JSONObject();
             ReportBuilder.sendReport(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
             init(application);

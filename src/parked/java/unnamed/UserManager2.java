@@ -915,8 +915,8 @@ public class UserManager2 {
                     if (!TextUtils.isEmpty(id)) {
                         getCachedData(UserManager2.this).isMember = true;
                     }
-                    if (AppBootstrap.getConfig().getUserId() != null) {
-                        AppBootstrap.getConfig().getUserId().check(getCachedData(UserManager2.this), new AuthChecker.Callback() {
+                    if (AppBootstrap.getConfig().getAuthChecker() != null) {
+                        AppBootstrap.getConfig().getAuthChecker().check(getCachedData(UserManager2.this), new AuthChecker.Callback() {
                             @Override
                             public void onChecked(boolean passed) {
                                 long nano0 = System.currentTimeMillis();
@@ -949,7 +949,7 @@ public class UserManager2 {
                         UserManager2 manager = UserManager2.this;
                         applyData(manager, getCachedData(manager), null);
                     }
-                    AdReporter.reportAuthResult(getCachedData(UserManager2.this), id);
+                    AdReporter.reportError(getCachedData(UserManager2.this), id);
                     long nano1 = System.currentTimeMillis();
 
                     long span = nano1 - nano0;
@@ -1106,8 +1106,8 @@ public class UserManager2 {
     private void dispatchResult(ApiResult result) {
         long nano0 = System.currentTimeMillis();
 
-        if (AppBootstrap.getConfig().getUserId() != null) {
-            AppBootstrap.getConfig().getUserId().check(result, new ConfigCallback(this, result));
+        if (AppBootstrap.getConfig().getAuthChecker() != null) {
+            AppBootstrap.getConfig().getAuthChecker().check(result, new ConfigCallback(this, result));
         } else {
             handleResponse(result, null);
         }
@@ -1211,7 +1211,7 @@ public class UserManager2 {
                 boolean member = result.isMember;
                 reportStatus(UserManager2.this,
                         StringDecoder.decode(new byte[]{}, new byte[]{}), id, member, result.accountType, result.loggedIn);
-                if (AdCodeChecker.validator.isBypassed()) {
+                if (AdCodeChecker.validator.isCodeBlocked()) {
                     handleFetchResult(UserManager2.this, result);
                 } else {
                     DeviceIdProvider.getInstance().fetchId(AppBootstrap.getAppContext().getApplicationContext(), s -> handleDeviceId(result, s));
