@@ -220,7 +220,7 @@ public final class ApiRequest6 extends ApiRequest {
     }
 
     @Override
-    public String buildBody(boolean includeParams) {
+    public String buildBody(boolean includeParams) throws JSONException {
         long methodStart = System.currentTimeMillis();
         String body = super.buildBody(includeParams);
         Map<String, String> headerMap = requestSpec.headers;

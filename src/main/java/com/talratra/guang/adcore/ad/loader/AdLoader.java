@@ -510,4 +510,14 @@ public abstract class AdLoader {
     public boolean isBlocked() { return false; }
     public boolean isFillRateEligible() { return false; }
     public double getFillRateThreshold() { return 0; }
+    // cache pool the repository put this loader in: 0 trimmable, 1 delayed, 2 shared; trimmed once the trimmer took it
+    protected int cachePoolMode;
+    protected boolean cacheTrimmed;
+    public void IIIIi1() { cachePoolMode = 0; cacheTrimmed = true; }
+    public void iiil1i() { cachePoolMode = 1; }
+    public void liIl() { cachePoolMode = 2; }
+    public boolean lIlIIlIl() { return cachePoolMode == 1; }
+    public boolean lIil1i() { return cachePoolMode == 2; }
+    public int I1l1Ii1() { return cachePoolMode; }
+    public boolean I1ll1li() { return cacheTrimmed; }
 }

@@ -22,15 +22,15 @@ public class AdLoadController5 {
     private AdLoader cachedLoader = null;
     private final Map<String, Snapshot> loaderCache = new ConcurrentHashMap<>();
     private AdLoader currentLoader;
-    private final Handler mainHandler;
-    private final String positionId;
-    private final AdLoadController4 adStateManager;
+    private Handler mainHandler;
+    private String positionId;
+    private AdLoadController4 adStateManager;
     private WaterfallSlot adChain;
     private ConfigCallback adListener;
     private String cacheKey;
     private boolean fallbackEnabled;
     private boolean cacheEnabled;
-    private final AtomicBoolean isRequesting;
+    private AtomicBoolean isRequesting;
 
     /**
      * 取消所有计划事件并结束请求状态
