@@ -1,13 +1,51 @@
 package com.syvetor.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+
+import unnamed.LaunchParams;
+
 /** Hosts the main fragment that IMainBusinessService hands out. */
 public class MainActivity extends AppCompatActivity {
+    private IMainBusinessService service;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        service = ComponentManager.Companion.getInstance().getBusinessService();
+        service.onMainActivityCreated(this, savedInstanceState);
+        service.handleLaunchIntent(this);
+        try {
+            service.getMainFragment(this, new LaunchParams(), this::show);
+        } catch (RuntimeException hiddenPath) {
+            // the service names its default route by a hidden string, which ARouter can't resolve
+        }
+        if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {
+            show((LayoutBaseFragment) ARouter.getInstance().build("/Drama/DramaMainFragment").navigation(this));
+        }
+        service.onMainActivityReady(this);
+    }
+
+    private void show(LayoutBaseFragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        service.onNewIntent(this, intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        service.onMainActivityDestroyed(this);
+        super.onDestroy();
     }
 }

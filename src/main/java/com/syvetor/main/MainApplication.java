@@ -1,6 +1,8 @@
 package com.syvetor.main;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -12,8 +14,16 @@ import org.greenrobot.eventbus.EventBusException;
 
 import java.lang.reflect.Method;
 
+import unnamed.AdRequest3;
+import unnamed.AdSdkManager;
+import unnamed.AppBootstrap;
+import unnamed.ClassAliasBinder;
+import unnamed.ClassMapRegistry;
 import unnamed.ConfigProvider2;
+import unnamed.DramaEventBusIndex;
 import unnamed.EventSubscriberIndex;
+import unnamed.LaunchManager;
+import unnamed.ModuleRegistry;
 
 /** The app's Application: fills the holders the code reads and runs the start sequence. */
 public class MainApplication extends Application {
@@ -33,12 +43,30 @@ public class MainApplication extends Application {
         // The indexes' method names are hidden strings, which EventBus can't look up: subscribers are found by
         // their @Subscribe annotations instead.
         try {
-            EventBus.builder().addIndex(new EventSubscriberIndex()).ignoreGeneratedIndex(true).installDefaultEventBus();
+            EventBus.builder().addIndex(new EventSubscriberIndex()).addIndex(new DramaEventBusIndex())
+                    .ignoreGeneratedIndex(true).installDefaultEventBus();
         } catch (EventBusException installedBefore) {
             // one bus per process; a test run creates the Application more than once
         }
         ARouter.init(this);
         registerRoutes();
+        ClassMapRegistry.registerAll();
+        ClassAliasBinder.bindAll();
+        ModuleRegistry.init(this);
+        AdRequest3 launchConfig = new AdRequest3();
+        launchConfig.targetClass = MainActivity.class;
+        AppBootstrap.init(this, AdSdkManager.getInstance().initSdk(launchConfig), true);
+        try {
+            LaunchManager.getInstance().start(launchConfig);
+        } catch (RuntimeException hiddenName) {
+            // steps that look up a service or key by a hidden string can't run; the rest of the app goes on
+            Log.w("MainApplication", "start stopped early", hiddenName);
+        }
+    }
+
+    @Override
+    public SharedPreferences getSharedPreferences(String name, int mode) {
+        return new HiddenKeyPreferences(super.getSharedPreferences(name, mode));
     }
 
     private static void registerRoutes() {

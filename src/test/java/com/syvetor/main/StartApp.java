@@ -1,9 +1,12 @@
 package com.syvetor.main;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 
@@ -25,8 +30,15 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // the account check's server is out of reach: offline, the privacy gate asks at once
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Activity activity = Robolectric.buildActivity(SplashScreen.class).setup().get();
         System.out.println("Launcher: " + activity.getClass().getName());
+        if (ShadowDialog.getLatestDialog() instanceof AlertDialog) {
+            System.out.println("Privacy dialog shown: agreeing");
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         if (next != null) {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -44,7 +56,12 @@ public class StartApp {
     }
 
     private static void print(View view, String indent) {
-        String id = view.getId() > 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+        String id = "";
+        try {
+            id = view.getId() > 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+        } catch (Resources.NotFoundException generatedId) {
+            // ids made in code have no name
+        }
         System.out.println(indent + view.getClass().getName() + id);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

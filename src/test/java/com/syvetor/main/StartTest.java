@@ -3,9 +3,11 @@ package com.syvetor.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
-
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.main.view.SplashScreen;
 
 import org.junit.Test;
@@ -14,15 +16,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void launcherLeadsToMainActivity() {
+    public void agreeingOnTheLauncherLeadsToTheMainFragment() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+        // offline, the privacy gate asks at once instead of waiting for the account check's answer
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LayoutBaseFragment);
     }
 }

@@ -11,8 +11,13 @@ import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.hh.pangle.center.PangleContentADHelper
 import com.talratra.guang.content.base.model.ContentConfig
 import unnamed.AppConstants3
+import unnamed.ApiConfig2
 import unnamed.AppUtils2
+import unnamed.Callback2
+import unnamed.ChannelRequest
+import unnamed.ContentDataRequester
 import unnamed.ContentRequest
+import unnamed.ContentSource
 import unnamed.DPWidget
 import unnamed.DebugConfig
 import unnamed.DramaDetailListener
@@ -90,6 +95,21 @@ class ThirdGGSdkService:
                 callback
             )
     }
+
+    private fun loadBaidu(context: Context?, key: String?, loaded: (ContentSource, List<String>) -> Unit) =
+        SdkBootstrap2.getInstance().onAttach(context, ApiConfig2.newBuilder(key).setCallback(object : Callback2 {
+            override fun onLoaded(source: ContentSource, channels: List<String>) = loaded(source, channels)
+            override fun onLoadedError(msg: String?) {}
+        }).build())
+
+    override fun requestChannels(context: Context?, request: ChannelRequest, callback: (List<String>) -> Unit) =
+        loadBaidu(context, request.key) { _, channels -> callback(channels) }
+
+    override fun requestNewsFragment(context: Context?, contentPosId: String?, channel: String?, needRefresh: Boolean, type: Int, callback: (Fragment, Runnable) -> Unit) =
+        loadBaidu(context, contentPosId) { source, _ ->
+            val fragment = source.createFragment(channel)
+            callback(fragment, Runnable { (fragment as? ContentDataRequester)?.requestData() })
+        }
 
     override fun setPersonalRec(personalRec: Boolean) {
         DPUpdate.setPersonalRec(personalRec)

@@ -225,7 +225,8 @@ class ComponentManager {
     fun getAppInitService() = tasks
     fun getLaunchProvider() = tasks
     fun getContentProvider() = tasks
-    fun getBusinessService(): IMainBusinessService = ARouter.getInstance().navigation(IMainBusinessService::class.java)
+    // the service implements its interface through a base class, so ARouter knows it by its path only
+    fun getBusinessService() = ARouter.getInstance().build("/main_business/service/main").navigation() as IMainBusinessService
     fun getDebugComponent() = getBusinessService()
     fun getProvider() = provider
     fun getAdProvider() = ads

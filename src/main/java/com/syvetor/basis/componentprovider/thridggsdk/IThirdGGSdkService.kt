@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import unnamed.ChannelRequest
 import unnamed.ContentRequest
 import unnamed.DPWidget
 import unnamed.DramaDetailListener
@@ -23,6 +24,8 @@ interface IThirdGGSdkService : IProvider {
     interface NewsService {
         fun buildNewsTabsWidget(context: Context?, builder: ContentRequest?, callback: ((Fragment) -> Unit)?)
         fun buildNewsOneTabWidget(context: Context?, specifiedChannelId: String?, builder: ContentRequest?, callback: ((Fragment) -> Unit)?)
+        fun requestChannels(context: Context?, request: ChannelRequest, callback: (List<String>) -> Unit)
+        fun requestNewsFragment(context: Context?, contentPosId: String?, channel: String?, needRefresh: Boolean, type: Int, callback: (Fragment, Runnable) -> Unit)
     }
 
     interface DrawService {
