@@ -21,11 +21,11 @@ public class KuaishouAdSourceInitializer implements Initializer {
         long startTime = System.currentTimeMillis();
 
         AdClassEntry config = new AdClassEntry();
-        config.sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        config.adapterClass = KsAdSdkAdapter.class;
+        config.name = StringDecoder.decode(new byte[]{}, new byte[]{});
+        config.providerClass = KsAdSdkAdapter.class;
 
-        config.loaderFactoryClass = AltAdLoaderFactory.class;
-        config.sourceCode = 30002;
+        config.loaderClass = AltAdLoaderFactory.class;
+        config.code = 30002;
         config.sourceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         long elapsed = (System.currentTimeMillis()  - startTime);

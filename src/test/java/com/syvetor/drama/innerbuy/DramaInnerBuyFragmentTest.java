@@ -1,0 +1,70 @@
+package com.syvetor.drama.innerbuy;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.Profiles;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J16: buying VIP on the buy page grants nothing while billing answers unpaid; only the paid answer the test sets does. */
+@RunWith(RobolectricTestRunner.class)
+public class DramaInnerBuyFragmentTest {
+    private Boolean closedPaid;
+    private AppCompatActivity host;
+
+    @After
+    public void unpaid() throws Exception {
+        Profiles.feed(Profiles.UNPAID);
+    }
+
+    // The fragment's route is a hidden string: added directly, as DramaMainFragment.goToInnerBuyPage adds it. Its view
+    // can't be made (DramaCustomer1Dialog opens a hidden web route), so it stays CREATED and the test pays the way
+    // its confirm button does (presenter.payForCommodity).
+    private DramaInnerBuyFragment open() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaInnerBuyFragment page = new DramaInnerBuyFragment();
+        page.setMInnerBuyCallback((AbDramaInnerBuyFragment.Callback) (Fragment f, boolean paid) -> closedPaid = paid);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page)
+                .setMaxLifecycle(page, Lifecycle.State.CREATED).commitNow();
+        return page;
+    }
+
+    private static boolean paySuccessShown() {
+        return ShadowDialog.getLatestDialog() instanceof DramaPaySuccessDialog && ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    @Test
+    public void unpaidGrantsNothingAndThePaidAnswerShowsSuccess() throws Exception {
+        DramaInnerBuyFragment page = open();
+        page.getPresenter().payForCommodity(host, "vip", 2);
+        Profiles.await(() -> ShadowToast.shownToastCount() > 0); // the billing stand-in's unpaid answer
+        assertFalse(paySuccessShown());
+        // the paid answer: billing reports the order paid and the server now holds an active membership
+        Profiles.feed(Profiles.PAID);
+        page.getPresenter().startRefreshMemberUserTimber("order");
+        Profiles.await(DramaInnerBuyFragmentTest::paySuccessShown);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
+        assertTrue(closedPaid);
+    }
+
+    @Test
+    public void paidOrderWithoutServerMembershipGrantsNothing() throws Exception {
+        DramaInnerBuyFragment page = open();
+        Profiles.feed(Profiles.UNPAID);
+        page.getPresenter().startRefreshMemberUserTimber("order");
+        Profiles.await(() -> ShadowToast.shownToastCount() > 0); // gives up after its checks
+        assertFalse(paySuccessShown());
+    }
+}
