@@ -1,11 +1,14 @@
 package com.syvetor.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
@@ -15,6 +18,17 @@ import unnamed.LaunchParams;
 /** Hosts the main fragment that IMainBusinessService hands out. */
 public class MainActivity extends AppCompatActivity {
     private IMainBusinessService service;
+    private final Utils.OnAppStatusChangedListener appStatus = new Utils.OnAppStatusChangedListener() {
+        @Override
+        public void onForeground(Activity activity) {
+            service.onAppEnterForeground();
+        }
+
+        @Override
+        public void onBackground(Activity activity) {
+            service.onAppEnterBackground();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,6 +36,9 @@ public class MainActivity extends AppCompatActivity {
         service = ComponentManager.Companion.getInstance().getBusinessService();
         service.onMainActivityCreated(this, savedInstanceState);
         service.handleLaunchIntent(this);
+        service.initVideoPlayer();
+        service.initTracker();
+        AppUtils.registerAppStatusChangedListener(appStatus);
         try {
             service.getMainFragment(this, new LaunchParams(), this::show);
         } catch (RuntimeException hiddenPath) {
@@ -41,10 +58,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         service.onNewIntent(this, intent);
+        service.handleLaunchIntent(this);
     }
 
     @Override
     protected void onDestroy() {
+        AppUtils.unregisterAppStatusChangedListener(appStatus);
         service.onMainActivityDestroyed(this);
         super.onDestroy();
     }

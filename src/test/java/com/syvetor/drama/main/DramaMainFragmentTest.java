@@ -1,0 +1,65 @@
+package com.syvetor.drama.main;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.syvetor.drama.R;
+import com.syvetor.drama.fuli.DramaFuliFragment;
+import com.syvetor.drama.home.DramaHomeFragment;
+import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment;
+import com.syvetor.drama.mine.DramaMineFragment;
+import com.syvetor.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.FragmentConfig;
+import unnamed.UserProfile;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Hidden.Colors.class, Hidden.Routes.class}, instrumentedPackages = Hidden.ROUTER)
+public class DramaMainFragmentTest {
+    static MainActivity launch(int sourceType, int mode) throws Exception {
+        UserProfile profile = new UserProfile();
+        profile.dramaSourceType = sourceType;
+        Hidden.serve(profile);
+        Hidden.mode(mode);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    static List<Class<?>> tabs(MainActivity main) {
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        List<Class<?>> classes = new ArrayList<>();
+        for (FragmentConfig tab : ((DramaMainFragment.TabNewsFragmentFragmentStateAdapter) pager.getAdapter()).getTabs()) {
+            classes.add(tab.getFragment().getClass());
+        }
+        return classes;
+    }
+
+    @Test
+    public void theMainScreenShowsHomeWelfareAndMineTabsAndSwitchesOnATap() throws Exception {
+        MainActivity main = launch(1, 3);
+        assertEquals(List.of(DramaHomeFragment.class, DramaFuliFragment.class, DramaMineFragment.class), tabs(main));
+        RecyclerView bar = main.findViewById(R.id.weather_tab_container);
+        assertEquals(3, bar.getChildCount());
+        bar.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((ViewPager2) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void theKuaishouSourceGetsTheKuaishouHomeTab() throws Exception {
+        assertEquals(DramaKSHomeFragment.class, tabs(launch(2, 3)).get(0));
+    }
+}
