@@ -21,6 +21,7 @@ public class PermissionTipScheduler {
             long beginTime = System.currentTimeMillis();
             if (msg.what == MSG_SHOW_TIP) {
                 Context context = AppBootstrap.getAppContext();
+                EventBus.getDefault().removeStickyEvent(PermissionTipActivity.FinishEvent.class);
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClass(context, PermissionTipActivity.class);

@@ -1823,11 +1823,11 @@ class DataCenter private constructor() {
      * @param id 剧 ID
      * @param callback 回调，返回剧详情数据
      */
-    fun requestDramaDetailById2(id: String, callback: (DramaItem) -> Unit) {
+    fun requestDramaDetailById2(id: String, callback: (DramaItem?) -> Unit) {
         val ids = ArrayList<String>()
         ids.add(id)
         requestDramaDetailZP(ids) { list ->
-            callback(list.first())
+            callback(list.firstOrNull())
         }
     }
 
@@ -3071,7 +3071,7 @@ class DataCenter private constructor() {
     fun checkLotteryAndLevelWithdraw(callback: (Int) -> Unit) = getLotteryAndLevelWithdrawVersion { callback(it ?: 0) }
     fun requestUnlockEpisodeConfig(callback: (Int) -> Unit) = unlockEpisodeConfigInfo(callback)
     fun fetchRecommendDramas(callback: (List<UserProfile.ActivityConfig.RecommendDrama>) -> Unit) = getNewUserRecommend(callback)
-    fun requestDramaDetailById(id: String, callback: (DramaItem) -> Unit) = requestDramaDetailById2(id, callback)
+    fun requestDramaDetailById(id: String, callback: (DramaItem?) -> Unit) = requestDramaDetailById2(id, callback)
     fun requestZpDetail(ids: List<String>, callback: (List<DramaItem>) -> Unit) = requestDramaDetailZP(ids, callback)
     fun loadDramas(ids: List<String>, callback: (List<DramaItem>) -> Unit) = fetchDramas(ids, 0L, callback)
     fun saveDrama(drama: DramaItem?) = setDrama(drama)

@@ -12,7 +12,7 @@ public class InnerVideoView extends BaseVideoView {
     }
 
     public void reset() {
-        replay(true);
+        if (mMediaPlayer != null) replay(true);
     }
 
     public void stop() {

@@ -1,0 +1,42 @@
+package com.syvetor.drama.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+
+import com.syvetor.drama.datacenter.DataCenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DramaInfo;
+import unnamed.DramaItem;
+
+/** J20: the reminder opens the click page, listens for its own broadcasts and shows the drama being watched. */
+@RunWith(RobolectricTestRunner.class)
+public class DramaNotificationManagementTest {
+    @Test
+    public void reminderOpensTheClickPageAndShowsTheCurrentDrama() {
+        Application app = RuntimeEnvironment.getApplication();
+        DramaNotificationManagement management = DramaNotificationManagement.getInstance();
+        management.registerAndShow();
+        Notification notification = DramaNotificationManagement.getNotificationBuilder(management).build();
+        assertEquals(NotificationPolytechnicActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.broadcastReceiver instanceof DramaNotificationManagement.RouterBroadcastReceiver));
+        DramaItem watching = new DramaItem();
+        watching.gzdpDrama = new DramaInfo();
+        watching.gzdpDrama.dramaId = "4711";
+        DataCenter.Companion.getInstance().saveDrama(watching);
+        boolean[] bound = {false};
+        management.getRemoteViews().refresh(ok -> bound[0] = ok);
+        assertTrue(bound[0]);
+        assertEquals("4711", management.getRemoteViews().dramaId);
+    }
+}
