@@ -138,7 +138,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
      */
     override fun onNewIntent(activity: Activity?, intent: Intent?) {
         launchHandled = false
-        pendingIntentData = activity?.intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        pendingIntentData = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     /**

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.syvetor.drama.HiddenColorShadow;
+import com.syvetor.drama.main.Hidden;
 import com.syvetor.drama.R;
-import com.syvetor.drama.datacenter.FakeProfile;
+import com.syvetor.drama.datacenter.Profiles;
 import com.syvetor.drama.search.DramaSearchActivityTest;
 
 import org.junit.Test;
@@ -30,7 +30,7 @@ import unnamed.DramaItem;
 /** J6 (+J7 rule): the picker pages episodes by 21; a free episode is played, a locked one asks to unlock; only a
  *  paying member sees every episode as open. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HiddenColorShadow.class)
+@Config(shadows = Hidden.Colors.class)
 public class SelectEpisodeDialogTest {
     private final List<String> calls = new ArrayList<>();
 
@@ -44,7 +44,7 @@ public class SelectEpisodeDialogTest {
     }
 
     private FragmentActivity showPicker(int memberType) throws Exception {
-        FakeProfile.member(memberType);
+        Profiles.feed("{\"configInfo\":{},\"memberInfo\":{\"userMemberInfo\":{\"memberType\":" + memberType + "}}}");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DramaItem drama = DramaSearchActivityTest.drama("Sea Wind");
         drama.zpDrama.maxEpisodeNo = 25;

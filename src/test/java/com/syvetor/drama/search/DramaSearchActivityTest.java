@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvetor.drama.HiddenColorShadow;
+import com.syvetor.drama.main.Hidden;
 import com.syvetor.drama.R;
 
 import org.junit.Test;
@@ -25,7 +25,7 @@ import unnamed.UserProfile;
 
 /** J4: typing a key asks for tips, the found dramas are listed (or "no result"). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HiddenColorShadow.class)
+@Config(shadows = Hidden.Colors.class)
 public class DramaSearchActivityTest {
     public static DramaItem drama(String name) {
         DramaItem item = new DramaItem();

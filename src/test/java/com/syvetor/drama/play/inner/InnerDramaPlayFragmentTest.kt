@@ -3,7 +3,7 @@ package com.syvetor.drama.play.inner
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.syvetor.drama.HiddenColorShadow
+import com.syvetor.drama.main.Hidden
 import com.syvetor.drama.R
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.search.DramaSearchActivityTest
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 /** J5 + J7: the own player shows the drama it is given and plays free episodes; a locked one is not played but
  *  handed to the page's unlock check, and plays only once a reward arrives for it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HiddenColorShadow::class])
+@Config(shadows = [Hidden.Colors::class])
 class InnerDramaPlayFragmentTest {
     private val unlockAsked = ArrayList<DramaItem.Episode>()
 
