@@ -40,6 +40,7 @@ public abstract class AnimationDialog2 extends Dialog {
 
     @Override
     public void show() {
+        create();
         onPreShow();
         onPrepareShow();
         super.show();

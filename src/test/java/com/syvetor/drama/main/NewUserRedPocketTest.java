@@ -1,0 +1,72 @@
+package com.syvetor.drama.main;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.Profiles;
+import com.syvetor.drama.play.UnlockDramaDialog;
+import com.syvetor.drama.util.UserUtil;
+import com.syvetor.drama.view.DramaAdLoadingView;
+import com.syvetor.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import unnamed.UserProfile;
+
+/** startMainFlow in mode 1: the user type comes from the served profile; the red-pocket answer (flag, type) is the one
+ *  UserUtil keeps from DataCenter's cache, whose hidden key collides with other stores here, so the test sets it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Hidden.Colors.class, Hidden.Routes.class}, instrumentedPackages = Hidden.ROUTER)
+public class NewUserRedPocketTest {
+    static MainActivity launch(int userType, boolean redPocket) throws Exception {
+        UserProfile profile = new UserProfile();
+        profile.withdrawGuide = userType;
+        profile.firstUnlockAwardStatus = redPocket ? 1 : 0;
+        Hidden.serve(profile);
+        Hidden.mode(1);
+        UserUtil.INSTANCE.setRedPocketFlag(redPocket);
+        Field type = UserUtil.class.getDeclaredField("userType");
+        type.setAccessible(true);
+        type.setInt(null, userType);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 30; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(10); }
+        return main;
+    }
+
+    static Dialog redPocket() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof UnlockDramaDialog && d.isShowing() ? d : null;
+    }
+
+    @Test
+    public void aNewUserGetsTheRedPocketAndOpeningItStartsTheAdLoading() throws Exception {
+        MainActivity main = launch(1002, true);
+        Profiles.await(() -> redPocket() != null);
+        Dialog dialog = redPocket();
+        dialog.findViewById(R.id.iv_open).performClick();
+        ViewGroup root = (ViewGroup) main.getSupportFragmentManager().getFragments().get(0).getView();
+        boolean loading = false;
+        for (int i = 0; i < root.getChildCount(); i++) loading |= root.getChildAt(i) instanceof DramaAdLoadingView;
+        assertTrue(loading);
+    }
+
+    @Test
+    public void noRedPocketOnceTheFirstAwardIsTakenOrForAnUnknownUserType() throws Exception {
+        launch(1002, false);
+        assertNull(redPocket());
+        launch(1999, true);
+        assertNull(redPocket());
+    }
+}
