@@ -390,12 +390,6 @@ public class AdLoader4 {
         }
 
         @Override
-        public void onAdExposed() {
-            super.onAdExposed();
-            listener.onAdExposed();
-        }
-
-        @Override
         public void onAdFailed(String msg) {
             super.onAdFailed(msg);
             handler.removeCallbacksAndMessages(null);
@@ -447,12 +441,6 @@ public class AdLoader4 {
                 dialogConfig = null;
             }
             listener.onAdShow();
-        }
-
-        @Override
-        public void onAdDismiss() {
-            super.onAdDismiss();
-            listener.onAdDismiss();
         }
 
         @Override
