@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 import com.tencent.mmkv.MMKV;
 
@@ -15,8 +16,6 @@ import org.greenrobot.eventbus.EventBusException;
 import java.lang.reflect.Method;
 
 import unnamed.AdRequest3;
-import unnamed.AdSdkManager;
-import unnamed.AppBootstrap;
 import unnamed.ClassAliasBinder;
 import unnamed.ClassMapRegistry;
 import unnamed.ConfigProvider2;
@@ -55,7 +54,7 @@ public class MainApplication extends Application {
         ModuleRegistry.init(this);
         AdRequest3 launchConfig = new AdRequest3();
         launchConfig.targetClass = MainActivity.class;
-        AppBootstrap.init(this, AdSdkManager.getInstance().initSdk(launchConfig), true);
+        ComponentManager.Companion.getInstance().getAdProvider().preInit(this, launchConfig);
         try {
             LaunchManager.getInstance().start(launchConfig);
         } catch (RuntimeException hiddenName) {

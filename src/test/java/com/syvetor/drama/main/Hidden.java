@@ -9,11 +9,10 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
-import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.datacenter.Profiles;
 import com.syvetor.drama.util.OperateModeUtil;
 import com.syvetor.web.CommonWebViewFragment;
 
-import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -23,9 +22,7 @@ import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-import kotlin.jvm.functions.Function1;
 import unnamed.UserProfile;
 
 /** Test stand-ins for what hidden strings break: colours and routes named by them, and the server's answers. */
@@ -83,12 +80,7 @@ public final class Hidden {
 
     /** Hands DataCenter a user profile the way the server's answer reaches it. */
     public static void serve(UserProfile profile) throws Exception {
-        Method m = DataCenter.class.getDeclaredMethod("refreshUserStateInternal", DataCenter.class, long.class,
-                Function1.class, boolean.class, JSONObject.class);
-        m.setAccessible(true);
-        Function1<Boolean, kotlin.Unit> ignore = ok -> kotlin.Unit.INSTANCE;
-        m.invoke(DataCenter.Companion.getInstance(), DataCenter.Companion.getInstance(), -1L, ignore, true,
-                new JSONObject().put("", JSON.toJSONString(profile)));
+        Profiles.feed(JSON.toJSONString(profile));
         ShadowLooper.idleMainLooper();
     }
 
