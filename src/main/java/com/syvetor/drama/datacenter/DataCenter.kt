@@ -2225,6 +2225,7 @@ class DataCenter private constructor() {
         }
         // only one request at a time; later callers wait for it
         if (isBusy.compareAndSet(false, true)) {
+            callback?.let { listeners2.add(it) }
             DramaNetModel.getInstance()
                 .requestCode({
                     handleConfigResponse(this,it)

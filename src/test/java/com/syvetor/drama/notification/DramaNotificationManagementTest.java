@@ -8,16 +8,21 @@ import android.app.Application;
 import android.app.Notification;
 
 import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.datacenter.Profiles;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
 import unnamed.DramaInfo;
 import unnamed.DramaItem;
 
-/** J20: the reminder opens the click page, listens for its own broadcasts and shows the drama being watched. */
+/** J20: the reminder opens the click page, listens for its own broadcasts and shows the drama being watched; its status is answered. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaNotificationManagementTest {
     @Test
@@ -38,5 +43,14 @@ public class DramaNotificationManagementTest {
         management.getRemoteViews().refresh(ok -> bound[0] = ok);
         assertTrue(bound[0]);
         assertEquals("4711", management.getRemoteViews().dramaId);
+    }
+
+    @Test
+    public void theFirstCallerOfTheStatusHearsTheAnswer() throws Exception {
+        List<Integer> heard = new ArrayList<>();
+        // offline, the status request fails and is answered as the app answers a failure
+        DataCenter.Companion.getInstance().fetchStatus(status -> { heard.add(status); return Unit.INSTANCE; });
+        Profiles.await(() -> !heard.isEmpty());
+        assertEquals(List.of(1), heard);
     }
 }
