@@ -3,12 +3,12 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import com.syvetor.basis.permission.MustCheckPermissionActivity;
+import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Requests the storage permissions for a {@link MustCheckPermissionActivity}
+ * Requests the storage permissions for a {@link DramaCheckPermissionActivity}
  * and dispatches the results back to it.
  */
 public final class StoragePermissionHelper {
@@ -22,7 +22,7 @@ public final class StoragePermissionHelper {
     private StoragePermissionHelper() {
     }
 
-    public static void handlePermissionResult(@NonNull MustCheckPermissionActivity activity,
+    public static void handlePermissionResult(@NonNull DramaCheckPermissionActivity activity,
                                               int requestCode,
                                               int[] grantResults) {
         switch (requestCode) {
@@ -65,7 +65,7 @@ public final class StoragePermissionHelper {
         return STORAGE_PHONE_PERMISSIONS;
     }
 
-    public static void requestStoragePermissions(@NonNull MustCheckPermissionActivity activity) {
+    public static void requestStoragePermissions(@NonNull DramaCheckPermissionActivity activity) {
         String[] perms = STORAGE_PERMISSIONS;
         if (PermissionUtils2.hasSelfPermissions(activity, perms)) {
             // Permissions have already been granted.
@@ -80,7 +80,7 @@ public final class StoragePermissionHelper {
         }
     }
 
-    public static void requestStoragePhonePermissions(@NonNull MustCheckPermissionActivity activity) {
+    public static void requestStoragePhonePermissions(@NonNull DramaCheckPermissionActivity activity) {
         String[] perms = STORAGE_PHONE_PERMISSIONS;
         if (PermissionUtils2.hasSelfPermissions(activity, perms)) {
             // Permissions have already been granted.
@@ -97,15 +97,15 @@ public final class StoragePermissionHelper {
 
     public static final class StorageRationale implements PermissionRequest {
 
-        private final WeakReference<MustCheckPermissionActivity> activityRef;
+        private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
-        private StorageRationale(@NonNull MustCheckPermissionActivity activity) {
+        private StorageRationale(@NonNull DramaCheckPermissionActivity activity) {
             this.activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void proceed() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
@@ -115,7 +115,7 @@ public final class StoragePermissionHelper {
 
         @Override
         public void cancel() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
@@ -125,15 +125,15 @@ public final class StoragePermissionHelper {
 
     public static final class StorageAndPhoneRationale implements PermissionRequest {
 
-        private final WeakReference<MustCheckPermissionActivity> activityRef;
+        private final WeakReference<DramaCheckPermissionActivity> activityRef;
 
-        private StorageAndPhoneRationale(@NonNull MustCheckPermissionActivity activity) {
+        private StorageAndPhoneRationale(@NonNull DramaCheckPermissionActivity activity) {
             this.activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void proceed() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
@@ -143,7 +143,7 @@ public final class StoragePermissionHelper {
 
         @Override
         public void cancel() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            DramaCheckPermissionActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }

@@ -48,6 +48,7 @@ public class MainActivity extends AppCompatActivity {
             show((LayoutBaseFragment) ARouter.getInstance().build("/Drama/DramaMainFragment").navigation(this));
         }
         service.onMainActivityReady(this);
+        service.checkPermission(null);
     }
 
     private void show(LayoutBaseFragment fragment) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 import com.syvetor.main.view.SplashScreen;
 
 import org.junit.Test;
@@ -34,5 +35,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LayoutBaseFragment);
+        // the main screen asks for the runtime permissions
+        assertEquals(DramaCheckPermissionActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
