@@ -185,7 +185,15 @@ public final class ApiRequest6 extends ApiRequest {
 
     public final void send() {
         long methodStart = System.currentTimeMillis();
-        (call = HttpClientProvider.getClient().newCall(buildRequest())).enqueue(new Callback() {
+        Request request;
+        try {
+            request = buildRequest();
+        } catch (IllegalArgumentException badUrl) {
+            // a url that can't be parsed (the server's address is a hidden string) fails like any other request
+            deliverFailure(this, badUrl);
+            return;
+        }
+        (call = HttpClientProvider.getClient().newCall(request)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 long callbackStart = System.currentTimeMillis();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import com.talratra.guang.content.baidu.BaiduModule;
+import com.talratra.guang.content.base.ContentBaseModule;
 import com.talratra.guang.content.base.module.IJuXiangWanSceneModule;
 import com.talratra.guang.content.base.module.IXiaomanSceneModule;
 
@@ -21,6 +23,9 @@ public final class ModuleRegistry2 {
         registerModule(ContentLauncher.class.getCanonicalName(), StringDecoder.decode(new byte[] {}, new byte[] {}));
         registerModule(ContentSource2.class.getCanonicalName(), StringDecoder.decode(new byte[] {}, new byte[] {}));
         registerModule(IJuXiangWanSceneModule.class.getCanonicalName(), StringDecoder.decode(new byte[] {}, new byte[] {}));
+        // the content modules the tree holds, by class: the base module (its name above is a hidden string) and Baidu
+        registerModule(AppContextProvider.class.getCanonicalName(), ContentBaseModule.class.getName());
+        registerModule(ContentLoaderFactory.class.getCanonicalName(), BaiduModule.class.getName());
     }
 
     public static <T extends CodeProvider> T getModule(Class<T> clazz) {

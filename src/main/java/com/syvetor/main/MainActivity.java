@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 
 import unnamed.LaunchParams;
 
@@ -38,6 +39,7 @@ public class MainActivity extends AppCompatActivity {
         service.handleLaunchIntent(this);
         service.initVideoPlayer();
         service.initTracker();
+        ARouter.getInstance().navigation(IThirdGGSdkService.class).initPangleContent(this);
         AppUtils.registerAppStatusChangedListener(appStatus);
         try {
             service.getMainFragment(this, new LaunchParams(), this::show);

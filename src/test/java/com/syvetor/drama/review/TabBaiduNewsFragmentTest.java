@@ -1,6 +1,7 @@
 package com.syvetor.drama.review;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +12,30 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syvetor.drama.R;
+import com.syvetor.main.MainActivity;
+import com.talratra.guang.content.base.model.ContentConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import unnamed.ActivityListener;
+import unnamed.ApiConfig2;
+import unnamed.ContentItem;
+import unnamed.ContentLoadListener;
+import unnamed.ContentLoaderFactory;
+import unnamed.DeviceUtils;
 import unnamed.DpFragmentCallback;
+import unnamed.ModuleRegistry2;
+import unnamed.SdkBootstrap2;
+import unnamed.SettingsStore;
 import unnamed.NewsChannelsCallback;
 
 /** J23: the Baidu news channels become tabs; a tab shows the provider's news fragment and later refreshes it in place. */
@@ -42,5 +58,29 @@ public class TabBaiduNewsFragmentTest {
         assertSame(news, item.getChildFragmentManager().findFragmentById(R.id.id_dp_content));
         item.refreshData();
         assertEquals(1, refreshed[0]);
+    }
+
+    @Test
+    public void theStartRunsTheContentSdkAndItsBaiduModuleLoadsNews() throws Exception {
+        SettingsStore.getInstance().setStringPref("on"); // the feature switch's answer, kept under a hidden key
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // channel requests reach the content loader, no longer the empty listener of a content SDK nobody started
+        assertFalse(SdkBootstrap2.getInstance() instanceof ActivityListener.EmptyListener);
+        assertSame(RuntimeEnvironment.getApplication(), DeviceUtils.getContext());
+        // the content page's Baidu answer (its config) goes to the module the registry holds, and the news SDK answers
+        ContentConfig baidu = new ContentConfig();
+        baidu.sourceId = "7001";
+        List<ContentItem> news = new ArrayList<>();
+        ModuleRegistry2.getModule(ContentLoaderFactory.class).createLoader(main, ApiConfig2.newBuilder("").build(), baidu)
+                .loadContent("1022", new ContentLoadListener() {
+                    @Override public void onLoadedContent(String contentId, List<ContentItem> items) { news.addAll(items); }
+                    @Override public void onLoadedContentError(String msg) { throw new AssertionError(msg); }
+                    @Override public void onLoadedError(String msg) { }
+                });
+        for (int i = 0; i < 20 && news.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertFalse(news.isEmpty());
     }
 }
