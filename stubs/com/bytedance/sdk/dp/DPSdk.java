@@ -9,6 +9,7 @@ public class DPSdk {
     static Context context;
     static String appId;
     static DPSdkConfig config;
+    static String userId, userTag;
     private static final IDPWidgetFactory FACTORY = new IDPWidgetFactory();
 
     public static void init(Context c, String id, DPSdkConfig cfg) { context = c; appId = id; config = cfg; }
@@ -16,6 +17,8 @@ public class DPSdk {
     public static void start(StartListener l) { post(() -> l.onStartComplete(true, null)); }
 
     public static IDPWidgetFactory factory() { return FACTORY; }
+
+    public static void updateUser(String id, String tag) { userId = id; userTag = tag; }
 
     static void post(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
 
