@@ -36,17 +36,18 @@ public class DebugModelManager {
         return models;
     }
 
-    // Does not store the model; only returns this for chaining
     public DebugModelManager addModel(DebugModel model) {
-
+        models.add(model);
 
         return this;
     }
 
-    // Always returns null
     public DebugModel getModel(long tag) {
-
-
+        for (DebugModel model : models) {
+            if (model.getTag() == tag) {
+                return model;
+            }
+        }
         return null;
     }
 
@@ -56,13 +57,12 @@ public class DebugModelManager {
         return this;
     }
 
-    // Does nothing
     public void removeModel(DebugModel model) {
-
+        models.remove(model);
 
     }
 
-    // Does nothing
+    // Shows the menu (the first commit's callers named it show()); the menu's screens are not in the tree
     public void flush() {
 
     }

@@ -295,7 +295,11 @@ public class SettingsStore {
     public int getParsedIntOrDefault() {
         String data = MediaStoreKeyValueStore.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         int retValue;
-        retValue = Integer.parseInt(data);
+        try {
+            retValue = Integer.parseInt(data);
+        } catch (NumberFormatException e) {
+            retValue = 0;
+        }
         if (retValue == 0) {
             retValue = AppConstants3.sdkVersionCode;
         }

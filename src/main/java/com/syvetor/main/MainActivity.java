@@ -14,6 +14,8 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 
+import unnamed.DebugConfig;
+import unnamed.DebugPanelLauncher;
 import unnamed.LaunchParams;
 
 /** Hosts the main fragment that IMainBusinessService hands out. */
@@ -51,6 +53,9 @@ public class MainActivity extends AppCompatActivity {
         }
         service.onMainActivityReady(this);
         service.checkPermission(null);
+        if (DebugConfig.isDebug()) {
+            DebugPanelLauncher.requestDebugPanel(this);
+        }
     }
 
     private void show(LayoutBaseFragment fragment) {

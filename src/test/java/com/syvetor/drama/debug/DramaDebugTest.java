@@ -2,14 +2,21 @@ package com.syvetor.drama.debug;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.drama.main.Hidden;
 import com.syvetor.drama.router.DramaMainBusinessService;
+import com.syvetor.main.MainActivity;
+import com.syvetor.main.view.SplashScreen;
 import com.talratra.guang.debugtools.model.DebugModel;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemButtonFac;
@@ -20,19 +27,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+
+import unnamed.DebugConfig;
+import unnamed.DebugModelManager;
 
 /** J30: the debug menu's switch and url entry store what the app reads; the test-drama button loads and closes its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaDebugTest {
-    @SuppressWarnings("unchecked")
-    private static List<DebugModelItem> items(DebugModel model) throws Exception {
-        Field f = DebugModel.class.getDeclaredField("items");
-        f.setAccessible(true);
-        return (List<DebugModelItem>) f.get(model);
+    private static List<DebugModelItem> items(DebugModel model) {
+        return model.getItems();
     }
 
     @Test
@@ -65,5 +75,27 @@ public class DramaDebugTest {
             Thread.sleep(20);
         }
         assertFalse(DramaDebug.getLoadingDialog().isShowing());
+    }
+
+    @Test
+    @Config(shadows = Hidden.Permissions.class, instrumentedPackages = Hidden.PERMISSIONS)
+    public void aDebugStartFillsTheDebugPanel() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(""); // the panel's permission, named by a hidden string
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null); // the gate asks at once
+        DebugConfig.isDebug = true;
+        try {
+            SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        } finally {
+            DebugConfig.isDebug = false;
+        }
+        DebugModelManager panel = DebugModelManager.getInstance(app);
+        List<DebugModel> models = panel.getModels();
+        assertEquals(8, models.size()); // seven pages and the business service's
+        assertEquals(5, items(models.get(7)).size());
+        assertSame(models.get(3), panel.getModel(models.get(3).getTag()));
     }
 }

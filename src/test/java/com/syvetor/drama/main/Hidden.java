@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.syvetor.drama.datacenter.Profiles;
 import com.syvetor.drama.util.OperateModeUtil;
 import com.syvetor.web.CommonWebViewFragment;
@@ -22,6 +23,7 @@ import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import unnamed.UserProfile;
 
@@ -69,6 +71,18 @@ public final class Hidden {
             } finally {
                 next = CommonWebViewFragment.class;
             }
+        }
+    }
+
+    /** Use with @Config(shadows = Hidden.Permissions.class, instrumentedPackages = PERMISSIONS); grant "" to the app. */
+    public static final String PERMISSIONS = "com.blankj.utilcode.util.PermissionUtils";
+
+    /** A permission named by a hidden string ("") reads as declared in the manifest. */
+    @Implements(PermissionUtils.class)
+    public static class Permissions {
+        @Implementation
+        protected static List<String> getPermissions() {
+            return List.of("");
         }
     }
 

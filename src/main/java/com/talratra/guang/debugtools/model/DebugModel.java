@@ -13,6 +13,8 @@ public class DebugModel {
     private final String title;
     private final Runnable action;
     private final List<DebugModelItem> items = new ArrayList<>();
+    private static long lastTag;
+    private final long tag = ++lastTag;
 
     private DebugModel(Context context, String title, Runnable action) {
         this.context = context;
@@ -23,6 +25,10 @@ public class DebugModel {
     public static DebugModel newDebugModel(Context context, String title) { return new DebugModel(context, title, null); }
 
     public static DebugModel newDebugModel(Context context, String title, Runnable action) { return new DebugModel(context, title, action); }
+
+    public long getTag() { return tag; }
+
+    public List<DebugModelItem> getItems() { return items; }
 
     public DebugModel appendItem(DebugModelItem item) {
         items.add(item);
