@@ -53,6 +53,8 @@ public class LaunchManager {
         }
         ComponentManager.Companion.getInstance().getStatProvider().openApp();
         ComponentManager.Companion.getInstance().getServiceProvider().start();
+        ReportScheduler.start();
+        PendingAppCache.getInstance().scheduleIfEnabled();
         String uuid = ParamBuilder.getDeviceIdentifier(AppUtils2.getApplication());
         SensorsDataAPI.sharedInstance().identify(AppConstants3.stringConst42+ StringDecoder.decode(new byte[]{}, new byte[]{}) + uuid);
         try {

@@ -23,6 +23,7 @@ import unnamed.DramaEventBusIndex;
 import unnamed.EventSubscriberIndex;
 import unnamed.LaunchManager;
 import unnamed.ModuleRegistry;
+import unnamed.ReportSetup;
 
 /** The app's Application: fills the holders the code reads and runs the start sequence. */
 public class MainApplication extends Application {
@@ -39,6 +40,7 @@ public class MainApplication extends Application {
         super.onCreate();
         ConfigProvider2.getInstance().init(this, new ConfigProvider2.BuildConstants());
         MMKV.initialize(this);
+        new ReportSetup().init(this);
         // The indexes' method names are hidden strings, which EventBus can't look up: subscribers are found by
         // their @Subscribe annotations instead.
         try {

@@ -1,6 +1,8 @@
 package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -20,10 +22,15 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+
+import unnamed.CrashHandler;
+import unnamed.ReportScheduler;
+
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void agreeingOnTheLauncherLeadsToTheMainFragment() {
+    public void agreeingOnTheLauncherLeadsToTheMainFragment() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         // offline, the privacy gate asks at once instead of waiting for the account check's answer
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -37,5 +44,13 @@ public class StartTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LayoutBaseFragment);
         // the main screen asks for the runtime permissions
         assertEquals(DramaCheckPermissionActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the crash reporter and the report timer are started, once
+        assertNotNull(CrashHandler.getContext(CrashHandler.getInstance()));
+        Field timer = ReportScheduler.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        Object started = timer.get(null);
+        assertNotNull(started);
+        Robolectric.buildActivity(MainActivity.class, next).setup();
+        assertSame(started, timer.get(null));
     }
 }
