@@ -27,7 +27,7 @@ import unnamed.ReportSetup;
 
 /** The app's Application: fills the holders the code reads and runs the start sequence. */
 public class MainApplication extends Application {
-    /** Route tables that ARouter's compiler generates; its build plugin would register them (there is no dex to scan). */
+    /** Route tables that ARouter's compiler generates; its build plugin would register them before init (there is no dex to scan). */
     private static final String[] ROUTE_TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
@@ -49,8 +49,8 @@ public class MainApplication extends Application {
         } catch (EventBusException installedBefore) {
             // one bus per process; a test run creates the Application more than once
         }
-        ARouter.init(this);
         registerRoutes();
+        ARouter.init(this);
         ClassMapRegistry.registerAll();
         ClassAliasBinder.bindAll();
         ModuleRegistry.init(this);

@@ -6,7 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 import unnamed.StringDecoder
 
-class DramaInnerBuyActivityARouterAutowired : ISyringe {
+// ARouter finds this class by its name, so it keeps the generated form.
+class `DramaInnerBuyActivity$$ARouter$$Autowired` : ISyringe {
     private lateinit var serializationService: SerializationService
 
     override fun inject(target: Any?) {

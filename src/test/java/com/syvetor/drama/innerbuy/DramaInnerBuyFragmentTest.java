@@ -1,20 +1,28 @@
 package com.syvetor.drama.innerbuy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import com.syvetor.drama.R;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.datacenter.Profiles;
+import com.syvetor.drama.main.Hidden;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +43,7 @@ public class DramaInnerBuyFragmentTest {
     private DramaInnerBuyFragment open() {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DramaInnerBuyFragment page = new DramaInnerBuyFragment();
+        page.setArguments(new Bundle()); // the route's extras
         page.setMInnerBuyCallback((AbDramaInnerBuyFragment.Callback) (Fragment f, boolean paid) -> closedPaid = paid);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page)
                 .setMaxLifecycle(page, Lifecycle.State.CREATED).commitNow();
@@ -57,6 +66,20 @@ public class DramaInnerBuyFragmentTest {
         Profiles.await(DramaInnerBuyFragmentTest::paySuccessShown);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
         assertTrue(closedPaid);
+    }
+
+    @Test
+    @Config(shadows = Hidden.Routes.class, instrumentedPackages = Hidden.ROUTER)
+    public void theBuyPageIsOpenedByItsRouteAndFilledFromItsIntent() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // its entry key is a hidden string ("")
+        ARouter.getInstance().build("/Drama/DramaInnerBuyActivity").withString("", "mine_tab").navigation(host);
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        Hidden.Routes.next = DramaInnerBuyFragment.class; // the page's fragment route is a hidden string
+        DramaInnerBuyActivity page = Robolectric.buildActivity(DramaInnerBuyActivity.class, opened).create().get();
+        assertEquals("mine_tab", page.activityPageEntry);
+        page.getSupportFragmentManager().executePendingTransactions();
+        assertEquals("mine_tab", ((DramaInnerBuyFragment) page.innerBuyFragment).activityPageEntry);
     }
 
     @Test
