@@ -10,7 +10,7 @@ public class AppUtils4 {
     }
 
     public static boolean canHandleUri(Context context) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})));
         return intent.resolveActivity(context.getPackageManager()) != null;
     }
 
