@@ -239,8 +239,7 @@ public class InnerDramaPlayView extends FrameLayout {
     }
 
     public void resume() {
-        videoView.reset();
-        if (!videoView.isInPlaybackState()) {
+        if (videoView.isInPlaybackState()) {
             videoView.resume();
         }
     }
