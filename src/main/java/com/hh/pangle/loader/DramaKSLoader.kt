@@ -79,6 +79,7 @@ class DramaKSLoader {
         this.interactListener = interactCallback
 
         val tubePage = KsAdSDK.getLoadManager().loadTubePage(scene, tubeParam)
+        interactCallback?.let { tubePage?.setPageInteractListener(TubePageInteractListener(it, this)) }
         val contentPage = tubePage?.loadTubeContentPage(tube?.tubeDetailParam)
         contentPage?.apply {
             setPageListener(object : KsContentPage.PageListener {
