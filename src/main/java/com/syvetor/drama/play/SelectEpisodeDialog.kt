@@ -75,7 +75,7 @@ class SelectEpisodeDialog(
         var dramaId = ""
         var selectDramaIndex = 1
         if (dramaItem.sourceType == 1) {
-            dramaTitle?.text = dramaItem.getDramaId()
+            dramaTitle?.text = dramaItem.getTitle()
 
             if (totalEpisodeCount != null) {
                 if (dramaItem.finishedNum == 0) {
