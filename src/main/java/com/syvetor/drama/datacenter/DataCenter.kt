@@ -2369,7 +2369,7 @@ class DataCenter private constructor() {
     fun updateBalanceTimes(times: Int) {
         val record = userBalanceInfo
         if (record != null) {
-            record.adTimes = times
+            record.userWithdrawInfo?.reachMinWithdrawTimes = times
         }
         val query = JSONObject()
         query.put(
