@@ -22,7 +22,7 @@ class DramaBalanceView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs),
     BalanceViewCallback {
 
-    private var innerView : BalanceViewCallback? = null
+    internal var innerView : BalanceViewCallback? = null
 
     override fun hide() {
         innerView?.hide()
@@ -59,6 +59,10 @@ class DramaBalanceView @JvmOverloads constructor(
 
     override fun refresh() {
         innerView?.refresh()
+    }
+
+    override fun showGuide() {
+        innerView?.showGuide()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
