@@ -619,7 +619,7 @@ internal class DoubleItRedEnvelopeView @JvmOverloads constructor(
     fun setOnReceiveSuccessListener(l: () -> Unit) { watchSuccessCallback = l }
     fun setOnBalanceChangedListener(l: () -> Unit) { answerListener = { l() } }
     fun setOnAutoHideLoadingListener(l: () -> Unit) { giveUpListener = { l() } }
-    fun setOnReceiveListener(l: () -> Unit) { successListener = { l() } }
+    fun setOnReceiveListener(l: (complete: (encodedString: String?) -> Unit) -> Unit) { successListener = l }
     fun setOnReceiveFailListener(l: () -> Unit) { closeListener = l }
     fun setOnWithdrawListener(l: () -> Unit) { balanceCallback = l }
 }

@@ -303,11 +303,9 @@ class DramaPlayActivity :
         }
         presenter.requestUserData()
         presenter.requestProgressRedpack()
-        presenter.requestRadarRedpack()
         if (from == 1) {
             dramaBalanceView.showGuide()
         }
-        presenter.requestReceiveAward1(this)
         presenter.requestReceiveAwardNewUser(this)
         flUseMovieTicketCommonUser1.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
         flUseMovieTicketCommonUser2.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -712,12 +710,10 @@ class DramaPlayActivity :
         hideLoading()
         unlockDramaDialog.openRunnable = Runnable {
             DataCenter.instance.requestUserStatisticalData {
-                checkUseMovieTicket(episode)
+                it?.let { stats -> UserUtil.isWithdrawGuideTestGroup(CanNotUserMovieTicketLambda1_1_1(stats, this, episode)) }
             }
         }
-        unlockDramaDialog.gotoMemberRunnable = Runnable {
-            isWithdrawGuideTest3CurrentEpisode = episode
-        }
+        unlockDramaDialog.gotoMemberRunnable = InnerBuyDoneSubscriber(this, episode)
         unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.instance.requestUserStatisticalData {
                 resumeScanRedPacked()
@@ -725,8 +721,8 @@ class DramaPlayActivity :
             }
         }
         pauseScanRedPacked()
-        DataCenter.instance.requestUserInfo {
-            unlockDramaDialogShow(episode)
+        DataCenter.instance.checkMemberStatus { isMemberUser ->
+            DataCenter.instance.requestUserStatisticalData { it?.let(CanNotUserMovieTicketStatisticsLambda(this, isMemberUser, episode)) }
         }
     }
 
@@ -736,8 +732,10 @@ class DramaPlayActivity :
         episode: DramaItem.Episode
     ) {
         hideLoading()
-        DataCenter.instance.withRedPacketScanner {
-            successMovieTicketDramaDialog1.show(episode, data)
+        DataCenter.instance.getUserMode { userMode ->
+            MovieTicketSuccessStep2(data, userMode.orEmpty(), this, episode) { from, to ->
+                OperateModeUtil.instance.getOperateMode(MovieTicketLevelCallback(data, this, episode, from ?: IntArray(2), to ?: IntArray(2)))
+            }(successMovieTicketDramaDialog1)
         }
     }
 
@@ -759,7 +757,10 @@ class DramaPlayActivity :
     override fun applyProgressRedpackBean(bean: ProgressRedPacketBean) {
         MainThread2.runOnMainThread {
             doubleItRedEnvelopeViewLargePayoutsModel.setOnScanPauseListener { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnReceiveListener { showLoading("") }
+            doubleItRedEnvelopeViewLargePayoutsModel.setOnReceiveListener { complete ->
+                showLoadingWithAni()
+                presenter.watchRedEnvelopeAd(bean.redpackId, bean.progressInfo?.totalCount ?: 0, ApplyRadarRedpackLambda4_1(this), ApplyRadarRedpackLambda4_2(this, complete))
+            }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnReceiveSuccessListener { dramaBalanceView.refresh() }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnReceiveFailListener { hideLoading() }
             doubleItRedEnvelopeViewLargePayoutsModel.setOnScanResumeListener { resumeScanRedPacked() }
@@ -777,7 +778,7 @@ class DramaPlayActivity :
             doubleItRedEnvelopeViewLargeRebateModel.setOnScanPauseListener { pauseScanRedPacked() }
             doubleItRedEnvelopeViewLargeRebateModel.setOnScanResumeListener { resumeScanRedPacked() }
             doubleItRedEnvelopeViewLargeRebateModel.setOnShowLoadingListener { showLoadingWithAni() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnReceiveListener { showLoading("") }
+            doubleItRedEnvelopeViewLargeRebateModel.setFanliClickListener(ApplyRadarRedpackLambda3(this))
             doubleItRedEnvelopeViewLargeRebateModel.setOnHideLoadingListener { hideLoading() }
             doubleItRedEnvelopeViewLargeRebateModel.setOnReceiveSuccessListener { dramaBalanceView.refresh() }
             doubleItRedEnvelopeViewLargeRebateModel.setOnReceiveFailListener { hideLoading() }
@@ -785,13 +786,13 @@ class DramaPlayActivity :
             doubleItRedEnvelopeViewLargeRebateModel.setOnWithdrawListener { DramaRouterPath.jumpToWithDraw(this) }
             doubleItRedEnvelopeViewLargeRebateModel.setOnOpenListener { pauseScanRedPacked() }
             doubleItRedEnvelopeViewLargeRebateModel.setOnCloseListener { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnDoubleRewardListener { showLoading("") }
+            doubleItRedEnvelopeViewLargeRebateModel.setVideoRequestListener(ApplyRadarRedpackLambda4(this, bean))
             doubleItRedEnvelopeViewLargeRebateModel.setOnCountDownFinishListener { hideLoading() }
             doubleItRedEnvelopeViewLargeRebateModel.setOnExpandListener { pauseScanRedPacked() }
             doubleItRedEnvelopeViewLargeRebateModel.setOnCollapseListener { resumeScanRedPacked() }
             doubleItRedEnvelopeViewLargeRebateModel.setOnGuideShowListener { dramaBalanceView.showGuide() }
             doubleItRedEnvelopeViewLargeRebateModel.setOnGuideHideListener { dramaBalanceView.refresh() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnBalanceChangedListener { dramaBalanceView.refresh() }
+            doubleItRedEnvelopeViewLargeRebateModel.setFanliBalanceCallback(ApplyRadarRedpackAction1(this))
             doubleItRedEnvelopeViewLargeRebateModel.bindData(bean)
         }
     }
@@ -805,7 +806,7 @@ class DramaPlayActivity :
             data1.totalCount = data.totalCount
             remainTime = data.remainTime
             awardType = data.awardType
-            awardAmount = data.awardAmount
+            avatarUrl = data.awardAmount?.toString()
             awardTime = data.awardTime
             data1.cashAmount = data.cashAmount
             data1.cashBalance = data.cashBalance

@@ -40,7 +40,9 @@ class DramaPlayCallBackImpl(activity: DramaPlayActivity) : DramaPlayActivity.Dra
     }
     
     override fun onEpisodeChanged(dramaItem: DramaItem) {
+        val arrived = activity.dramaItem !== dramaItem
         activity.dramaItem = dramaItem
+        if (arrived) (activity.presenter as DramaPlayPresenter).requestReceiveAward1(activity)
     }
     
     override fun onVideoReady() {
