@@ -1,12 +1,20 @@
 package com.syvetor.drama.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.syvetor.basis.base.dialog.LoadingV2Dialog;
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.Profiles;
+import com.syvetor.drama.main.Hidden;
+import com.syvetor.drama.search.DramaSearchActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,11 +25,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AdLoader4;
+import unnamed.DramaItem;
+
 import unnamed.ProgressRedPacketBean;
 import unnamed.RadarRedPacketBean;
 import unnamed.ReceiveAwardBean;
+import unnamed.UserCenterData;
 
-/** J8 in-play red packets, J9 new-user award: the play screen's views show what the presenter hands it. */
+/** J7 unlock, J8 in-play red packets, J9 watch and new-user awards: the play screen acts on what the presenter hands it. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaPlayRewardsTest {
     private DramaPlayActivity activity;
@@ -89,5 +105,70 @@ public class DramaPlayRewardsTest {
         // not idled: the dialog's Lottie file name is a hidden string, so its load fails on the looper
         assertTrue(ShadowDialog.getLatestDialog() instanceof NewUserRedPocketSuccessDialogV3);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Runs the main looper, its clock moving on, until [done] holds. */
+    private static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        Profiles.await(() -> { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); return done.getAsBoolean(); });
+    }
+
+    private static final String NO_TICKET = "{\"configInfo\":{},\"userMode\":\"a\",\"balanceInfo\":{\"balance\":1.0},\"firstUnlockAwardStatus\":0,\"withdrawGuide\":1,\"currMovieTicket\":0,\"userStatisticalData\":{\"totalAddTicketTimes\":1},"
+        + "\"memberInfo\":{\"userMemberInfo\":{\"memberType\":0}}}";
+
+    @Test
+    public void lockedEpisodeWatchesTheRewardAdAndTheEarnedTicketIsUsed() throws Exception {
+        Hidden.mode(1);
+        Profiles.feed(NO_TICKET);
+        DramaItem drama = DramaSearchActivityTest.drama("Sea Wind");
+        drama.episodes = List.of(DramaItem.Episode.create(1, false), DramaItem.Episode.create(2, true));
+        activity.setDramaItem(drama);
+        activity.canNotUserMovieTicket(drama.episodes.get(1));
+        until(() -> activity.getUnlockDramaDialog().isShowing());
+
+        Field loaderField = DramaPlayPresenter.class.getDeclaredField("primaryLoader");
+        loaderField.setAccessible(true);
+        AdLoader4 loader = (AdLoader4) loaderField.get(activity.getPresenter());
+        Object before = loader.getAdParam().getStatusListener();
+        activity.getUnlockDramaDialog().findViewById(R.id.iv_open).performClick();
+        until(() -> loader.getAdParam().getStatusListener() != before);
+        // the reward ad is loaded for the episode
+
+        // the server's answer to the earned ticket, handed to the app's own handler
+        Profiles.feed(NO_TICKET.replace("\"currMovieTicket\":0", "\"currMovieTicket\":1"));
+        new AddMovieTicketCenterSuccess(activity.getPresenter(), 0.0, drama, 2, 1).invoke(new UserCenterData());
+        SuccessMovieTicketDramaDialog1 success = activity.getSuccessMovieTicketDramaDialog1();
+        until(success::isShowing);
+        assertNotNull(success.getGrantCallback());
+        success.findViewById(R.id.iv_close).performClick();
+        until(() -> activity.getSuccessMovieTicketDramaDialog() != null); // canUserMovieTicket: the episode is handed its reward
+    }
+
+    @Test
+    public void receivingTheRadarRedPacketAsksTheAdLoaderAndEnds() {
+        RadarRedPacketBean bean = new RadarRedPacketBean();
+        bean.config = new RadarRedPacketBean.Config();
+        bean.config.totalCount = 3;
+        bean.config.currentCount = 1;
+        activity.applyRadarRedpackBean(bean);
+        ShadowLooper.idleMainLooper();
+        View rebate = activity.findViewById(R.id.double_it_red_envelope_view_large_rebate_model);
+        rebate.findViewById(R.id.iv_radar_red_envelope_cirque_view).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingV2Dialog);
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS); // no ad offline: the loader answers, the loading goes
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void watchAwardDialogShowsTheAwardedAmount() throws Exception {
+        Hidden.mode(1);
+        Profiles.feed(NO_TICKET);
+        activity.setSuccessMovieTicketDramaDialog(activity.getSuccessMovieTicketDramaDialog1()); // as a used ticket leaves it
+        ReceiveAwardBean award = JSON.parseObject("{\"ticketCount\":1,\"addCount\":1,\"balance\":1.5,\"totalCount\":1,\"remainTime\":0,"
+            + "\"awardType\":1,\"awardAmount\":0.5,\"awardTime\":0,\"cashAmount\":0,\"cashBalance\":0}", ReceiveAwardBean.class);
+        activity.receiveAward1Success(0, award);
+        SuccessMovieTicketDramaDialog1 dialog = activity.getSuccessMovieTicketDramaDialog1();
+        until(dialog::isShowing);
+        assertEquals("0.5", dialog.getHelper().avatarUrl); // the added amount under the name the dialog shows ("+" + avatarUrl)
     }
 }

@@ -12,6 +12,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.greenrobot.eventbus.EventBus
+import unnamed.RefreshEvent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.DramaItem
 import java.util.concurrent.TimeUnit
 
-/** J5 + J7: the own player shows the drama it is given and plays free episodes; a locked one is not played but
+/** J5 + J7: the own player shows the drama it is given and plays free episodes, a resume going on where it is; a locked one is not played but
  *  handed to the page's unlock check, and plays only once a reward arrives for it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [Hidden.Colors::class])
@@ -47,7 +49,7 @@ class InnerDramaPlayFragmentTest {
 
     @Test
     fun playsFreeEpisodesAndHoldsLockedOnesUntilRewarded() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100_000, 0) }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = InnerDramaPlayFragment()
         fragment.arguments = Bundle().apply { putString("DRAMA_ID", "zp1") } // as ARouter's navigation hands it
@@ -65,6 +67,12 @@ class InnerDramaPlayFragmentTest {
         assertEquals("Sea Wind", fragment.requireView().findViewById<TextView>(R.id.drama_title).text.toString())
         assertEquals("1", fragment.requireView().findViewById<TextView>(R.id.drama_episode).text.toString())
         assertTrue(unlockAsked.isEmpty())
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        val playedTo = fragment.innerDramaPlayView!!.currentPosition
+        EventBus.getDefault().post(RefreshEvent(1)) // as the page posts when the episode plays
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(playedTo >= 5000 && fragment.innerDramaPlayView!!.currentPosition > playedTo)
 
         fragment.innerDramaPlayView!!.switchEpisode(2)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
