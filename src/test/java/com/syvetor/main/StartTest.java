@@ -8,18 +8,21 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.drama.main.Hidden;
 import com.syvetor.main.view.SplashScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Hidden.Colors.class, Hidden.Routes.class}, instrumentedPackages = Hidden.ROUTER)
 public class StartTest {
     @Test
     public void agreeingOnTheLauncherLeadsToTheMainFragment() {

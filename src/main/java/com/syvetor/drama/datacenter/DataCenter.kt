@@ -2446,7 +2446,9 @@ class DataCenter private constructor() {
         this.tubeInfo = tubeInfo
     }
 
-    fun getBalanceInfo(callback: (UserProfile.BalanceInfo) -> Unit) {
+    fun getBalanceInfo(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback, false)
+
+    private fun getBalanceInfo(callback: (UserProfile.BalanceInfo) -> Unit, answerUnloaded: Boolean) {
         val query = JSONObject()
         query.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -2473,6 +2475,8 @@ class DataCenter private constructor() {
             if (loaded != null) {
                 loaded.showBalance = computeSignature(loaded, loaded.balance.toString())
                 MainThread2.post { callback(loaded) }
+            } else if (answerUnloaded) {
+                MainThread2.post { callback(UserProfile.BalanceInfo()) }
             }
         }
     }
@@ -3063,7 +3067,7 @@ class DataCenter private constructor() {
     fun fetchFastAdConfig(callback: (UserProfile.AdConfig?) -> Unit) = fastAdConfig(callback)
     fun fetchDramaSourceType(callback: (Int) -> Unit) = dramaSourceType(callback)
     fun checkMemberStatus(callback: (Boolean) -> Unit) = checkMemberUser(callback)
-    fun ensureLoaded(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
+    fun ensureLoaded(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback, true)
     private fun ensureLoadedDelayed(delay: Long = 0L, callback: (UserProfile.BalanceInfo) -> Unit) { android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ ensureLoaded(callback) }, delay) }
     fun fetchUserBalance(callback: (UserProfile.BalanceInfo) -> Unit) = getBalanceInfo(callback)
     fun fetchIsNewUser(callback: (Boolean) -> Unit) = isNewUser(callback)
@@ -3088,7 +3092,7 @@ class DataCenter private constructor() {
     internal val pendingTask get() = balanceInfo
     fun requestViewDrama1Finish(callback: (Boolean, Int) -> Unit) = needShowNewUserRedPocket(callback)
     fun requestPreLoadDrama(callback: (Boolean) -> Unit) = isNewUser(callback)
-    fun requestHomeTabType(callback: (Int) -> Unit) = dramaSourceType(callback)
+    fun requestHomeTabType(callback: (Int) -> Unit) = sourceType?.let(callback) ?: dramaSourceType(callback)
     fun queryEarnProgress(callback: (unnamed.EarnProgressRedEnvelopeResult?) -> Unit) = DramaNetModel.getInstance().requestUserInfo({ r ->
         val d = r?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val res = try { JSON.parseObject(d, unnamed.EarnProgressRedEnvelopeResult::class.java) } catch (_: Exception) { null }

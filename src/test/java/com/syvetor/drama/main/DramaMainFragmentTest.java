@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.Profiles;
 import com.syvetor.drama.fuli.DramaFuliFragment;
 import com.syvetor.drama.home.DramaHomeFragment;
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment;
@@ -56,6 +57,21 @@ public class DramaMainFragmentTest {
         bar.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, ((ViewPager2) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void theModeResolvesFromTheServersAnswerAndTheTabsCome() throws Exception {
+        MainActivity main = launch(1, 0);
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        Profiles.await(() -> pager.getAdapter() != null);
+        assertEquals(List.of(DramaHomeFragment.class, DramaFuliFragment.class, DramaMineFragment.class), tabs(main));
+    }
+
+    @Test
+    public void inModeFourHomeIsTheFirstOfThreeTabs() throws Exception {
+        MainActivity main = launch(1, 4);
+        assertEquals(List.of(DramaHomeFragment.class, DramaFuliFragment.class, DramaMineFragment.class), tabs(main));
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.weather_tab_container)).getChildCount());
     }
 
     @Test
