@@ -251,11 +251,11 @@ public class DramaItem {
     @JSONField(serialize = false)
     public String getDramaId() {
         if (gzdpDrama != null) {
-            return gzdpDrama.dramaId;
+            return gzdpDrama.title;
 
         }
         if (ksDrama != null) {
-            return String.valueOf(ksDrama.episode.dramaId);
+            return ksDrama.episode.dramaName;
         }
         if (zpDrama != null) {
             return zpDrama.dramaName;

@@ -12,7 +12,8 @@ public class IDPWidgetFactory {
     static DPDrama drama(long id) {
         DPDrama d = new DPDrama();
         d.id = id;
-        d.title = "";
+        d.title = "drama " + id;
+        d.type = "type " + id % 3;
         d.total = EPISODES;
         d.index = 1;
         return d;

@@ -29,6 +29,7 @@ public class KsTubePage {
     KSTubeChannelData tube(long id) {
         KSTubeChannelData t = new KSTubeChannelData();
         t.tubeId = id;
+        t.tubeName = "drama " + id;
         t.totalEpisodeCount = EPISODES;
         t.freeEpisodeCount = param == null ? 0 : param.getFreeEpisodeCount();
         t.unlockEpisodeCount = param == null ? 0 : param.getUnlockEpisodeCount();

@@ -35,6 +35,7 @@ public class DramaHomeFragmentTest {
         DramaItem item = new DramaItem();
         item.gzdpDrama = new DramaInfo();
         item.gzdpDrama.dramaId = id;
+        item.gzdpDrama.title = "drama " + id;
         item.gzdpDrama.totalEpisodes = 30;
         item.gzdpDrama.type = "";
         return item;
@@ -59,7 +60,7 @@ public class DramaHomeFragmentTest {
         assertEquals(View.GONE, v.findViewById(R.id.page_loading).getVisibility());
         assertEquals(3, ((TabLayout) v.findViewById(R.id.drama_tab_layout)).getTabCount());
         assertEquals(3, ((ViewPager2) v.findViewById(R.id.drama_view_pager)).getAdapter().getItemCount());
-        assertEquals("d1", ((TextView) v.findViewById(R.id.search_tv)).getText().toString());
+        assertEquals("the top drama's name", "drama d1", ((TextView) v.findViewById(R.id.search_tv)).getText().toString());
 
         home.dramaListHistoryCallback(List.of(drama("d2"), drama("d3")));
         ShadowLooper.idleMainLooper();

@@ -33,10 +33,11 @@ public class DramaNotificationManagementTest {
         DramaItem watching = new DramaItem();
         watching.gzdpDrama = new DramaInfo();
         watching.gzdpDrama.dramaId = "4711";
+        watching.gzdpDrama.title = "Sea Wind";
         DataCenter.Companion.getInstance().saveDrama(watching);
         boolean[] bound = {false};
         management.getRemoteViews().refresh(ok -> bound[0] = ok);
         assertTrue(bound[0]);
-        assertEquals("4711", management.getRemoteViews().dramaId);
+        assertEquals("Sea Wind", management.getRemoteViews().dramaId);
     }
 }
