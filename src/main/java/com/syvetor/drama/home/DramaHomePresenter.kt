@@ -141,7 +141,7 @@ class DramaHomePresenter : BasePresenter {
         DataCenter.getInstance().getUserMode { mode ->
             val dataCenter = DataCenter.getInstance()
             if (dataCenter.containsKeyword(mode)) {
-                dataCenter.getUserExpAndLevel { _, _ -> requestUserMode() }
+                dataCenter.getUserExpAndLevel { _, level -> callback?.userLevelCallback(level); requestUserMode() }
             }
         }
     }

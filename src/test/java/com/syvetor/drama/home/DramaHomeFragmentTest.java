@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.Profiles;
 import com.syvetor.drama.main.Hidden;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ import java.util.List;
 import unnamed.DramaInfo;
 import unnamed.DramaItem;
 import unnamed.DramaSummary;
+import unnamed.UserProfile;
 
 /** J2: the home screen lists the heat-type rows as tabs and the recently watched dramas. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +77,18 @@ public class DramaHomeFragmentTest {
         home.dramaListHistoryCallback(List.of());
         assertEquals(View.GONE, recent.getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.recent_watch_title_tv).getVisibility());
+    }
+
+    @Test
+    public void aUserModeWithLevelsShowsTheUsersLevel() throws Exception {
+        UserProfile profile = new UserProfile();
+        profile.userMode = "m";
+        Hidden.serve(profile);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaHomeFragment home = new DramaHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, home).commitNow();
+        TextView level = home.getView().findViewById(R.id.user_level_num_tv);
+        Profiles.await(() -> level.getText().length() > 0);
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.user_level_cl).getVisibility());
     }
 }
