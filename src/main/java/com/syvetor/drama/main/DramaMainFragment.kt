@@ -332,6 +332,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
             this.contributionTotal = awardBean?.contributionTotal ?: 0L
             this.contributionStage = awardBean?.contributionStage ?: 0
             this.contributionMaxMultiple = awardBean?.amount ?: .0
+            this.avatarUrl = awardBean?.amount?.toString() ?: ""
             this.proceedsGradient = awardBean?.proceedsGradient ?: .0
             this.earningsAccelerateMultiple = awardBean?.earningsAccelerateMultiple ?: .0
             this.buttonTitle = awardBean?.buttonTitle
@@ -373,9 +374,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                 } else {
                     newUserRedPocketSuccessDialog.goText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
-                DramaUtil.whenPairReady { _, _ ->
-                    EventBus.getDefault().post(RefreshEvent())
-                }
+                DramaUtil.whenPairReady(StrongNetEarnDialogCallback(this, closeAd))
             }
         }
     }
@@ -420,6 +419,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                 } else {
                     showStrongNetEarnNewUserRedPocketSuccessDialog(awardBean, startUnlockTimer)
                 }
+            } else {
+                ReceiveAwardAction(startUnlockTimer, this, awardBean).invoke(it)
             }
         }
     }
@@ -432,44 +433,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                     if (weakNetEarnNewUserRedPocketSuccessView == null) {
                         weakNetEarnNewUserRedPocketSuccessView =
                             NewUserRedPocketSuccessView(context = it).apply {
-                                closeCallback = {
-                                    //跳转到新人活动
-                                    CPOnSPage.show(requireActivity(), CPPageConfig.getPageId(), object :
-                                        AdListener3() {
-                                        override fun onAdShowFailed(error: AdError?) {
-                                            showNewUserTip(false)
-                                        }
-
-                                        override fun onAdFailed(message: String?) {
-                                            showNewUserTip(false)
-                                        }
-
-                                        override fun onAdClosed() {
-                                            showNewUserTip(false)
-                                        }
-                                    })
-                                }
-                                balanceClickCallback = {
-                                    //跳转到领红包
-                                    CPOnSPage.show(requireActivity(), CPPageConfig.getPageId(), object :
-                                        AdListener3() {
-                                        override fun onAdShowFailed(error: AdError?) {
-                                            showNewUserTip(false)
-                                        }
-
-                                        override fun onAdFailed(message: String?) {
-                                            showNewUserTip(false)
-                                        }
-
-                                        override fun onAdClosed() {
-                                            showNewUserTip(false)
-                                        }
-                                    })
-
-                                    MainThread.postDelayed({
-                                        EventBus.getDefault().post(RefreshEvent())
-                                    }, 300)
-                                }
+                                closeCallback = WeakNetEarnSuccessAction1(this@DramaMainFragment, this)
+                                balanceClickCallback = WeakNetEarnSuccessAction2(this@DramaMainFragment, this)
                             }
                     }
                     weakNetEarnNewUserRedPocketSuccessView?.setBalanceNum(awardBean?.amount?.toString() ?: "")
@@ -705,7 +670,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
         )
         val simpleName = fragment?.javaClass?.simpleName ?: ""
         if (simpleName == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.fuLiPage { }
+            DramaRouterPath.fuLiPage(CheckSensorsTrackAction)
         }
     }
 
@@ -998,13 +963,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
                         dramaAdLoadingView = DramaAdLoadingView(context = context)
-                        dramaAdLoadingView!!.resultCallback = {
-                            StringDecoder.decode("", "")
-                            StringDecoder.decode("", "")
-                            showNewUserRedPocketDialog(true)
-                            StringDecoder.decode("", "")
-                            StringDecoder.decode("", "")
-                        }
+                        dramaAdLoadingView!!.resultCallback = ShowAdLoadingAnimatorAction(this)
                         val lp = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT

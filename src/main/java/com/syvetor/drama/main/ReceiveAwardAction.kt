@@ -7,7 +7,7 @@ import unnamed.StringDecoder
 class ReceiveAwardAction(
     private val success: Boolean,
     private val fragment: DramaMainFragment,
-    private val receiveAwardBean: ReceiveAwardBean
+    private val receiveAwardBean: ReceiveAwardBean?
 ) : (Int) -> Unit {
     override fun invoke(userType: Int) {
         when {

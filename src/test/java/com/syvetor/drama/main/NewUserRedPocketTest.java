@@ -1,13 +1,18 @@
 package com.syvetor.drama.main;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.Profiles;
+import com.syvetor.drama.play.DoubleItSuccessRedEnvelopeViewDialog;
 import com.syvetor.drama.play.UnlockDramaDialog;
 import com.syvetor.drama.util.UserUtil;
 import com.syvetor.drama.view.DramaAdLoadingView;
@@ -17,12 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
+import unnamed.ReceiveAwardBean;
+import unnamed.RedPocketSuccessDialog;
 import unnamed.UserProfile;
 
 /** startMainFlow in mode 1: the user type comes from the served profile; the red-pocket answer (flag, type) is the one
@@ -50,16 +59,46 @@ public class NewUserRedPocketTest {
         return d instanceof UnlockDramaDialog && d.isShowing() ? d : null;
     }
 
+    static <T> T child(MainActivity main, Class<T> type) {
+        ViewGroup root = (ViewGroup) main.getSupportFragmentManager().getFragments().get(0).getView();
+        for (int i = 0; i < root.getChildCount(); i++) if (type.isInstance(root.getChildAt(i))) return type.cast(root.getChildAt(i));
+        return null;
+    }
+
+    /** The award answer as the presenter's own answer handler receives it. */
+    static void award(MainActivity main, double amount) {
+        ReceiveAwardBean bean = new ReceiveAwardBean();
+        bean.amount = amount;
+        DramaMainFragment fragment = (DramaMainFragment) main.getSupportFragmentManager().getFragments().get(0);
+        new ReceiveAwardHandler(false, fragment.getPresenter()).invoke(bean);
+    }
+
     @Test
-    public void aNewUserGetsTheRedPocketAndOpeningItStartsTheAdLoading() throws Exception {
+    public void aNewUserGetsTheRedPocketAndOpeningItStartsTheAdLoadingWhichGoesWithItsResult() throws Exception {
         MainActivity main = launch(1002, true);
         Profiles.await(() -> redPocket() != null);
         Dialog dialog = redPocket();
         dialog.findViewById(R.id.iv_open).performClick();
-        ViewGroup root = (ViewGroup) main.getSupportFragmentManager().getFragments().get(0).getView();
-        boolean loading = false;
-        for (int i = 0; i < root.getChildCount(); i++) loading |= root.getChildAt(i) instanceof DramaAdLoadingView;
-        assertTrue(loading);
+        assertNotNull(child(main, DramaAdLoadingView.class));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull("the ad result takes the overlay away", child(main, DramaAdLoadingView.class));
+    }
+
+    @Test
+    public void theStrongNetAwardShowsItsAmount() throws Exception {
+        MainActivity main = launch(4, false);
+        award(main, 0.5);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof RedPocketSuccessDialog && shown.isShowing());
+        assertEquals("+0.5", ((TextView) shown.findViewById(R.id.tv_balance_num)).getText().toString());
+    }
+
+    @Test
+    public void anotherUserTypesAwardGoesToItsOwnDialog() throws Exception {
+        MainActivity main = launch(1002, false);
+        award(main, 0.3);
+        Profiles.await(() -> ShadowDialog.getLatestDialog() instanceof DoubleItSuccessRedEnvelopeViewDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
