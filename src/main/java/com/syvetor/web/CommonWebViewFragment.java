@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.drama.R;
+import com.syvetor.drama.web.DramaWebInterface;
 import com.syvetor.web.view.QuanWebView;
 
 import unnamed.StringDecoder;
@@ -23,6 +24,7 @@ public class CommonWebViewFragment extends LayoutBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mQuanWebView = view.findViewById(R.id.quan_web_view);
+        mQuanWebView.setWebPageCallback(new DramaWebInterface(), null);
         Bundle args = getArguments();
         if (args != null) mQuanWebView.loadUrl(args.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), false);
     }

@@ -35,7 +35,7 @@ class DramaOverallWebView @JvmOverloads constructor(
 
         val webView = findViewById<QuanWebView>(R.id.quan_web_view)
         webView.enablePullToRefresh(false)
-        webView.setWebPageCallback(null, object : WebPageCallback {
+        webView.setWebPageCallback(DramaWebInterface(), object : WebPageCallback {
             override fun enableOnBackPressed(enable: Boolean) {
                 backPressEnabled = enable
             }

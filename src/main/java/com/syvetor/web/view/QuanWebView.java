@@ -2,22 +2,30 @@ package com.syvetor.web.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.syvetor.drama.web.DisableTouchAreaBean;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
+import unnamed.BridgeApi;
 import unnamed.DisableTouchAreaReceiver;
 import unnamed.ResultCallback2;
 import unnamed.WebInterface;
 import unnamed.WebPageCallback;
+import wendu.dsbridge.CompletionHandler;
 
-// Container around the page's web view: page load listener, back press, touch areas reported by the page.
+// Container around the page's web view: page load listener, back press, touch areas reported by the page; the page's JS calls reach
+// the container's own calls (ContainerApi) and the interface it is handed.
 public class QuanWebView extends FrameLayout implements DisableTouchAreaReceiver {
     public interface PageLoadListener { void onPageFinished(); }
 
@@ -43,6 +51,26 @@ public class QuanWebView extends FrameLayout implements DisableTouchAreaReceiver
             }
         });
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        webView.addJavascriptObject(new ContainerApi(), null);
+    }
+
+    // the container's own calls for its pages, served by BridgeApi
+    public final class ContainerApi {
+        @JavascriptInterface public void showToast(JSONObject data) { BridgeApi.showToast(data); }
+
+        @JavascriptInterface public void vibrate(JSONObject data) { BridgeApi.vibrate(data); }
+
+        @JavascriptInterface public void canOpenUri(JSONObject data, CompletionHandler handler) { BridgeApi.canOpenUri(getContext(), data, handler); }
+
+        @JavascriptInterface public void startDownload(JSONObject data) { BridgeApi.startDownload(data); }
+
+        @JavascriptInterface public void navigateByUrl(JSONObject data, CompletionHandler handler) {
+            BridgeApi.navigateByUrl(data, new NavCallback() {
+                @Override public void onArrival(Postcard postcard) { handler.complete(); }
+            });
+        }
+
+        @JavascriptInterface public String getUserInfoJson() { return BridgeApi.getUserInfoJson(); }
     }
 
     public WebView getWebView() { return webView; }
@@ -56,7 +84,10 @@ public class QuanWebView extends FrameLayout implements DisableTouchAreaReceiver
 
     public void setWebPageCallback(WebInterface webInterface, WebPageCallback callback) {
         pageCallback = callback;
-        if (webInterface != null) webInterface.onCreate(webView, this);
+        if (webInterface != null) {
+            webInterface.onCreate(webView, this);
+            webView.addJavascriptObject(webInterface, null);
+        }
     }
 
     @Override

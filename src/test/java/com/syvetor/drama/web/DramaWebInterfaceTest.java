@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvetor.drama.datacenter.Profiles;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -51,6 +53,18 @@ public class DramaWebInterfaceTest {
         assertEquals("false", membership());
         Profiles.feed(Profiles.PAID);
         assertEquals("true", membership());
+    }
+
+    @Test
+    public void thePagesDsBridgeCallsReachTheBridgeAndTheContainersOwnCalls() throws Exception {
+        Profiles.feed(Profiles.PAID);
+        Activity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WebView web = new DramaOverallWebView(page).getWebView();
+        Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.invoke(bridge, "memberUserWhetherItWorks", "{\"data\":{},\"_dscbstub\":\"cb\"}");
+        Profiles.await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("cb({\"data\":\"true\""));
+        assertEquals(0, new JSONObject((String) call.invoke(bridge, "getUserInfoJson", "{}")).getInt("code"));
     }
 
     @Test
