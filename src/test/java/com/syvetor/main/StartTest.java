@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.drama.main.Hidden;
 import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 import com.syvetor.main.view.SplashScreen;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +30,7 @@ import unnamed.CrashHandler;
 import unnamed.ReportScheduler;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Hidden.Colors.class, Hidden.Routes.class}, instrumentedPackages = Hidden.ROUTER)
 public class StartTest {
     @Test
     public void agreeingOnTheLauncherLeadsToTheMainFragment() throws Exception {
