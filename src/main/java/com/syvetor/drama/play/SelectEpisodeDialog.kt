@@ -75,7 +75,7 @@ class SelectEpisodeDialog(
         var dramaId = ""
         var selectDramaIndex = 1
         if (dramaItem.sourceType == 1) {
-            dramaTitle?.text = dramaItem.getTitle()
+            dramaTitle?.text = dramaItem.getDramaId()
 
             if (totalEpisodeCount != null) {
                 if (dramaItem.finishedNum == 0) {
