@@ -303,9 +303,11 @@ class DramaPlayActivity :
         }
         presenter.requestUserData()
         presenter.requestProgressRedpack()
+        presenter.requestRadarRedpack()
         if (from == 1) {
             dramaBalanceView.showGuide()
         }
+        presenter.requestReceiveAward1(this)
         presenter.requestReceiveAwardNewUser(this)
         flUseMovieTicketCommonUser1.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())
         flUseMovieTicketCommonUser2.text = lil11lll.li1llI1ll(byteArrayOf(), byteArrayOf())

@@ -531,7 +531,8 @@ class DramaPlayPresenter(internal var view: DramaPlayView?) : BasePresenter {
 
     fun requestProgressRedpack() = queryEarnProgressRedEnvelope()
 
-    fun requestRadarRedpack() = queryEarnProgressRedEnvelope()
+    /** The earn-progress query of requestProgressRedpack answers the radar packet too (QueryEarnProgressRedEnvelopeCallback). */
+    fun requestRadarRedpack() {}
 
     fun requestUserData() = DataCenter.getInstance().requestUserInfo {}
 

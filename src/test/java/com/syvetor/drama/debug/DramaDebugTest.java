@@ -78,7 +78,7 @@ public class DramaDebugTest {
     }
 
     @Test
-    @Config(shadows = Hidden.Permissions.class, instrumentedPackages = Hidden.PERMISSIONS)
+    @Config(shadows = {Hidden.Permissions.class, Hidden.Colors.class, Hidden.Routes.class}, instrumentedPackages = {Hidden.PERMISSIONS, Hidden.ROUTER})
     public void aDebugStartFillsTheDebugPanel() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(""); // the panel's permission, named by a hidden string

@@ -13,12 +13,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.syvetor.drama.R;
 import com.syvetor.main.MainActivity;
+import com.syvetor.drama.main.Hidden;
 import com.talratra.guang.content.base.model.ContentConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,6 +63,7 @@ public class TabBaiduNewsFragmentTest {
     }
 
     @Test
+    @Config(shadows = {Hidden.Colors.class, Hidden.Routes.class}, instrumentedPackages = Hidden.ROUTER)
     public void theStartRunsTheContentSdkAndItsBaiduModuleLoadsNews() throws Exception {
         SettingsStore.getInstance().setStringPref("on"); // the feature switch's answer, kept under a hidden key
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
