@@ -110,6 +110,8 @@ public class ConfigConverter {
             }
             target.setBidConfigs(out)
             ;
+        } else {
+            target.setBidConfigs(new ArrayList<>());
         }
         target.setCacheEmptyAutoPush(src.getCacheAfterShow())
         ;
