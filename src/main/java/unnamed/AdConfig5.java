@@ -90,7 +90,7 @@ public class AdConfig5 {
     public boolean isAltDomain() { return false; }
     public boolean isUploadDisabled() { return false; }
     public boolean isLocationAllowed() { return false; }
-    public boolean isInstallTrackingEnabled() { return false; }
+    public boolean isInstallTrackingEnabled() { return b.flavorFlag; }
     public boolean isLogRecordEnabled() { return false; }
     public boolean refreshAccount() { return false; }
     public boolean flushUserInfo() { return false; }
@@ -99,7 +99,7 @@ public class AdConfig5 {
         private String appName, slotId, deviceId, trackingPath, regionCode, channelTag, osKey, slotCode, idValue, tagName,
                 sdkName, hostName, appTitle, channel, flavorName, deviceKey, countryTag, retryKey, orientationValue, appId;
         private int sdkLevel, maxLevel, sandboxLevel, idxLevel;
-        private boolean sortFlag, handlerFlag, preloadFlag;
+        private boolean sortFlag, handlerFlag, preloadFlag, flavorFlag;
         private Class<?> activityClass;
         private Class<? extends AdPage> pageClass;
         private List<String> allowedIds;
@@ -128,7 +128,7 @@ public class AdConfig5 {
         public AdConfigBuilder setSortFlag(boolean v) { sortFlag = v; return this; }
         public AdConfigBuilder setHandlerFlag(boolean v) { handlerFlag = v; return this; }
         public AdConfigBuilder setAllowedIds(List<String> v) { allowedIds = v; return this; }
-        public AdConfigBuilder setFlavorFlag(boolean v) { return this; }
+        public AdConfigBuilder setFlavorFlag(boolean v) { flavorFlag = v; return this; }
         public AdConfigBuilder setCountryValue(Object v) { return this; }
         public AdConfigBuilder setBuildNumber(int v) { return this; }
         public AdConfigBuilder setSourceKind(Callable<?> v) { return this; }

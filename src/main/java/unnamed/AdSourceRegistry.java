@@ -25,7 +25,7 @@ public class AdSourceRegistry {
     private static AdSourceRegistry instance;
     private static final Map<String, Class<? extends BaseAdController>> sourceClasses = new HashMap<String, Class<? extends BaseAdController>>();
     private static final Map<String, AdClassEntry> configs = new HashMap<String, AdClassEntry>();
-    private final String[] platformNames = {};
+    private final String[] platformNames = configs.keySet().toArray(new String[0]);
     private Map<String, BaseAdController> adSources;
     private AdConfig5 configProvider;
     private Set<String> loadedNames;

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.startup.InitializationProvider;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -16,6 +18,7 @@ import org.greenrobot.eventbus.EventBusException;
 import java.lang.reflect.Method;
 
 import unnamed.AdRequest3;
+import unnamed.AppBootstrap;
 import unnamed.ClassAliasBinder;
 import unnamed.ClassMapRegistry;
 import unnamed.ConfigProvider2;
@@ -37,6 +40,9 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // on a device the startup provider has run the manifest's initializers by now; where no content provider is
+        // installed (Robolectric) the start runs it here (an initializer that has run already is skipped)
+        new InitializationProvider().attachInfo(this, null);
         ConfigProvider2.getInstance().init(this, new ConfigProvider2.BuildConstants());
         MMKV.initialize(this);
         // The indexes' method names are hidden strings, which EventBus can't look up: subscribers are found by
@@ -54,12 +60,13 @@ public class MainApplication extends Application {
         ModuleRegistry.init(this);
         AdRequest3 launchConfig = new AdRequest3();
         launchConfig.targetClass = MainActivity.class;
-        ComponentManager.Companion.getInstance().getAdProvider().preInit(this, launchConfig);
         try {
             LaunchManager.getInstance().start(launchConfig);
         } catch (RuntimeException hiddenName) {
             // steps that look up a service or key by a hidden string can't run; the rest of the app goes on
             Log.w("MainApplication", "start stopped early", hiddenName);
+            // the ad SDK set-up is pre-initialised by start; where start stopped before that, here
+            if (AppBootstrap.getConfig() == null) ComponentManager.Companion.getInstance().getAdProvider().preInit(this, launchConfig);
         }
     }
 

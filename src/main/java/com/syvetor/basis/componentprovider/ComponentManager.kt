@@ -85,7 +85,11 @@ class ComponentManager {
         fun setPreInitMode(app: Application?, on: Boolean) { preInitMode = on }
         fun setDebugDeviceId(id: String?) { debugDeviceId = id }
         fun preInit(app: Application?, cfg: AdRequest3) { AppBootstrap.init(app, AdSdkManager.getInstance().initSdk(cfg), true) }
-        fun init(app: Application, cfg: AdRequest3) { val c = AdSdkManager.getInstance().initSdk(cfg); AppBootstrap.init(app, c, false); SyncManager.getInstance().init(app, c); AdConfigManager.getInstance().requestConfig() }
+        fun init(app: Application, cfg: AdRequest3) {
+            val c = AdSdkManager.getInstance().initSdk(cfg); AppBootstrap.init(app, c, false)
+            AdSourceConfigManager.init(app); AdSourceRegistry.getInstance(c).registerConfigs()
+            SyncManager.getInstance().init(app, c); AdConfigManager.getInstance().requestConfig(); AdPreLoader.getInstance().init()
+        }
         fun getSDKVersionCode() = AppConstants3.sdkVersionCode
         fun getSDKVersionName() = AppUtils3.getVersionName(app, app.packageName)
         fun createAdComponent(info: ActivityInfo2): AdComponent = Component(info)
@@ -98,20 +102,19 @@ class ComponentManager {
         fun matchesUserGroup(group: String?) = group.isNullOrEmpty() || TokenUtils.containsCurrentCode(group)
     }
 
-    // Back-from-background ad (hot start).
-    class HotAd {
-        private var handler: AdHandler2? = null
+    // Back-from-background ad (hot start): the ad handler of its position.
+    class HotAd(private val handler: AdHandler2) {
         private var shown = false
         fun isSuppressed() = shown
-        fun loadAd() { handler?.preload() }
-        fun showAd() { shown = true; handler?.show() }
-        fun hideAd() { shown = false; handler?.dismiss() }
-        fun refreshAd() { handler?.reload() }
+        fun loadAd() { handler.preload() }
+        fun showAd() { shown = true; handler.show() }
+        fun hideAd() { shown = false; handler.dismiss() }
+        fun refreshAd() { handler.reload() }
     }
 
     inner class Provider {
-        private val adModule = HotAd()
-        fun getAdModule() = adModule
+        private val hotAd by lazy { HotAd(ads.createAdHandler(ActivityInfo2().apply { context = app; setPositionId(StringDecoder.decode(byteArrayOf(), byteArrayOf())) })) }
+        fun getAdModule() = hotAd
         fun getRouter() = this
         fun getCurrentActivityName(): String? = ActivityRegistry.getInstance().topActivity?.localClassName
         fun getDefaultId(): String? = ParamBuilder.getDeviceIdentifier(app)
@@ -194,7 +197,9 @@ class ComponentManager {
     }
 
     class Caches {
-        fun queryValidCaches(id: String?, max: Int): List<ValidCache> = emptyList()
+        // the position's loaded, unused ads in the loader cache that keeps them, highest eCPM first
+        fun queryValidCaches(id: String?, max: Int): List<ValidCache> = AdLoaderCache3.getConfig().getLoaders(id).orEmpty().map { it.loader }
+            .filter { it.isReady && !it.isUsed }.map { l -> ValidCache().apply { this.id = l.cacheKey + l.loadedTime; ecpm = l.ecpm; value = l } }.sorted().take(max)
         fun getValidCaches(id: String?, max: Int) = queryValidCaches(id, max)
         fun clearCache(context: Context?, done: Runnable?) { context?.cacheDir?.deleteRecursively(); done?.run() }
     }

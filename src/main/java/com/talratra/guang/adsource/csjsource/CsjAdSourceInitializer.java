@@ -1,0 +1,12 @@
+package com.talratra.guang.adsource.csjsource;
+
+import com.talratra.guang.adsource.AdSourceInitializer;
+
+import unnamed.AdLoaderFactory7;
+import unnamed.AdSdkInitializer;
+
+public class CsjAdSourceInitializer extends AdSourceInitializer {
+    public CsjAdSourceInitializer() {
+        super(AdSdkInitializer.class, AdLoaderFactory7.class);
+    }
+}
