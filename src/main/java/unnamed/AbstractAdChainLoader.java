@@ -723,5 +723,5 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
             System.out.println((__cipherEnd - __cipherStart) + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
         }
     }
-    public boolean isBidding() { return firstLoader != null && firstLoader.isBiddingLoader(); }
+    public boolean isBidding() { return firstLoader != null && firstLoader.isServerBidding(); }
 }

@@ -32,7 +32,9 @@ public class ItemConfig {
 
     public AdBlocker getAdSource() { return handler instanceof AdBlocker ? (AdBlocker) handler : null; }
 
-    public String getLabel() { return label; }
+    // AdResultBuilder sets the request's key as the title and the position as the label; a slot takes its id (the key
+    // its request's state is kept under) as the label and the position as the title
+    public String getLabel() { return title; }
 
     public void setLabel(String label) { this.label = label; }
 
@@ -80,7 +82,7 @@ public class ItemConfig {
 
     public void setTag(String tag) { this.tag = tag; }
 
-    public String getTitle() { return title; }
+    public String getTitle() { return label; }
 
     public void setTitle(String title) { this.title = title; }
 

@@ -62,10 +62,10 @@ public abstract class AdLoader {
         this.application = this.appContext = context == null ? null : (Application) context.getApplicationContext();
         this.controller = controller;
         this.configItem = configItem;
-        this.adListener = this.listener = listener;
+        this.adListener = this.listener = toSlot(listener);
         this.slotState = this.adSlotState = this.adConfig = slotState;
         this.logTag = this.LOG_TAG = this.adTag = this.tag = this.tagName = tag;
-        this.adLoader = this.eventListener = listener;
+        this.adLoader = this.eventListener = this.listener;
         this.adCallback = slotState;
         this.contextWrapper = application;
         this.loaderName = getClass().getSimpleName();
@@ -76,7 +76,27 @@ public abstract class AdLoader {
         }
     }
 
+    // The adapters report to their listener: the outcome of a load goes to the waterfall slot the loader is in (which
+    // tells the position's listener once it has picked a loader); the other events go on to that listener.
+    private AdListener2 toSlot(AdListener2 listener) {
+        return listener == null ? null : new CompositeAdListener(listener, null) {
+            @Override
+            public void onAdLoaded() {
+                markLoaded();
+                if (slot != null) slot.doLoad(AdLoader.this); else super.onAdLoaded();
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                markLoadFailed();
+                if (slot != null) slot.doLoad(AdLoader.this); else super.onAdFailed(msg);
+            }
+        };
+    }
+
+    // the adapter's own load (the SDK request); adapters that load in loadAd override it
     public void loadAd() {
+        prepareReport();
     }
 
     public void showAd(Activity activity) {
@@ -248,7 +268,8 @@ public abstract class AdLoader {
     public void prepareForCache() { markCached(); }
     public void invalidate() { markLoadFailed(); }
     public void cancel() { active = false; }
-    public void stop() { cancel(); }
+    // a waterfall slot starts each of its loaders with stop()
+    public void stop() { prepareLoad(); }
     public void release() { destroy(); destroyed = true; }
     public void clearAd() { adWrapper = null; }
     public void closeAd() { closed = true; }
@@ -294,7 +315,8 @@ public abstract class AdLoader {
     public void sendUrl(String msg) { notifyLoadFailed(msg); }
     public String getBiddingFailReason() { return errorMessage; }
     // show flow
-    public void showAd() { showAd((Activity) null); }
+    // the native show (FeedAdLoader shows through it from showAd(Activity))
+    public void showAd() { performShow(); }
     public NativeAdView5 showAd(AdViewHolder holder) {
         AdHolder ad = getNativeAdData();
         if (holder != null && ad instanceof BaseNativeAd) holder.setNativeDate((BaseNativeAd<?>) ad);
@@ -357,7 +379,7 @@ public abstract class AdLoader {
     public boolean canRelease() { return isReleasable(); }
     public boolean needsRebuild() { return shown || failed; }
     public boolean isSkipped() { return failed; }
-    public boolean isInitialized() { return controller != null; }
+    public boolean isInitialized() { return isServerBidding(); }
     public boolean checkInitialized() { return isInitialized(); }
     public boolean isEnabled() { return controller == null || controller.enabled; }
     public int getLoadState() { return adState; }
@@ -381,7 +403,8 @@ public abstract class AdLoader {
     // bidding
     public boolean isBiddingLoader() { return false; }
     public boolean isBidding() { return isBiddingLoader(); }
-    public boolean isServerBidding() { return isBiddingLoader(); }
+    // server bidding: the item came in its position's bid list under a bid strategy
+    public boolean isServerBidding() { return serverBid; }
     public boolean isBidRetrying() { return false; }
     public boolean isBidWon() { return bidWon; }
     public boolean hasPendingBid() { return isBiddingLoader() && !priceResolved; }
@@ -390,7 +413,8 @@ public abstract class AdLoader {
     public void setBidToken(String bidToken) { this.bidToken = bidToken; }
     public void onUpperResult(AdLoader loser) { bidWon = true; }
     public void onLowerResult(AdLoader winner) { bidWon = false; }
-    public void resetBid() { bidWon = priceResolved = false; }
+    // without a server bid the adapter loads on its own
+    public void resetBid() { bidWon = priceResolved = false; loadAd(); }
     public double getBidPrice() { return getPrice(); }
     public double getPendingValue() { return getPrice(); }
     public void setBidPrice(Double price) { setPrice(price); priceResolved = true; }
@@ -414,7 +438,12 @@ public abstract class AdLoader {
     public void setPriceRegion(unnamed.RegionFinder.RegionMatch r, unnamed.AdShape.DimensionAttr d) { priceRegion = r; priceShape = d; }
     public AdBlocker getGlobalController() { return loadController; }
     public void bindSession(AdBlocker controller, String positionId) { loadController = controller; setPositionId(positionId); }
-    public void setConfig(PositionConfigBean bean) { if (bean != null) positionConfig = reportSession = AdPositionConfig.fromPositionConfig(bean); }
+    protected boolean serverBid;
+    public void setConfig(PositionConfigBean bean) {
+        if (bean == null) return;
+        positionConfig = reportSession = AdPositionConfig.fromPositionConfig(bean);
+        serverBid = bean.isBidStrategy() && bean.getBidConfigs() != null && bean.getBidConfigs().contains(configItem);
+    }
     public AdPositionConfig getPositionConfig() { return positionConfig; }
     public AdPositionConfig getAdInfo() { return positionConfig; }
     public AdPositionConfig getAdConfig() { return positionConfig; }
@@ -485,7 +514,7 @@ public abstract class AdLoader {
         if (activity != null) context = activity;
         loadController = controller;
         this.slotState = this.adSlotState = this.adCallback = slotState;
-        this.listener = this.adListener = this.adLoader = this.eventListener = listener;
+        this.listener = this.adListener = this.adLoader = this.eventListener = toSlot(listener);
         setPositionId(positionId);
         return this;
     }
