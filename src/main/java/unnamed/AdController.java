@@ -93,6 +93,42 @@ public class AdController {
          }
 
          @Override
+         public void onAdShowed() {
+            if (AdController.getCallback(AdController.this) != null) {
+               AdController.getCallback(AdController.this).onAdShowed();
+            }
+
+            for (AdListener listener : AdController.getListeners(AdController.this)) {
+               listener.onAdShowed();
+            }
+
+         }
+
+         @Override
+         public void onRewarded() {
+            if (AdController.getCallback(AdController.this) != null) {
+               AdController.getCallback(AdController.this).onRewarded();
+            }
+
+            for (AdListener listener : AdController.getListeners(AdController.this)) {
+               listener.onRewarded();
+            }
+
+         }
+
+         @Override
+         public void onVideoFinish() {
+            if (AdController.getCallback(AdController.this) != null) {
+               AdController.getCallback(AdController.this).onVideoFinish();
+            }
+
+            for (AdListener listener : AdController.getListeners(AdController.this)) {
+               listener.onVideoFinish();
+            }
+
+         }
+
+         @Override
          public void onAdClosed() {
             if (AdController.getCallback(AdController.this) != null) {
                AdController.getCallback(AdController.this).onAdClosed();

@@ -61,8 +61,8 @@ public abstract class AdListener2 {
         onAdShowed();
     }
 
+    // onClose, onAdClosing and beforeAdClosed: the notice an adapter sends just before its onAdClosed
     public void onClose() {
-        onAdClosed();
     }
 
     public void onDismiss() {
@@ -86,11 +86,9 @@ public abstract class AdListener2 {
     }
 
     public void onAdClosing() {
-        onAdClosed();
     }
 
     public void beforeAdClosed() {
-        onAdClosed();
     }
 
     public void onVideoCompleted() {

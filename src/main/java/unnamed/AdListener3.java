@@ -2,7 +2,8 @@ package unnamed;
 
 // Callback of one ad position (AdLoader4, ActivityComponent, the ad provider). Callers name the same events in
 // several ways and subclasses override any of the names: each name passes its event on to the other names of that
-// event, once per call, so every override hears it.
+// event, once per call, so every override hears it. Exposure (onAdExposed) and dismissal (onAdDismiss) are events of
+// their own.
 public abstract class AdListener3 {
     private boolean passing;
 
@@ -23,14 +24,14 @@ public abstract class AdListener3 {
     public void onAdPrepared() { pass(() -> prepared(1)); }
     public void onAdReady() { pass(() -> prepared(2)); }
     public void onAdReadyChanged() { pass(() -> prepared(3)); }
-    private void shown(int from) { if (from != 0) onAdShowed(); if (from != 1) onAdShow(); if (from != 2) onAdShown(); if (from != 3) onShow(); if (from != 4) onAdDisplay(); if (from != 5) onAdDisplayed(); if (from != 6) onAdExposed(); if (from != 7) onVisible(); if (from != 8) onAdVisibilityChanged(); }
+    private void shown(int from) { if (from != 0) onAdShowed(); if (from != 1) onAdShow(); if (from != 2) onAdShown(); if (from != 3) onShow(); if (from != 4) onAdDisplay(); if (from != 5) onAdDisplayed(); if (from != 7) onVisible(); if (from != 8) onAdVisibilityChanged(); }
     public void onAdShowed() { pass(() -> shown(0)); }
     public void onAdShow() { pass(() -> shown(1)); }
     public void onAdShown() { pass(() -> shown(2)); }
     public void onShow() { pass(() -> shown(3)); }
     public void onAdDisplay() { pass(() -> shown(4)); }
     public void onAdDisplayed() { pass(() -> shown(5)); }
-    public void onAdExposed() { pass(() -> shown(6)); }
+    public void onAdExposed() { }
     public void onVisible() { pass(() -> shown(7)); }
     public void onAdVisibilityChanged() { pass(() -> shown(8)); }
     private void playStarted(int from) { if (from != 0) onAdPlayStart(); if (from != 1) onAdStart(); }
@@ -40,11 +41,11 @@ public abstract class AdListener3 {
     public void onAdClicked() { pass(() -> clicked(0)); }
     public void onAdClick() { pass(() -> clicked(1)); }
     public void onClick() { pass(() -> clicked(2)); }
-    private void closed(int from) { if (from != 0) onAdClosed(); if (from != 1) onAdClose(); if (from != 2) onClose(); if (from != 3) onAdDismiss(); if (from != 4) onDismiss(); if (from != 5) onFinish(); }
+    private void closed(int from) { if (from != 0) onAdClosed(); if (from != 1) onAdClose(); if (from != 2) onClose(); if (from != 4) onDismiss(); if (from != 5) onFinish(); }
     public void onAdClosed() { pass(() -> closed(0)); }
     public void onAdClose() { pass(() -> closed(1)); }
     public void onClose() { pass(() -> closed(2)); }
-    public void onAdDismiss() { pass(() -> closed(3)); }
+    public void onAdDismiss() { }
     public void onDismiss() { pass(() -> closed(4)); }
     public void onFinish() { pass(() -> closed(5)); }
     private void rewarded(int from) { if (from != 0) onRewardArrived(); if (from != 1) onAdReward(); }

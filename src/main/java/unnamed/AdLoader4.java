@@ -390,6 +390,12 @@ public class AdLoader4 {
         }
 
         @Override
+        public void onAdExposed() {
+            super.onAdExposed();
+            listener.onAdExposed();
+        }
+
+        @Override
         public void onAdFailed(String msg) {
             super.onAdFailed(msg);
             handler.removeCallbacksAndMessages(null);
@@ -441,6 +447,12 @@ public class AdLoader4 {
                 dialogConfig = null;
             }
             listener.onAdShow();
+        }
+
+        @Override
+        public void onAdDismiss() {
+            super.onAdDismiss();
+            listener.onAdDismiss();
         }
 
         @Override

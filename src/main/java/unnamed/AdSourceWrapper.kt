@@ -54,15 +54,15 @@ class AdSourceWrapper(activityInfo: ActivityInfo2) : AdHandler2(activityInfo) {
             wrapper.clearRewardPending()
         }
 
-        override fun onRewardVerified(adEvent: AdEvent?) {
+        override fun onRewarded() {
             activityInfo.getStatusListener()?.onRewardArrived()
         }
 
-        override fun onVideoComplete() {
+        override fun onVideoFinish() {
             activityInfo.getStatusListener()?.onVideoFinished()
         }
 
-        override fun onAdExposed() {
+        override fun onAdShowed() {
             activityInfo.getStatusListener()?.onAdShowed()
         }
 

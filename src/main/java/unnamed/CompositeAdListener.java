@@ -343,6 +343,21 @@ public class CompositeAdListener extends AdListener {
         }
 
     }
+    @Override
+    public void onAdShowed() { forward(AdListener2::onAdShowed); }
+
+    @Override
+    public void onRewarded() { forward(AdListener2::onRewarded); }
+
+    @Override
+    public void onVideoFinish() { forward(AdListener2::onVideoFinish); }
+
+    // passes an event to the primary listener, then to the others
+    private void forward(java.util.function.Consumer<AdListener2> event) {
+        if (this.primaryListener != null) event.accept(this.primaryListener);
+        if (this.listeners != null) for (AdListener2 listener : this.listeners) if (listener != null) event.accept(listener);
+    }
+
     private AdListener2 primaryListener;
     private final List<AdListener2> listeners;
 }

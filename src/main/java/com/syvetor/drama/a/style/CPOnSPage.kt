@@ -94,11 +94,6 @@ class CPOnSPage : BaseTransparentActivity() {
                     loader.releaseAd()
                 }
 
-                override fun onAdDisplay() {
-                    super.onAdDisplay()
-                    listener?.onAdDisplay()
-                }
-
                 override fun onAdError(p0: CountedValue?) {
                     super.onAdError(p0)
                     listener?.onAdError(p0)
@@ -212,8 +207,8 @@ class CPOnSPage : BaseTransparentActivity() {
                     }
                 }
 
-                override fun onAdShow() {
-                    super.onAdShow()
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                     dramaA?.showAdInActivity(this@CPOnSPage)
                 }
 
