@@ -128,7 +128,7 @@ public abstract class BidAdLoader extends AbstractBidLoader {
     }
 
     public KsScene.Builder createSceneBuilder() {
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(codeId));
         Map<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getExtraData());
