@@ -1,4 +1,4 @@
-// Stand-in for the Baidu mobads SDK (not served): loading answers at once; showing calls exposure then close.
+// Stand-in for the Baidu mobads SDK (not served): loading answers at once (loaded, cached, video downloaded); showing calls exposure then close.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ public class ExpressInterstitialAd extends BDAdConfig.Bid {
     public void setLoadListener(ExpressInterstitialListener l) { listener = l; }
     public void setRequestParameters(RequestParameters p) { params = p; }
     public boolean isReady() { return ready; }
-    public void load() { BDAdConfig.post(() -> { ready = true; if (listener != null) { listener.onADLoaded(); listener.onAdCacheSuccess(); } }); }
+    public void load() { BDAdConfig.post(() -> { ready = true; if (listener != null) { listener.onADLoaded(); listener.onAdCacheSuccess(); listener.onVideoDownloadSuccess(); } }); }
 
     public void show(Activity a) {
         ready = false;
