@@ -4,28 +4,48 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.NoConnectionError;
 import com.syvetor.drama.datacenter.Profiles;
+import com.syvetor.main.view.SplashScreen;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
+import com.talratra.guang.adsource.csjsource.CsjAdSourceInitializer;
+import com.talratra.guang.adsource.kuaishousource.KuaishouAdSourceInitializer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Ad framework (b): an ad loaded through the app's own loader answers through the caller's listener, once per event. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoader4Test {
-    private int shown, closed, failed;
+    private int shown, closed, failed, dismissed;
     private final AdListener3 caller = new AdListener3() {
         @Override public void onAdShow() { shown++; }
         @Override public void onAdClose() { closed++; }
         @Override public void onError(String msg) { failed++; }
+        @Override public void onAdDismiss() { dismissed++; }
     };
 
     private AdLoader4 loader() {
@@ -53,7 +73,100 @@ public class AdLoader4Test {
         reported.onAdClosed();
         assertEquals(1, shown);
         assertEquals(1, closed);
-        reported.onAdDismiss();
-        assertEquals(2, closed);
+        reported.onAdDismiss(); // its own event, not a second close
+        assertEquals(1, dismissed);
+        assertEquals(1, closed);
+    }
+
+    /** The ad config server's answer for a position, as the request's own listener converts it; the network it names is a hidden string (""). */
+    @Implements(AdConfigRequester.class)
+    public static class Positions {
+        static int adType;
+
+        @Implementation
+        protected void requestAdConfig(Snapshot2 params, ResponseListeners.SuccessCallback<PositionConfigBean> ok, ResponseListeners.ErrorCallback error) {
+            if (params.getUrl().isEmpty()) { // positions named by hidden strings (the hot-start ad): offline
+                error.onError(new NoConnectionError());
+                return;
+            }
+            PositionConfigBean answer = ConfigConverter.convertPositionConfig(AdConfigResp.newBuilder().setAdPositionType(adType)
+                    .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("-").setAdType(adType).setAdId("9001")).build());
+            answer.getAdConfig().get(0).setAdPlatform("");
+            new Handler(Looper.getMainLooper()).post(() -> ok.onSuccess(answer));
+        }
+    }
+
+    /** The networks' names are hidden strings (""), which the registry turns away; here they register under that name. */
+    @Implements(AdSourceRegistry.class)
+    public static class Names {
+        @SuppressWarnings("unchecked")
+        @Implementation
+        protected static void addConfig(AdClassEntry config) throws ReflectiveOperationException {
+            Field configs = AdSourceRegistry.class.getDeclaredField("configs");
+            configs.setAccessible(true);
+            ((Map<String, AdClassEntry>) configs.get(null)).put(config.name, config);
+        }
+    }
+
+    /** The CSJ app id, a hidden build constant. */
+    @Implements(ConfigProvider2.BuildConstants.class)
+    public static class AppIds {
+        @Implementation
+        protected String getStringConst47() { return "5001"; }
+    }
+
+    private final StringBuilder heard = new StringBuilder();
+
+    /** Loads a position's ad through the app's loader as the play screen does and shows it once loaded; what the caller heard. */
+    private String loadAndShow(Activity activity, String position, int adType, ViewGroup feedContainer) throws Exception {
+        Positions.adType = adType;
+        heard.setLength(0);
+        AdLoader4[] loader = new AdLoader4[1];
+        AdListener3 listener = new AdListener3() {
+            @Override public void onAdLoaded() { heard.append("loaded "); loader[0].showAdWithTip(activity, ""); }
+            @Override public void onAdShowed() { heard.append("shown "); }
+            @Override public void onAdReward() { heard.append("reward "); }
+            @Override public void onAdClosed() { heard.append("closed "); }
+            @Override public void onAdFailed(String msg) { heard.append("failed "); }
+        };
+        if (feedContainer == null) {
+            AdParams params = new AdParams();
+            params.setActivity(activity);
+            params.setKey(position);
+            loader[0] = new AdLoader4(params);
+            loader[0].setAdListener(listener);
+        } else {
+            loader[0] = new AdLoader4(activity, position, feedContainer, listener);
+        }
+        loader[0].loadWithDefaultTimeout();
+        for (int i = 0; i < 60; i++) { // past the load's time-out; the load runs on a worker thread
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        return heard.toString().trim();
+    }
+
+    /** From the start: a reward ad of one network, then an interstitial and a feed ad of another, load, show in the activity and are heard once each. */
+    @Test
+    @Config(shadows = {Positions.class, Names.class, AppIds.class},
+            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.ConfigProvider2"})
+    public void adsOfTwoNetworksLoadAndShowFromTheStart() throws Exception {
+        new CsjAdSourceInitializer().create(RuntimeEnvironment.getApplication()); // the CSJ source: the last one registered
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AdSourceRegistry.requireInstance().getSource("") instanceof AdSdkInitializer); // the start registered the network
+
+        assertEquals("loaded shown reward closed", loadAndShow(main, "3001", 2, null));
+        new KuaishouAdSourceInitializer().create(main); // another network: Kuaishou's source
+        assertEquals("loaded shown closed", loadAndShow(main, "3002", 9, null));
+        FrameLayout feed = new FrameLayout(main);
+        main.addContentView(feed, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        assertEquals("loaded shown", loadAndShow(main, "3003", 4, feed));
+        assertEquals(1, feed.getChildCount());
     }
 }

@@ -36,12 +36,14 @@ import unnamed.ValueHolder2;
 @RunWith(RobolectricTestRunner.class)
 public class CPOnSPageTest {
     private String failed;
-    private int closed;
-    private final AdListener3 caller = new AdListener3() {
+    private int closed, shown;
+    private final CPOnSPage.DramaPageListener caller = new CPOnSPage.DramaPageListener() {
         @Override
         public void onAdFailed(String msg) { failed = msg == null ? "" : msg; }
         @Override
         public void onAdClosed() { closed++; }
+        @Override
+        public void onAdShowed() { shown++; }
     };
 
     private final CountDownLatch loading = new CountDownLatch(1);
@@ -71,6 +73,16 @@ public class CPOnSPageTest {
         open(page).onAdClosed();
         assertTrue(page[0].isFinishing());
         assertEquals(1, closed);
+    }
+
+    @Test
+    public void pageShowsItsAdOnceLoaded() throws Exception {
+        CPOnSPage[] page = new CPOnSPage[1];
+        open(page).onAdLoaded();
+        // shown, the ad no longer times out (5 s) as a failure that closes the page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(page[0].isFinishing());
+        assertNull(failed);
     }
 
     @Test
@@ -106,5 +118,7 @@ public class CPOnSPageTest {
         Activity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CPOnSPage.Companion.show(from, "", caller); // the tip list holds hidden ids, i.e. ""
         assertNull(shadowOf(from).getNextStartedActivity());
+        caller.getController().getAdParam().getStatusListener().onAdShowed();
+        assertEquals(1, shown);
     }
 }
