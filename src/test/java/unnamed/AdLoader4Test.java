@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.NoConnectionError;
 import com.syvetor.drama.datacenter.Profiles;
+import com.syvetor.drama.main.Hidden;
 import com.syvetor.main.view.SplashScreen;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
@@ -148,8 +149,8 @@ public class AdLoader4Test {
 
     /** From the start: a reward ad of one network, then an interstitial and a feed ad of another, load, show in the activity and are heard once each. */
     @Test
-    @Config(shadows = {Positions.class, Names.class, AppIds.class},
-            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.ConfigProvider2"})
+    @Config(shadows = {Positions.class, Names.class, AppIds.class, Hidden.Colors.class, Hidden.Routes.class},
+            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.ConfigProvider2", Hidden.ROUTER})
     public void adsOfTwoNetworksLoadAndShowFromTheStart() throws Exception {
         new CsjAdSourceInitializer().create(RuntimeEnvironment.getApplication()); // the CSJ source: the last one registered
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
