@@ -838,9 +838,6 @@ class DataCenter private constructor() {
     private var failureCount = 0
     private var categoryId: Int? = null
 
-
-    private var lastBalanceInfo: UserProfile.BalanceInfo? = null
-
     internal fun findDrama(s: String?, list: List<DramaItem>): DramaItem? {
         for (item in list) {
             if (item.idText == s) return item
@@ -883,7 +880,7 @@ class DataCenter private constructor() {
                 val msg2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + profile.realUserMode
                 center.loadState = profile.lotteryAndLevelWithdrawVersion
                 center.cachedFlag = profile.newUser
-                center.lastBalanceInfo = profile.balanceInfo
+                center.userBalanceInfo = profile.balanceInfo
                 center.currentStage = profile.currMovieTicket
                 center.pageNumber = profile.totalMovieTicket
                 center.userInfo = profile.userStatisticalData

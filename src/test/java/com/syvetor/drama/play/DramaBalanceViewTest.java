@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.Profiles;
 import com.syvetor.drama.main.Hidden;
 
 import org.junit.Test;
@@ -42,5 +43,14 @@ public class DramaBalanceViewTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(1.5, Double.parseDouble(money.getText().toString()), 0);
         assertEquals("30", exp.getText().toString());
+    }
+
+    @Test
+    public void outsideMode5TheBalanceViewShowsItsInnerViewOnceTheProfilesBalanceArrives() throws Exception {
+        Hidden.mode(1);
+        Profiles.feed("{\"configInfo\":{},\"balanceInfo\":{\"balance\":1.5}}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DramaBalanceView balance = new DramaBalanceView(activity);
+        Profiles.await(() -> balance.getChildCount() == 1 && balance.getChildAt(0) instanceof DramaBalanceView1);
     }
 }
