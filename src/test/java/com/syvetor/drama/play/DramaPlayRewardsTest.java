@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +40,7 @@ import unnamed.UserCenterData;
 
 /** J7 unlock, J8 in-play red packets, J9 watch and new-user awards: the play screen acts on what the presenter hands it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Hidden.Colors.class)
 public class DramaPlayRewardsTest {
     private DramaPlayActivity activity;
 
