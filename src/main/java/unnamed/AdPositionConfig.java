@@ -4636,7 +4636,7 @@ public class AdPositionConfig extends AdConfig2 {
     public void setWinnerEcpm(double v) { winnerEcpm = v; }
     public void setSlot(long v) { expireTime = v; }
     public void setAdsCode(String v) { adsCode = v; }
-    public String getSlotName() { return slotId; }
+    public String getSlotName() { return positionId; }
     public String getAdPositionKey() { return positionKey; }
     public String getPlatformName() { return getPlatform(); }
     public void setRequestId(String v) { requestId = v; }

@@ -147,7 +147,7 @@ public class AdLoader4Test {
         return heard.toString().trim();
     }
 
-    /** From the start: a reward ad of one network, then an interstitial and a feed ad of another, load, show in the activity and are heard once each. */
+    /** From the start: a reward ad of one network (a second one too, as the play screen loads one for each unlock), then an interstitial and a feed ad of another, load, show in the activity and are heard once each. */
     @Test
     @Config(shadows = {Positions.class, Names.class, AppIds.class, Hidden.Colors.class, Hidden.Routes.class},
             instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.ConfigProvider2", Hidden.ROUTER})
@@ -162,6 +162,7 @@ public class AdLoader4Test {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AdSourceRegistry.requireInstance().getSource("") instanceof AdSdkInitializer); // the start registered the network
 
+        assertEquals("loaded shown reward closed", loadAndShow(main, "3001", 2, null));
         assertEquals("loaded shown reward closed", loadAndShow(main, "3001", 2, null));
         new KuaishouAdSourceInitializer().create(main); // another network: Kuaishou's source
         assertEquals("loaded shown closed", loadAndShow(main, "3002", 9, null));

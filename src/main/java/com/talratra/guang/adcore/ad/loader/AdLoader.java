@@ -442,6 +442,7 @@ public abstract class AdLoader {
     public void setConfig(PositionConfigBean bean) {
         if (bean == null) return;
         positionConfig = reportSession = AdPositionConfig.fromPositionConfig(bean);
+        positionConfig.setPositionId(positionId); // the slot the loader was made for, as its report config had it
         serverBid = bean.isBidStrategy() && bean.getBidConfigs() != null && bean.getBidConfigs().contains(configItem);
     }
     public AdPositionConfig getPositionConfig() { return positionConfig; }
