@@ -147,7 +147,7 @@ public class AdLoader4Test {
         return heard.toString().trim();
     }
 
-    /** From the start: a reward ad of one network (a second one too, as the play screen loads one for each unlock), then an interstitial and a feed ad of another, load, show in the activity and are heard once each. */
+    /** From the start: a reward ad of one network (a second one too, as the play screen loads one for each unlock) and a native feed ad of it, then an interstitial and a feed ad of another, load, show in the activity and are heard once each. */
     @Test
     @Config(shadows = {Positions.class, Names.class, AppIds.class, Hidden.Colors.class, Hidden.Routes.class},
             instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.ConfigProvider2", Hidden.ROUTER})
@@ -164,6 +164,12 @@ public class AdLoader4Test {
 
         assertEquals("loaded shown reward closed", loadAndShow(main, "3001", 2, null));
         assertEquals("loaded shown reward closed", loadAndShow(main, "3001", 2, null));
+        FrameLayout csjFeed = new FrameLayout(main);
+        main.addContentView(csjFeed, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // a native feed ad is drawn in its container (its view registers once more here: the base method it looks for has a hidden name)
+        String feedHeard = loadAndShow(main, "3004", 4, csjFeed);
+        assertTrue(feedHeard, feedHeard.startsWith("loaded shown"));
+        assertEquals(1, csjFeed.getChildCount());
         new KuaishouAdSourceInitializer().create(main); // another network: Kuaishou's source
         assertEquals("loaded shown closed", loadAndShow(main, "3002", 9, null));
         FrameLayout feed = new FrameLayout(main);

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import android.content.ContextWrapper;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
@@ -20,6 +21,7 @@ import unnamed.AdListener2;
 import unnamed.AdPositionConfig;
 import unnamed.AdSlotState;
 import unnamed.AdSourceConfig;
+import unnamed.AdViewFactory;
 import unnamed.AdViewHolder;
 import unnamed.BaseNativeAd;
 import unnamed.NativeAdView5;
@@ -27,6 +29,7 @@ import unnamed.BaseAdController;
 import unnamed.CompositeAdListener;
 import unnamed.TextViewHolder;
 import unnamed.ValueHolder2;
+import unnamed.ViewListener;
 import unnamed.WaterfallSlot;
 
 public abstract class AdLoader {
@@ -252,7 +255,7 @@ public abstract class AdLoader {
     public void reset() { resetState(); }
     public void clearState() { resetState(); }
     public void prepareState() { markLoadFailed(); }
-    public void refreshState() { adState = displayMode; }
+    public void refreshState() { onShown(); }
     public void markLoading() { adState = 1; active = true; }
     public void markLoaded() { adState = 5; loaded = loadSuccess = loadSucceeded = success = adLoaded = adReady = true; failed = active = false; finished = isFinished = true; loadedTime = System.currentTimeMillis(); }
     public void markLoadFailed() { adState = 2; failed = true; loaded = loadSuccess = loadSucceeded = success = active = false; finished = isFinished = exhausted = loadFinished = true; }
@@ -280,8 +283,8 @@ public abstract class AdLoader {
     public void fireTrackingUrls() { }
     public void prepareReport() { }
     public void onActivityChanged(Activity activity) { }
-    public void bindActivity(Activity activity) { onActivityChanged(activity); }
-    public void afterBindActivity() { }
+    public void bindActivity(Activity activity) { onActivityChanged(activity); onShown(); }
+    public void afterBindActivity() { onShown(); }
     // failures: set*/record* keep the message, the others tell the listener
     public void setError(String msg) { setErrorMessage(msg); }
     public void setMessage(String msg) { setErrorMessage(msg); }
@@ -331,7 +334,21 @@ public abstract class AdLoader {
     public void show(Activity activity, int showType) { showAd(activity, showType); }
     public void showReplaceAd(AdLoader replace) { if (replace != null) replace.showAd(null, showType); }
     public void loadReplaceAd(AdLoader replace) { if (replace != null) replace.prepareLoad(); }
-    protected void onShown() { shown = consumed = true; adState = 6; }
+    // the native adapters show through these: the ad's view (the slot's own renderer, else its style's) goes into the
+    // slot's container, through the adapters' view hooks, and is bound to the ad
+    protected void onShown() {
+        AdHolder ad = getNativeAdData();
+        ViewGroup container = slotState == null ? null : slotState.getContainer();
+        if (ad instanceof BaseNativeAd && container != null) {
+            BaseNativeAd<?> data = (BaseNativeAd<?>) ad;
+            ViewListener render = slotState.getListener();
+            AdConfig3 view = wrapLoadRequest(buildAdView(render != null ? render.onView(getAdStyle(), container.getContext(), container, data)
+                    : AdViewFactory.createAdStyleViewDefault(getAdStyle(), container.getContext(), container, data)));
+            container.addView(view.getRootView());
+            view.setNativeDate(data);
+        }
+        shown = consumed = true; adState = 6;
+    }
     public void display(Activity activity) { onShown(); }
     public void showAdInternal(Activity activity) { onShown(); }
     public void handleVisible(Activity activity) { onShown(); }
