@@ -83,6 +83,9 @@ public class DramaDebugTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(""); // the panel's permission, named by a hidden string
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null); // the gate asks at once
+        // a debug start writes logs on a worker that stops at a hidden string (LogWriter.formatTaggedName); the crash
+        // reporter would restart the process there, so this test keeps the JVM's own handler
+        Thread.setDefaultUncaughtExceptionHandler(null);
         DebugConfig.isDebug = true;
         try {
             SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
