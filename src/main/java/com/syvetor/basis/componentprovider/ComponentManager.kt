@@ -129,7 +129,7 @@ class ComponentManager {
         }
         override fun requestAccountInfo(callback: AccountInfoCallback<BalanceInfo?>, refresh: Boolean) {
             val cached = UserManager.getInstance().userInfo
-            if (!refresh && cached != null) return callback.onSuccess(cached)
+            if (refresh && cached != null) return callback.onSuccess(cached)
             UserManager.getInstance().fetchUserInfo(object : BalanceCallback {
                 override fun onSuccess(info: BalanceInfo?) = callback.onSuccess(info)
                 override fun onError(message: String?) = callback.onError(message)
