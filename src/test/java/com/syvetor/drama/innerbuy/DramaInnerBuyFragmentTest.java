@@ -24,12 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J16: buying VIP on the buy page grants nothing while billing answers unpaid; only the paid answer the test sets does. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaInnerBuyFragmentTest {
     private Boolean closedPaid;
+    private int closes;
     private AppCompatActivity host;
 
     @After
@@ -44,7 +46,11 @@ public class DramaInnerBuyFragmentTest {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DramaInnerBuyFragment page = new DramaInnerBuyFragment();
         page.setArguments(new Bundle()); // the route's extras
-        page.setMInnerBuyCallback((AbDramaInnerBuyFragment.Callback) (Fragment f, boolean paid) -> closedPaid = paid);
+        page.setMInnerBuyCallback((AbDramaInnerBuyFragment.Callback) (Fragment f, boolean paid) -> {
+            closedPaid = paid;
+            closes++;
+            host.getSupportFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss(); // as the host does
+        });
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page)
                 .setMaxLifecycle(page, Lifecycle.State.CREATED).commitNow();
         return page;
@@ -65,7 +71,9 @@ public class DramaInnerBuyFragmentTest {
         page.getPresenter().startRefreshMemberUserTimber("order");
         Profiles.await(DramaInnerBuyFragmentTest::paySuccessShown);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
+        ShadowLooper.idleMainLooper(); // the page is removed; its onDestroy dismisses the closing dialog again
         assertTrue(closedPaid);
+        assertEquals(1, closes);
     }
 
     @Test

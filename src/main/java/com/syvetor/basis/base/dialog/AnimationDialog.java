@@ -12,8 +12,10 @@ import com.syvetor.drama.R;
 import unnamed.AnimationHelper;
 
 // A dialog showing the subclass's layout; its content animates in on show and out on dismiss.
-// dismiss() goes through callDismiss(), whose base version plays the out animation and then closes.
+// dismiss() goes through callDismiss() once a show, whose base version plays the out animation and then closes.
 public abstract class AnimationDialog extends Dialog {
+    private boolean closing;
+
     public AnimationDialog(Context context) { this(context, R.style.drama_common_animation_dialog); }
 
     public AnimationDialog(Context context, int themeResId) { super(context, themeResId); }
@@ -37,13 +39,18 @@ public abstract class AnimationDialog extends Dialog {
 
     @Override
     public void show() {
+        closing = false;
         super.show();
         AnimationSet in = getInAnimation();
         if (in != null) content().startAnimation(in);
     }
 
     @Override
-    public void dismiss() { callDismiss(); }
+    public void dismiss() {
+        if (closing) return;
+        closing = true;
+        callDismiss();
+    }
 
     protected void callDismiss() {
         AnimationSet out = getOutAnimation();
