@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.syvetor.basis.base.dialog.LoadingV2Dialog;
 import com.syvetor.drama.web.DisableTouchAreaBean;
 
 import java.util.List;
@@ -56,6 +58,8 @@ public class QuanWebView extends FrameLayout implements DisableTouchAreaReceiver
 
     // the container's own calls for its pages, served by BridgeApi
     public final class ContainerApi {
+        private LoadingV2Dialog loading;
+
         @JavascriptInterface public void showToast(JSONObject data) { BridgeApi.showToast(data); }
 
         @JavascriptInterface public void vibrate(JSONObject data) { BridgeApi.vibrate(data); }
@@ -71,6 +75,30 @@ public class QuanWebView extends FrameLayout implements DisableTouchAreaReceiver
         }
 
         @JavascriptInterface public String getUserInfoJson() { return BridgeApi.getUserInfoJson(); }
+
+        @JavascriptInterface public double getScreenRatio() { return BridgeApi.getScreenRatio(ActivityUtils.getActivityByContext(getContext())); }
+
+        @JavascriptInterface public String getNetworkType() { return BridgeApi.getNetworkType(); }
+
+        @JavascriptInterface public String signAndEncode(JSONObject data) { return BridgeApi.signAndEncode(data); }
+
+        @JavascriptInterface public boolean isPackageInstalled(JSONObject data) { return BridgeApi.isPackageInstalled(data); }
+
+        @JavascriptInterface public void clearCache(JSONObject data, CompletionHandler handler) { BridgeApi.clearCache(getContext(), handler); }
+
+        @JavascriptInterface public String getStorageValue(JSONObject data) { return BridgeApi.getStorageValue(data); }
+
+        @JavascriptInterface public void setStorageValue(JSONObject data) { BridgeApi.setStorageValue(data); }
+
+        @JavascriptInterface public boolean hasStorageKey(JSONObject data) { return BridgeApi.hasStorageKey(data); }
+
+        @JavascriptInterface public void filterCachedFiles(JSONObject data, CompletionHandler handler) { BridgeApi.filterCachedFiles(data, handler); }
+
+        @JavascriptInterface public void downloadFile(JSONObject data, CompletionHandler handler) { BridgeApi.downloadFile(data, handler); }
+
+        @JavascriptInterface public void showLoading(JSONObject data) { loading = BridgeApi.showLoading(getContext(), loading, data); }
+
+        @JavascriptInterface public void dismissLoading() { BridgeApi.dismissLoading(loading); }
     }
 
     public WebView getWebView() { return webView; }

@@ -1,15 +1,19 @@
 package com.syvetor.drama.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.syvetor.basis.base.dialog.LoadingV2Dialog;
 import com.syvetor.drama.datacenter.Profiles;
 
 import java.lang.reflect.Method;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import wendu.dsbridge.CompletionHandler;
 
@@ -65,6 +70,14 @@ public class DramaWebInterfaceTest {
         call.invoke(bridge, "memberUserWhetherItWorks", "{\"data\":{},\"_dscbstub\":\"cb\"}");
         Profiles.await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("cb({\"data\":\"true\""));
         assertEquals(0, new JSONObject((String) call.invoke(bridge, "getUserInfoJson", "{}")).getInt("code"));
+        for (String served : new String[]{"getScreenRatio", "getNetworkType", "signAndEncode", "isPackageInstalled", "getStorageValue", "setStorageValue", "hasStorageKey", "clearCache", "filterCachedFiles", "downloadFile"}) {
+            assertEquals(served, 0, new JSONObject((String) call.invoke(bridge, served, "{\"data\":{},\"_dscbstub\":\"cb\"}")).getInt("code"));
+        }
+        call.invoke(bridge, "showLoading", "{\"data\":{}}");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingV2Dialog && loading.isShowing());
+        call.invoke(bridge, "dismissLoading", "{}");
+        assertFalse(loading.isShowing());
     }
 
     @Test
