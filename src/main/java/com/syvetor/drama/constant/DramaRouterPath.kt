@@ -298,7 +298,7 @@ object DramaRouterPath {
     }
 
     fun fuLiPage(callback: (String) -> Unit) {
-        OperateModeUtil.getInstance().runWhenReady(FuLiPageCallback(callback))
+        DataCenter.getInstance().getWithdrawGuide(FuLiPageCallback(callback))
     }
 
     fun openLocalPage() {

@@ -2474,7 +2474,7 @@ class DataCenter private constructor() {
                 loaded.showBalance = computeSignature(loaded, loaded.balance.toString())
                 MainThread2.post { callback(loaded) }
             } else if (answerUnloaded) {
-                MainThread2.post { callback(UserProfile.BalanceInfo()) }
+                MainThread2.post { callback(UserProfile.BalanceInfo().also { it.showBalance = computeSignature(it, it.balance.toString()) }) }
             }
         }
     }
@@ -2555,7 +2555,7 @@ class DataCenter private constructor() {
 
     private var cacheTimestamp2: Long = 0
     private var bannerNo: Int = 0
-    private var balanceDetail: UserProfile.BalanceInfo? = null
+    private val memberActive get() = memberInfo?.userMemberInfo?.let { it.memberType == 20 || it.memberType != 0 && ServerClock2.getServerTime() < it.expireTime } ?: false
     private var textConfig: UserProfile.ActivityConfig? = null
     private var extraConfig: UserProfile.AdConfig? = null
 
@@ -2806,12 +2806,12 @@ class DataCenter private constructor() {
     fun isMemberUser(callback: (Boolean) -> Unit) {
         val hasConfig = balanceInfo != null
         if (hasConfig) {
-            callback(balanceDetail != null)
+            callback(memberActive)
             return
         }
         // 否则先拉 config
         requestConfig {
-            callback(balanceDetail != null)
+            callback(memberActive)
         }
     }
 
@@ -3131,7 +3131,7 @@ class DataCenter private constructor() {
     fun loadDramaState(drama: DramaItem, id: String, no: Int, type: Int, name: String, sub: String, src: Int, ok: ((Int) -> Unit)?, err: ((String) -> Unit)?) = reportEvent(drama, id, no, type, name, sub, src, ok, err)
     fun reportWatchOver(drama: DramaItem, key: String, finish: Int, type: Int, last: String, cur: String, src: Int, ok: ((UserCenterData) -> Unit)?, err: ((String) -> Unit)?) =
         DramaNetModel.getInstance().reportEvent(key, finish, type, last, cur, src, { onAddMovieTicketResponse(drama, ok, err, it) }, { onLoadFailed(err, it) })
-    fun reportRedEnvelope(id: Int, type: Int, amount: Int, callback: (String?) -> Unit) = receiveEarn(type, id, amount, null, callback)
+    fun reportRedEnvelope(id: Int, type: Int, amount: Int, callback: (String?) -> Unit) = receiveEarn(id, type, amount, null, callback)
     fun buildSignedParam(info: UserProfile.BalanceInfo, s: String) = computeSignature(info, s)
     fun uploadIntValue(times: Int) = updateBalanceTimes(times)
     fun fetchAllDramaListByHeatType(callback: (List<DramaSummary>) -> Unit) = requestAllDramaListByHeatType(CACHE_TTL_MS, callback)

@@ -99,6 +99,9 @@ public class NewUserRedPocketTest {
         MainActivity main = launch(1002, false);
         award(main, 0.3);
         Profiles.await(() -> ShadowDialog.getLatestDialog() instanceof DoubleItSuccessRedEnvelopeViewDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        Profiles.await(() -> ((TextView) shown.findViewById(R.id.tv_total_balance_num)).length() > 0); // the balance, unloaded offline
+        assertEquals("0", ((TextView) shown.findViewById(R.id.tv_total_balance_num)).getText().toString());
     }
 
     @Test
