@@ -1642,8 +1642,8 @@ class DataCenter private constructor() {
 
     fun hasSpecialSuffix(s: String?) = s?.contains(StringDecoder.decodeString(ByteArray(0), ByteArray(0))) ?: false
 
-    fun findCurrentMaxWithdrawInfo(movieTicketBalanceBean: UserCenterData, withdrawInfo: (UserProfile.WithdrawInfo) -> Unit) {
-        requestIndexNeedConfig(Long.MAX_VALUE) { getUserExpAndLevel(DataCenterFindCurrentMaxWithdrawInfoLambda(this, { it?.let(withdrawInfo) }, movieTicketBalanceBean)) }
+    fun findCurrentMaxWithdrawInfo(movieTicketBalanceBean: UserCenterData, withdrawInfo: (UserProfile.WithdrawInfo?) -> Unit) {
+        requestIndexNeedConfig(Long.MAX_VALUE) { getUserExpAndLevel(DataCenterFindCurrentMaxWithdrawInfoLambda(this, withdrawInfo, movieTicketBalanceBean)) }
     }
 /**
  * 数据中心（内容仓库）

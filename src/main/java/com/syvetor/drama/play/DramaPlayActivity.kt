@@ -736,7 +736,7 @@ class DramaPlayActivity :
         hideLoading()
         DataCenter.instance.getUserMode { userMode ->
             MovieTicketSuccessStep2(data, userMode.orEmpty(), this, episode) { from, to ->
-                OperateModeUtil.instance.getOperateMode(MovieTicketLevelCallback(data, this, episode, from ?: IntArray(2), to ?: IntArray(2)))
+                OperateModeUtil.instance.getOperateMode(MovieTicketLevelCallback(data, this, episode, from, to))
             }(successMovieTicketDramaDialog1)
         }
     }

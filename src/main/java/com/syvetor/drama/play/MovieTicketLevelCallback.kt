@@ -17,8 +17,8 @@ class MovieTicketLevelCallback(
     private val movieTicketBalanceBean: UserCenterData,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val ivMoveTickectLocation: IntArray,
-    private val ivRedPocketLocation: IntArray
+    private val ivMoveTickectLocation: IntArray?,
+    private val ivRedPocketLocation: IntArray?
 ) : Function1<Int, Unit> {
     override fun invoke(level: Int) {
         if (level == 4 || level == 5) {

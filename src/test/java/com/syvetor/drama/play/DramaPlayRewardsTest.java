@@ -135,14 +135,33 @@ public class DramaPlayRewardsTest {
         until(() -> loader.getAdParam().getStatusListener() != before);
         // the reward ad is loaded for the episode
 
-        // the server's answer to the earned ticket, handed to the app's own handler
+        closeTheEarnedTicketsDialog(drama);
+        until(() -> activity.getSuccessMovieTicketDramaDialog() != null); // canUserMovieTicket: the episode is handed its reward
+    }
+
+    /** Hands the app's own handler the server's answer to a ticket-only award and closes its success dialog, the screen laid out. */
+    private void closeTheEarnedTicketsDialog(DramaItem drama) throws Exception {
         Profiles.feed(NO_TICKET.replace("\"currMovieTicket\":0", "\"currMovieTicket\":1"));
-        new AddMovieTicketCenterSuccess(activity.getPresenter(), 0.0, drama, 2, 1).invoke(new UserCenterData());
+        new AddMovieTicketCenterSuccess(activity.getPresenter(), 0.0, drama, 2, 1).invoke(JSON.parseObject("{\"currMovieTicket\":1,\"awardMovieTicket\":1}", UserCenterData.class));
         SuccessMovieTicketDramaDialog1 success = activity.getSuccessMovieTicketDramaDialog1();
         until(success::isShowing);
         assertNotNull(success.getGrantCallback());
+        View screen = activity.getWindow().getDecorView(); // laid out, the balance view gives the earned ticket a place to fly to
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
         success.findViewById(R.id.iv_close).performClick();
-        until(() -> activity.getSuccessMovieTicketDramaDialog() != null); // canUserMovieTicket: the episode is handed its reward
+    }
+
+    @Test
+    public void inMode4WithNoWithdrawLevelInReachTheEarnedTicketIsUsed() throws Exception {
+        Hidden.mode(4);
+        DramaItem drama = DramaSearchActivityTest.drama("Sea Wind");
+        drama.episodes = List.of(DramaItem.Episode.create(1, false), DramaItem.Episode.create(2, true));
+        activity.setDramaItem(drama);
+        View used = activity.getFlUseMovieTicket();
+        used.setTranslationY(100); // out of sight, where the last used ticket's banner was left
+        closeTheEarnedTicketsDialog(drama); // no withdraw levels were handed in
+        until(() -> used.getTranslationY() == 0); // canUserMovieTicket slides the used ticket's banner in
     }
 
     @Test
