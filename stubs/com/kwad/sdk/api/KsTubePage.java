@@ -1,7 +1,8 @@
-// Stand-in for the Kuaishou ad and content SDK (not served): short-drama lists answer from a small catalogue of plain dramas; pages are plain fragments; the tube page lists the catalogue and reports a tapped tube.
+// Stand-in for the Kuaishou ad and content SDK (not served): short-drama lists answer from a small catalogue of plain dramas; pages are plain fragments; the tube page lists the catalogue and reports a tapped tube; the episode pages it loads ask its interact listener before a locked episode plays.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.kwad.sdk.api.tube.request.KSTubeLoadListener;
 import com.kwad.sdk.api.tube.request.KSTubeResult;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.LongConsumer;
 
 public class KsTubePage {
     static final int CATALOGUE = 20, EPISODES = 10;
@@ -42,7 +44,7 @@ public class KsTubePage {
 
     public void setTubeClickListener(TubeClickListener l) { tubeClickListener = l; }
 
-    public KsContentPage loadTubeContentPage(Object channelData) { return new KsContentPage((KSTubeChannelData) channelData); }
+    public KsContentPage loadTubeContentPage(Object channelData) { return new KsContentPage(this, (KSTubeChannelData) channelData); }
 
     public void requestTube(int pageNo, int pageSize, KSTubeLoadListener l) {
         List<KSTubeChannelData> list = new ArrayList<>();
@@ -71,17 +73,22 @@ public class KsTubePage {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-            LinearLayout list = new LinearLayout(inflater.getContext());
-            list.setOrientation(LinearLayout.VERTICAL);
-            for (long id = 1; page != null && id <= CATALOGUE; id++) {
-                KSTubeChannelData t = page.tube(id);
-                TextView item = new TextView(inflater.getContext());
-                item.setText(String.valueOf(id));
-                item.setOnClickListener(v -> { if (page.tubeClickListener != null) page.tubeClickListener.onTubeClick(t); });
-                list.addView(item);
-            }
-            return list;
+            return numbers(inflater.getContext(), page == null ? 0 : CATALOGUE, id -> { if (page.tubeClickListener != null) page.tubeClickListener.onTubeClick(page.tube(id)); });
         }
+    }
+
+    // a list of the numbers 1..count; a tapped number is reported
+    static View numbers(Context c, long count, LongConsumer tap) {
+        LinearLayout list = new LinearLayout(c);
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (long n = 1; n <= count; n++) {
+            long number = n;
+            TextView item = new TextView(c);
+            item.setText(String.valueOf(n));
+            item.setOnClickListener(v -> tap.accept(number));
+            list.addView(item);
+        }
+        return list;
     }
 
     public interface UnlockCallback {
