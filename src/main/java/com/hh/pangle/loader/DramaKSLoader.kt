@@ -1,6 +1,7 @@
 package com.hh.pangle.loader
 
 import android.content.Context
+import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsContentPage
@@ -160,7 +161,7 @@ class DramaKSLoader {
     fun createTubePage(context: Context?, userId: String?, freeEpisodeCount: Int, unlockEpisodeCount: Int, callback: (TubeInfo?) -> Unit): GZKsContentPage.PageHolder {
         tubeParam = KSTubeParam.obtain().setFreeEpisodeCount(freeEpisodeCount).setUnlockEpisodeCount(unlockEpisodeCount).setShowTitleBar(false)
             .setUserId(userId).setUserName("").setDisableUnLockTipDialog(true).setDisableAutoOpenPlayPage(true)
-        val tubePage = KsAdSDK.getLoadManager().loadTubePage(scene ?: KsScene.Builder(0).build().also { scene = it }, tubeParam)
+        val tubePage = KsAdSDK.getLoadManager().loadTubePage(scene ?: KsScene.Builder(ComponentManager.getInstance().getDramaKSService().getKsPrimaryKey().toLong()).build().also { scene = it }, tubeParam)
         tubePage?.setTubeClickListener { callback(toDramaInfo(it)) }
         return TubePageWrapper(tubePage)
     }

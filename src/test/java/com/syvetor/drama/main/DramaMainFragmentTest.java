@@ -1,6 +1,9 @@
 package com.syvetor.drama.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -32,6 +35,7 @@ public class DramaMainFragmentTest {
     static MainActivity launch(int sourceType, int mode) throws Exception {
         UserProfile profile = new UserProfile();
         profile.dramaSourceType = sourceType;
+        profile.configInfo = new UserProfile.ActivityConfig();
         Hidden.serve(profile);
         Hidden.mode(mode);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -76,6 +80,12 @@ public class DramaMainFragmentTest {
 
     @Test
     public void theKuaishouSourceGetsTheKuaishouHomeTab() throws Exception {
-        assertEquals(DramaKSHomeFragment.class, tabs(launch(2, 3)).get(0));
+        MainActivity main = launch(2, 3);
+        assertEquals(DramaKSHomeFragment.class, tabs(main).get(0));
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        DramaKSHomeFragment home = (DramaKSHomeFragment) ((DramaMainFragment.TabNewsFragmentFragmentStateAdapter) pager.getAdapter()).getTabs().get(0).getFragment();
+        // once the unlock config and membership are in, the tube page is built at the feed's position, a hidden string (getKsPrimaryKey)
+        Profiles.await(() -> home.requireView().findViewById(R.id.page_loading).getVisibility() == View.GONE);
+        assertNull(home.getKsTubePageFragment());
     }
 }
