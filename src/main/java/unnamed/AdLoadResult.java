@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AdLoadResult extends AdHolder<NativeUnifiedADData> {
+public class AdLoadResult extends BaseNativeAd<NativeUnifiedADData> {
     private MediaView mediaView;
     private VideoOption videoOption;
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Handler;
@@ -17,14 +18,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.NoConnectionError;
 import com.syvetor.drama.datacenter.Profiles;
 import com.syvetor.drama.main.Hidden;
+import com.syvetor.main.MainActivity;
 import com.syvetor.main.view.SplashScreen;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.content.base.model.ContentConfig;
+import com.talratra.guang.adsource.baidusource.BaiduAdSourceInitializer;
 import com.talratra.guang.adsource.csjsource.CsjAdSourceInitializer;
+import com.talratra.guang.adsource.gdtsource.GdtAdSourceInitializer;
 import com.talratra.guang.adsource.kuaishousource.KuaishouAdSourceInitializer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -109,11 +117,14 @@ public class AdLoader4Test {
         }
     }
 
-    /** The CSJ app id, a hidden build constant. */
+    /** The CSJ and Baidu app ids, hidden build constants. */
     @Implements(ConfigProvider2.BuildConstants.class)
     public static class AppIds {
         @Implementation
         protected String getStringConst47() { return "5001"; }
+
+        @Implementation
+        protected String getStringConst48() { return "5002"; }
     }
 
     private final StringBuilder heard = new StringBuilder();
@@ -153,22 +164,15 @@ public class AdLoader4Test {
             instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.ConfigProvider2", Hidden.ROUTER})
     public void adsOfTwoNetworksLoadAndShowFromTheStart() throws Exception {
         new CsjAdSourceInitializer().create(RuntimeEnvironment.getApplication()); // the CSJ source: the last one registered
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Activity main = startFromTheLauncher();
         assertTrue(AdSourceRegistry.requireInstance().getSource("") instanceof AdSdkInitializer); // the start registered the network
 
         assertEquals("loaded shown reward closed", loadAndShow(main, "3001", 2, null));
         assertEquals("loaded shown reward closed", loadAndShow(main, "3001", 2, null));
         FrameLayout csjFeed = new FrameLayout(main);
         main.addContentView(csjFeed, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        // a native feed ad is drawn in its container (its view registers once more here: the base method it looks for has a hidden name)
-        String feedHeard = loadAndShow(main, "3004", 4, csjFeed);
-        assertTrue(feedHeard, feedHeard.startsWith("loaded shown"));
+        // a native feed ad is drawn in its container (shown twice: its view registers once more here, the base method it looks for has a hidden name)
+        assertEquals("loaded shown shown", loadAndShow(main, "3004", 4, csjFeed));
         assertEquals(1, csjFeed.getChildCount());
         new KuaishouAdSourceInitializer().create(main); // another network: Kuaishou's source
         assertEquals("loaded shown closed", loadAndShow(main, "3002", 9, null));
@@ -176,5 +180,56 @@ public class AdLoader4Test {
         main.addContentView(feed, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         assertEquals("loaded shown", loadAndShow(main, "3003", 4, feed));
         assertEquals(1, feed.getChildCount());
+    }
+
+    /** The GDT loader factory makes loaders only for its network's hidden name (checked by its text and its hash); here it makes the native loader. */
+    @Implements(AdLoaderFactory3.class)
+    public static class GdtLoaders {
+        @Implementation
+        protected static AdLoader createLoader(Context context, BaseAdController source, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdSlotState slot, String codeId) {
+            return item.getAdType() == 9 ? new NativeAdAdapter(context, source, item, listener, slot, codeId) : null;
+        }
+    }
+
+    private Activity startFromTheLauncher() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** From the start: a GDT native ad loads and is drawn in its container. */
+    @Test
+    @Config(shadows = {Positions.class, Names.class, GdtLoaders.class, Hidden.Colors.class, Hidden.Routes.class},
+            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.AdLoaderFactory3", Hidden.ROUTER})
+    public void aGdtNativeAdIsDrawnInItsContainer() throws Exception {
+        new GdtAdSourceInitializer().create(RuntimeEnvironment.getApplication());
+        Activity main = startFromTheLauncher();
+        FrameLayout feed = new FrameLayout(main);
+        main.addContentView(feed, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // shown twice: its view registers once more, as the CSJ feed ad's does (the base method it looks for has a hidden name)
+        assertEquals("loaded shown shown", loadAndShow(main, "3005", 9, feed));
+        assertEquals(1, feed.getChildCount());
+    }
+
+    /** From the main screen: the Baidu content module takes the Baidu ad source it waits for (its version code is one the module accepts) and answers a channels request. */
+    @Test
+    @Config(shadows = {Names.class, AppIds.class, Hidden.Colors.class, Hidden.Routes.class},
+            instrumentedPackages = {"unnamed.AdSourceRegistry", "unnamed.ConfigProvider2", Hidden.ROUTER})
+    public void theBaiduContentModuleTakesTheBaiduAdSource() throws Exception {
+        new BaiduAdSourceInitializer().create(RuntimeEnvironment.getApplication());
+        SettingsStore.getInstance().setStringPref("on"); // the content SDK's feature switch, kept under a hidden key
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // as TabBaiduNewsFragmentTest starts it
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        List<String> channels = new ArrayList<>();
+        ModuleRegistry2.getModule(ContentLoaderFactory.class).loadInfo(main, ApiConfig2.newBuilder("").setCallback(new Callback2() {
+            @Override public void onLoaded(ContentSource source, List<String> list) { channels.addAll(list); }
+            @Override public void onLoadedError(String msg) { }
+        }).build(), new ContentConfig());
+        assertEquals(List.of("1090"), channels);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the CSJ ad SDK (not served): every load answers through the caller's listener with plain ads made from the slot.
+// Stand-in for the CSJ ad SDK (not served): every load answers through the caller's listener with plain ads made from the slot;
+// a load before TTAdSdk.start has answered is refused (onError).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -10,19 +11,25 @@ public class TTAdNative {
 
     TTAdNative(Context context) { this.context = context; }
 
+    private boolean refused(CommonListener l) {
+        if (TTAdSdk.started) return false;
+        TTAdSdk.post(() -> l.onError(4000, "sdk not started"));
+        return true;
+    }
+
     private <T> List<T> many(AdSlot slot, java.util.function.Function<AdSlot, T> make) {
         List<T> list = new ArrayList<>();
         for (int i = 0; i < Math.max(1, slot.adCount); i++) list.add(make.apply(slot));
         return list;
     }
 
-    public void loadFeedAd(AdSlot s, FeedAdListener l) { TTAdSdk.post(() -> l.onFeedAdLoad(many(s, x -> new TTFeedAd(context, x)))); }
+    public void loadFeedAd(AdSlot s, FeedAdListener l) { if (refused(l)) return; TTAdSdk.post(() -> l.onFeedAdLoad(many(s, x -> new TTFeedAd(context, x)))); }
 
-    public void loadDrawFeedAd(AdSlot s, DrawFeedAdListener l) { TTAdSdk.post(() -> l.onDrawFeedAdLoad(many(s, x -> new TTDrawFeedAd(context, x)))); }
+    public void loadDrawFeedAd(AdSlot s, DrawFeedAdListener l) { if (refused(l)) return; TTAdSdk.post(() -> l.onDrawFeedAdLoad(many(s, x -> new TTDrawFeedAd(context, x)))); }
 
-    public void loadNativeAd(AdSlot s, NativeAdListener l) { TTAdSdk.post(() -> l.onNativeAdLoad(many(s, x -> new TTNativeAd(context, x)))); }
+    public void loadNativeAd(AdSlot s, NativeAdListener l) { if (refused(l)) return; TTAdSdk.post(() -> l.onNativeAdLoad(many(s, x -> new TTNativeAd(context, x)))); }
 
-    public void loadNativeExpressAd(AdSlot s, NativeExpressAdListener l) { TTAdSdk.post(() -> l.onNativeExpressAdLoad(many(s, x -> new TTNativeExpressAd(context, x)))); }
+    public void loadNativeExpressAd(AdSlot s, NativeExpressAdListener l) { if (refused(l)) return; TTAdSdk.post(() -> l.onNativeExpressAdLoad(many(s, x -> new TTNativeExpressAd(context, x)))); }
 
     public void loadExpressDrawFeedAd(AdSlot s, NativeExpressAdListener l) { loadNativeExpressAd(s, l); }
 
@@ -31,16 +38,19 @@ public class TTAdNative {
     public void loadInteractionExpressAd(AdSlot s, NativeExpressAdListener l) { loadNativeExpressAd(s, l); }
 
     public void loadFullScreenVideoAd(AdSlot s, FullScreenVideoAdListener l) {
+        if (refused(l)) return;
         TTFullScreenVideoAd ad = new TTFullScreenVideoAd(s);
         TTAdSdk.post(() -> { l.onFullScreenVideoAdLoad(ad); l.onFullScreenVideoCached(); l.onFullScreenVideoCached(ad); });
     }
 
     public void loadRewardVideoAd(AdSlot s, RewardVideoAdListener l) {
+        if (refused(l)) return;
         TTRewardVideoAd ad = new TTRewardVideoAd(s);
         TTAdSdk.post(() -> { l.onRewardVideoAdLoad(ad); l.onRewardVideoCached(); l.onRewardVideoCached(ad); });
     }
 
     public void loadSplashAd(AdSlot s, CSJSplashAdListener l, int timeout) {
+        if (!TTAdSdk.started) { TTAdSdk.post(() -> l.onSplashLoadFail(new CSJAdError(4000, "sdk not started"))); return; }
         CSJSplashAd ad = new CSJSplashAd(context, s);
         TTAdSdk.post(() -> { l.onSplashLoadSuccess(); l.onSplashRenderSuccess(ad); });
     }

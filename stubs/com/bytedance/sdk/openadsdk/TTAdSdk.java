@@ -1,4 +1,4 @@
-// Stand-in for the CSJ ad SDK (not served): init succeeds; callbacks answer on the main thread.
+// Stand-in for the CSJ ad SDK (not served): init and start succeed; ads load only once start has answered; callbacks answer on the main thread.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -8,11 +8,12 @@ import android.os.Looper;
 public class TTAdSdk {
     static Context context;
     static TTAdConfig config;
+    static boolean started;
     private static final TTAdManager MANAGER = new TTAdManager();
 
     public static void init(Context c, TTAdConfig cfg) { context = c.getApplicationContext(); config = cfg; }
 
-    public static void start(Callback cb) { post(cb::success); }
+    public static void start(Callback cb) { post(() -> { started = true; cb.success(); }); }
 
     public static boolean isInitSuccess() { return config != null; }
 

@@ -12,14 +12,16 @@ import unnamed.AdClassEntry;
 import unnamed.AdSourceRegistry;
 import unnamed.StringDecoder;
 
-// Registers one ad network (its SDK start-up and its loader factory) with AdSourceRegistry at the start, as
-// KuaishouAdSourceInitializer does for Kuaishou; each network's initializer names its two classes.
+// Registers one ad network (its SDK start-up, its loader factory and its SDK version code) with AdSourceRegistry
+// at the start, as KuaishouAdSourceInitializer does for Kuaishou; each network's initializer names its two classes and code.
 public abstract class AdSourceInitializer implements Initializer<Boolean> {
     private final Class<?> providerClass, loaderClass;
+    private final int code;
 
-    protected AdSourceInitializer(Class<?> providerClass, Class<?> loaderClass) {
+    protected AdSourceInitializer(Class<?> providerClass, Class<?> loaderClass, int code) {
         this.providerClass = providerClass;
         this.loaderClass = loaderClass;
+        this.code = code;
     }
 
     @NonNull
@@ -29,6 +31,7 @@ public abstract class AdSourceInitializer implements Initializer<Boolean> {
         config.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         config.providerClass = providerClass;
         config.loaderClass = loaderClass;
+        config.code = code;
         config.sourceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         AdSourceRegistry.addConfig(config);
         return Boolean.TRUE;

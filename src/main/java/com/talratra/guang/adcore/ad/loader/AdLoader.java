@@ -23,6 +23,7 @@ import unnamed.AdSlotState;
 import unnamed.AdSourceConfig;
 import unnamed.AdViewFactory;
 import unnamed.AdViewHolder;
+import unnamed.AppBootstrap;
 import unnamed.BaseNativeAd;
 import unnamed.NativeAdView5;
 import unnamed.BaseAdController;
@@ -245,8 +246,13 @@ public abstract class AdLoader {
         notifyLoadFailed(msg);
     }
 
-    // load flow: prepareLoad -> doLoad (bidding or not) -> startLoad -> loadAd; the subclasses answer through listener
-    public void prepareLoad() { adState = 1; failed = loaded = loadSuccess = loadSucceeded = success = finished = isFinished = false; active = true; doLoad(); }
+    // load flow: prepareLoad (starts the network's source first when it hasn't started) -> doLoad (bidding or not) ->
+    // startLoad -> loadAd; the subclasses answer through listener
+    public void prepareLoad() {
+        adState = 1; failed = loaded = loadSuccess = loadSucceeded = success = finished = isFinished = false; active = true;
+        if (controller == null || controller.isPaused()) doLoad();
+        else controller.load(AppBootstrap.getAppContext(), AppBootstrap.getConfig(), (ok, msg) -> { if (ok) doLoad(); else notifyLoadFailed(msg); });
+    }
     public void doLoad() { startLoad(); }
     public void startLoad() { loadAd(); }
     public void loadNormally() { startLoad(); }
@@ -387,7 +393,7 @@ public abstract class AdLoader {
     public boolean isCached() { return cached; }
     public boolean isCacheMode() { return cached; }
     public int getCacheMode() { return cached ? 1 : 0; }
-    public int getCacheType() { return getCacheMode(); }
+    public int getCacheType() { return cacheEnabled ? 1 : 0; }
     public int getLoadMode() { return getCacheMode(); }
     public boolean isCacheable() { return true; }
     public boolean isCacheValid() { return isValid() && !isExpired(); }
@@ -455,12 +461,13 @@ public abstract class AdLoader {
     public void setPriceRegion(unnamed.RegionFinder.RegionMatch r, unnamed.AdShape.DimensionAttr d) { priceRegion = r; priceShape = d; }
     public AdBlocker getGlobalController() { return loadController; }
     public void bindSession(AdBlocker controller, String positionId) { loadController = controller; setPositionId(positionId); }
-    protected boolean serverBid;
+    protected boolean serverBid, cacheEnabled;
     public void setConfig(PositionConfigBean bean) {
         if (bean == null) return;
         positionConfig = reportSession = AdPositionConfig.fromPositionConfig(bean);
         positionConfig.setPositionId(positionId); // the slot the loader was made for, as its report config had it
         serverBid = bean.isBidStrategy() && bean.getBidConfigs() != null && bean.getBidConfigs().contains(configItem);
+        cacheEnabled = bean.isEnableCache(); // the position's cache setting: its loaded ads are kept
     }
     public AdPositionConfig getPositionConfig() { return positionConfig; }
     public AdPositionConfig getAdInfo() { return positionConfig; }
