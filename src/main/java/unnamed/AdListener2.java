@@ -61,7 +61,7 @@ public abstract class AdListener2 {
         onAdShowed();
     }
 
-    // onClose, onAdClosing and beforeAdClosed: the notice an adapter sends just before its onAdClosed
+    // onClose, onAdClosing, beforeAdClosed and markClosed: the notice an adapter sends just before its onAdClosed
     public void onClose() {
     }
 
@@ -82,7 +82,6 @@ public abstract class AdListener2 {
     }
 
     public void markClosed() {
-        onAdClosed();
     }
 
     public void onAdClosing() {

@@ -20,6 +20,7 @@ import com.syvetor.drama.main.Hidden;
 import com.syvetor.main.view.SplashScreen;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
+import com.talratra.guang.adsource.baidusource.BaiduAdSourceInitializer;
 import com.talratra.guang.adsource.csjsource.CsjAdSourceInitializer;
 import com.talratra.guang.adsource.kuaishousource.KuaishouAdSourceInitializer;
 
@@ -127,6 +128,7 @@ public class AdLoader4Test {
             @Override public void onAdLoaded() { heard.append("loaded "); loader[0].showAdWithTip(activity, ""); }
             @Override public void onAdShowed() { heard.append("shown "); }
             @Override public void onAdReward() { heard.append("reward "); }
+            @Override public void onVideoFinished() { heard.append("end "); }
             @Override public void onAdClosed() { heard.append("closed "); }
             @Override public void onAdFailed(String msg) { heard.append("failed "); }
         };
@@ -153,17 +155,11 @@ public class AdLoader4Test {
             instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.ConfigProvider2", Hidden.ROUTER})
     public void adsOfTwoNetworksLoadAndShowFromTheStart() throws Exception {
         new CsjAdSourceInitializer().create(RuntimeEnvironment.getApplication()); // the CSJ source: the last one registered
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Activity main = fromTheStart();
         assertTrue(AdSourceRegistry.requireInstance().getSource("") instanceof AdSdkInitializer); // the start registered the network
 
-        assertEquals("loaded shown reward closed", loadAndShow(main, "3001", 2, null));
-        assertEquals("loaded shown reward closed", loadAndShow(main, "3001", 2, null));
+        assertEquals("loaded shown end reward closed", loadAndShow(main, "3001", 2, null));
+        assertEquals("loaded shown end reward closed", loadAndShow(main, "3001", 2, null));
         FrameLayout csjFeed = new FrameLayout(main);
         main.addContentView(csjFeed, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // a native feed ad is drawn in its container (its view registers once more here: the base method it looks for has a hidden name)
@@ -176,5 +172,34 @@ public class AdLoader4Test {
         main.addContentView(feed, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         assertEquals("loaded shown", loadAndShow(main, "3003", 4, feed));
         assertEquals(1, feed.getChildCount());
+    }
+
+    /** Starts the app from the launcher, agrees and opens the main screen. */
+    private Activity fromTheStart() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** From the start: a Kuaishou reward ad is heard loaded, shown, video end, reward and closed once each; Baidu native feed ads (types 4 and 5) show in their containers, the second load too. */
+    @Test
+    @Config(shadows = {Positions.class, Names.class, Hidden.Colors.class, Hidden.Routes.class},
+            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", Hidden.ROUTER})
+    public void kuaishouRewardAndBaiduFeedsFromTheStart() throws Exception {
+        Activity main = fromTheStart();
+        new KuaishouAdSourceInitializer().create(main);
+        assertEquals("loaded shown end reward closed", loadAndShow(main, "3005", 1, null));
+        new BaiduAdSourceInitializer().create(main);
+        for (int type = 4; type <= 5; type++) { // shown twice: the view registers once more, as the base method it looks for has a hidden name
+            FrameLayout feed = new FrameLayout(main);
+            main.addContentView(feed, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            assertEquals("loaded shown shown", loadAndShow(main, "300" + (5 + type), type, feed));
+            assertEquals(1, feed.getChildCount());
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu mobads SDK (not served): a plain native ad; registering its views shows it, taps click it.
+// Stand-in for the Baidu mobads SDK (not served): a plain native ad; registering its views shows it, taps click it, impressions are counted.
 package com.baidu.mobads.sdk.api;
 
 import android.view.View;
@@ -7,15 +7,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class XAdNativeResponse extends BDAdConfig.Bid implements NativeResponse {
-    private AdInteractionListener listener;
+    int impressions;
 
     public void preloadVideoMaterial() { }
 
-    @Override public void recordImpression(View view) { if (listener != null) listener.onADExposed(); }
+    @Override public void recordImpression(View view) { impressions++; }
 
     @Override
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews, AdInteractionListener l) {
-        listener = l;
         List<View> all = new ArrayList<>();
         if (clickViews != null) all.addAll(clickViews);
         if (creativeViews != null) all.addAll(creativeViews);
