@@ -178,11 +178,11 @@ public abstract class AdLoadController2 extends AbstractAdChainLoader {
     public void checkLimit(AdLoader loader) {
 
         long t = System.currentTimeMillis()  ;
-        if (selector.getCount() < maxCount && isChainValid()) {
-            AdLog.verbose(logPrefix, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + selector.getCount() + StringCipher.decode(new byte[]{}, new byte[]{}) + maxCount + StringCipher.decode(new byte[]{}, new byte[]{}));
-            adCache.onLoadFailed(loader, selector.getCount());
-        } else if (isChainValid() && maxCount > 1 && selector.getCount() >= maxCount) {
-            AdLog.verbose(logPrefix, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + selector.getCount() + StringCipher.decode(new byte[]{}, new byte[]{}) + maxCount + StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (selector.getSize() < maxCount && isChainValid()) {
+            AdLog.verbose(logPrefix, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + selector.getSize() + StringCipher.decode(new byte[]{}, new byte[]{}) + maxCount + StringCipher.decode(new byte[]{}, new byte[]{}));
+            adCache.onLoadFailed(loader, selector.getSize());
+        } else if (isChainValid() && maxCount > 1 && selector.getSize() >= maxCount) {
+            AdLog.verbose(logPrefix, slotName + StringCipher.decode(new byte[]{}, new byte[]{}) + selector.getSize() + StringCipher.decode(new byte[]{}, new byte[]{}) + maxCount + StringCipher.decode(new byte[]{}, new byte[]{}));
         } else if (isChainValid() && maxCount <= 1) {
             AdLog.debug(logPrefix, slotName + StringCipher.decode(new byte[]{}, new byte[]{}));//单请求模式
         }

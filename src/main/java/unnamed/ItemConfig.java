@@ -86,6 +86,7 @@ public class ItemConfig {
 
     public void setTitle(String title) { this.title = title; }
 
+    // a request's shared state: size counts the ads it filled (against the fill target), count is the level that answered
     public static class Slot {
         private int size;
         private int count;
@@ -94,11 +95,11 @@ public class ItemConfig {
 
         public int getSize() { return size; }
 
-        public void setLimit(int size) { this.size = size; }
+        public void setLimit(int count) { this.count = count; }
 
         public int getCount() { return count; }
 
-        public void increment() { count++; }
+        public void increment() { size++; }
 
         public ValueHolder2 getListener() { return listener; }
 

@@ -83,7 +83,7 @@ public class AdLoader4Test {
     /** The ad config server's answer for a position, as the request's own listener converts it; the network it names is a hidden string (""). */
     @Implements(AdConfigRequester.class)
     public static class Positions {
-        static int adType;
+        static int adType, rules = 1; // the answer's waterfall rules
 
         @Implementation
         protected void requestAdConfig(Snapshot2 params, ResponseListeners.SuccessCallback<PositionConfigBean> ok, ResponseListeners.ErrorCallback error) {
@@ -91,9 +91,10 @@ public class AdLoader4Test {
                 error.onError(new NoConnectionError());
                 return;
             }
-            PositionConfigBean answer = ConfigConverter.convertPositionConfig(AdConfigResp.newBuilder().setAdPositionType(adType)
-                    .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("-").setAdType(adType).setAdId("9001")).build());
-            answer.getAdConfig().get(0).setAdPlatform("");
+            AdConfigResp.Builder config = AdConfigResp.newBuilder().setAdPositionType(adType);
+            for (int i = 1; i <= rules; i++) config.addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("-").setAdType(adType).setAdId("900" + i));
+            PositionConfigBean answer = ConfigConverter.convertPositionConfig(config.build());
+            answer.getAdConfig().forEach(item -> item.setAdPlatform(""));
             new Handler(Looper.getMainLooper()).post(() -> ok.onSuccess(answer));
         }
     }
@@ -186,7 +187,7 @@ public class AdLoader4Test {
         return main;
     }
 
-    /** From the start: a Kuaishou reward ad is heard loaded, shown, video end, reward and closed once each; Baidu native feed ads (types 4 and 5) show in their containers, the second load too. */
+    /** From the start: a Kuaishou reward ad is heard loaded, shown, video end, reward and closed once each, also when its position answers with two waterfall rules (one fills it); Baidu native feed ads (types 4 and 5) show in their containers, the second load too. */
     @Test
     @Config(shadows = {Positions.class, Names.class, Hidden.Colors.class, Hidden.Routes.class},
             instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", Hidden.ROUTER})
@@ -194,6 +195,9 @@ public class AdLoader4Test {
         Activity main = fromTheStart();
         new KuaishouAdSourceInitializer().create(main);
         assertEquals("loaded shown end reward closed", loadAndShow(main, "3005", 1, null));
+        Positions.rules = 2;
+        assertEquals("loaded shown end reward closed", loadAndShow(main, "3006", 1, null));
+        Positions.rules = 1;
         new BaiduAdSourceInitializer().create(main);
         for (int type = 4; type <= 5; type++) { // shown twice: the view registers once more, as the base method it looks for has a hidden name
             FrameLayout feed = new FrameLayout(main);
