@@ -90,7 +90,7 @@ public class AdLoader4Test {
     /** The ad config server's answer for a position, as the request's own listener converts it; the network it names is a hidden string (""). */
     @Implements(AdConfigRequester.class)
     public static class Positions {
-        static int adType;
+        static int adType, rules = 1; // the answer's waterfall rules
 
         @Implementation
         protected void requestAdConfig(Snapshot2 params, ResponseListeners.SuccessCallback<PositionConfigBean> ok, ResponseListeners.ErrorCallback error) {
@@ -98,9 +98,10 @@ public class AdLoader4Test {
                 error.onError(new NoConnectionError());
                 return;
             }
-            PositionConfigBean answer = ConfigConverter.convertPositionConfig(AdConfigResp.newBuilder().setAdPositionType(adType)
-                    .addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("-").setAdType(adType).setAdId("9001")).build());
-            answer.getAdConfig().get(0).setAdPlatform("");
+            AdConfigResp.Builder config = AdConfigResp.newBuilder().setAdPositionType(adType);
+            for (int i = 1; i <= rules; i++) config.addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("-").setAdType(adType).setAdId("900" + i));
+            PositionConfigBean answer = ConfigConverter.convertPositionConfig(config.build());
+            answer.getAdConfig().forEach(item -> item.setAdPlatform(""));
             new Handler(Looper.getMainLooper()).post(() -> ok.onSuccess(answer));
         }
     }
@@ -138,6 +139,7 @@ public class AdLoader4Test {
             @Override public void onAdLoaded() { heard.append("loaded "); loader[0].showAdWithTip(activity, ""); }
             @Override public void onAdShowed() { heard.append("shown "); }
             @Override public void onAdReward() { heard.append("reward "); }
+            @Override public void onVideoFinished() { heard.append("end "); }
             @Override public void onAdClosed() { heard.append("closed "); }
             @Override public void onAdFailed(String msg) { heard.append("failed "); }
         };
@@ -164,11 +166,11 @@ public class AdLoader4Test {
             instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.ConfigProvider2", Hidden.ROUTER})
     public void adsOfTwoNetworksLoadAndShowFromTheStart() throws Exception {
         new CsjAdSourceInitializer().create(RuntimeEnvironment.getApplication()); // the CSJ source: the last one registered
-        Activity main = startFromTheLauncher();
+        Activity main = fromTheStart();
         assertTrue(AdSourceRegistry.requireInstance().getSource("") instanceof AdSdkInitializer); // the start registered the network
 
-        assertEquals("loaded shown reward closed", loadAndShow(main, "3001", 2, null));
-        assertEquals("loaded shown reward closed", loadAndShow(main, "3001", 2, null));
+        assertEquals("loaded shown end reward closed", loadAndShow(main, "3001", 2, null));
+        assertEquals("loaded shown end reward closed", loadAndShow(main, "3001", 2, null));
         FrameLayout csjFeed = new FrameLayout(main);
         main.addContentView(csjFeed, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // a native feed ad is drawn in its container (shown twice: its view registers once more here, the base method it looks for has a hidden name)
@@ -191,7 +193,8 @@ public class AdLoader4Test {
         }
     }
 
-    private Activity startFromTheLauncher() throws Exception {
+    /** Starts the app from the launcher, agrees and opens the main screen. */
+    private Activity fromTheStart() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -208,7 +211,7 @@ public class AdLoader4Test {
             instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.AdLoaderFactory3", Hidden.ROUTER})
     public void aGdtNativeAdIsDrawnInItsContainer() throws Exception {
         new GdtAdSourceInitializer().create(RuntimeEnvironment.getApplication());
-        Activity main = startFromTheLauncher();
+        Activity main = fromTheStart();
         FrameLayout feed = new FrameLayout(main);
         main.addContentView(feed, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // shown twice: its view registers once more, as the CSJ feed ad's does (the base method it looks for has a hidden name)
@@ -231,5 +234,25 @@ public class AdLoader4Test {
             @Override public void onLoadedError(String msg) { }
         }).build(), new ContentConfig());
         assertEquals(List.of("1090"), channels);
+    }
+
+    /** From the start: a Kuaishou reward ad is heard loaded, shown, video end, reward and closed once each, also when its position answers with two waterfall rules (one fills it); Baidu native feed ads (types 4 and 5) show in their containers, the second load too. */
+    @Test
+    @Config(shadows = {Positions.class, Names.class, Hidden.Colors.class, Hidden.Routes.class},
+            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", Hidden.ROUTER})
+    public void kuaishouRewardAndBaiduFeedsFromTheStart() throws Exception {
+        Activity main = fromTheStart();
+        new KuaishouAdSourceInitializer().create(main);
+        assertEquals("loaded shown end reward closed", loadAndShow(main, "3005", 1, null));
+        Positions.rules = 2;
+        assertEquals("loaded shown end reward closed", loadAndShow(main, "3006", 1, null));
+        Positions.rules = 1;
+        new BaiduAdSourceInitializer().create(main);
+        for (int type = 4; type <= 5; type++) { // shown twice: the view registers once more, as the base method it looks for has a hidden name
+            FrameLayout feed = new FrameLayout(main);
+            main.addContentView(feed, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            assertEquals("loaded shown shown", loadAndShow(main, "300" + (5 + type), type, feed));
+            assertEquals(1, feed.getChildCount());
+        }
     }
 }
