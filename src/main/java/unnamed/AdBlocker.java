@@ -1740,8 +1740,6 @@ public class AdBlocker {
         }
     }
 
-    public String requestSource;
-
 
 
     // 处理该来源的结果：回填并上报，标记状态后继续分发请求
@@ -1891,7 +1889,7 @@ public class AdBlocker {
             Logger.debug(StringCipher.decrypt(new byte[]{}, new byte[]{})+positionId,  StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
 
-        dispatchAdRequest(requestSource);
+        dispatchAdRequest(this.sourceName);
 
         if (latePoolSell) {
             applyPositionConfig(null);
@@ -3108,7 +3106,6 @@ public class AdBlocker {
     private AdCallbackDispatcher callbackDispatcher;
     private LoaderStore loaderStore;
     private int adType;
-    private final AtomicBoolean closed = new AtomicBoolean();
     private final Map<String, Snapshot> positionStates = new ConcurrentHashMap<>();
     private String requestKey;
     public volatile boolean busy;
@@ -3394,7 +3391,7 @@ public class AdBlocker {
 
     public boolean isClosed() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean get = closed.get();
+        boolean get = isClosed.get();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1714467462922L) {
             System.out.println(l
@@ -3796,7 +3793,7 @@ public class AdBlocker {
     private void setFlag(int flag) { addFlag(flag); }
     private void resetFlags() { resetState(); }
     private void load() { loadAd(); }
-    public boolean isReady() { return closed.get(); }
+    public boolean isReady() { return isClosed.get(); }
     public String getStatusBinary() { return getFlagsBinaryString(); }
     private LoaderStore getLoaderStore() { return getAdapter(); }
     public int getCurrentAdType() { return getLoadType(); }

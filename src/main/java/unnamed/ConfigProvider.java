@@ -27,6 +27,9 @@ public interface ConfigProvider extends LoaderStore {
 
     void addLoader(String key, AdLoader adLoader);
 
+    @Override
+    default void saveLoader(String key, AdLoader adLoader) { addLoader(key, adLoader); }
+
     AdLoader obtainLoaderAt(String key, String retryType, int slotIndex);
 
     AdLoader[] obtainLoaders(String adSlotId, @Nullable AdLoader adLoader, boolean drawable);

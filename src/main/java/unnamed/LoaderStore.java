@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.SortedSet;
 
-// Store of cached ad loaders by slot key. Its implementers (SessionImpl, AdCacheStore2, AdLoaderCache4) and callers
+// Store of cached ad loaders by slot key. Its implementers (SessionImpl, AdCacheStore2, AdLoaderCache4, ConfigProvider's) and callers
 // name the same operation differently; each name passes on to the next, so every implementer's own name is reached.
 public interface LoaderStore {
     default Collection<? extends SortedSet<CachedLoader>> getAllSlots() { return getAllSets2(); }

@@ -16,11 +16,13 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.NoConnectionError;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.datacenter.Profiles;
 import com.syvetor.drama.main.Hidden;
 import com.syvetor.main.MainActivity;
 import com.syvetor.main.view.SplashScreen;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.PreLoadBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigResp;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.content.base.model.ContentConfig;
@@ -91,6 +93,7 @@ public class AdLoader4Test {
     @Implements(AdConfigRequester.class)
     public static class Positions {
         static int adType, rules = 1; // the answer's waterfall rules
+        static boolean cache; // the position's cache setting
 
         @Implementation
         protected void requestAdConfig(Snapshot2 params, ResponseListeners.SuccessCallback<PositionConfigBean> ok, ResponseListeners.ErrorCallback error) {
@@ -98,7 +101,7 @@ public class AdLoader4Test {
                 error.onError(new NoConnectionError());
                 return;
             }
-            AdConfigResp.Builder config = AdConfigResp.newBuilder().setAdPositionType(adType);
+            AdConfigResp.Builder config = AdConfigResp.newBuilder().setAdPositionType(adType).setSupportCacheStatus(cache);
             for (int i = 1; i <= rules; i++) config.addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("-").setAdType(adType).setAdId("900" + i));
             PositionConfigBean answer = ConfigConverter.convertPositionConfig(config.build());
             answer.getAdConfig().forEach(item -> item.setAdPlatform(""));
@@ -254,5 +257,30 @@ public class AdLoader4Test {
             assertEquals("loaded shown shown", loadAndShow(main, "300" + (5 + type), type, feed));
             assertEquals(1, feed.getChildCount());
         }
+    }
+
+    /** From the start: a preloaded position with cache on and two waterfall rules keeps both loaded ads, and the valid caches find them. */
+    @Test
+    @Config(shadows = {Positions.class, Names.class, AppIds.class, Hidden.Colors.class, Hidden.Routes.class},
+            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", Hidden.ROUTER})
+    public void aCachePositionKeepsItsPreloadedAds() throws Exception {
+        new CsjAdSourceInitializer().create(RuntimeEnvironment.getApplication());
+        fromTheStart();
+        Positions.adType = 2;
+        Positions.rules = 2;
+        Positions.cache = true;
+        PreLoadBean.AdConfigBean position = new PreLoadBean.AdConfigBean();
+        position.adPosId = "3010";
+        PreLoadBean preload = new PreLoadBean();
+        preload.adLoadQueueSize = 1;
+        preload.positionList = new ArrayList<>(List.of(position));
+        AdPreLoader.dispatchPreLoad(AdPreLoader.getInstance(), preload, false);
+        for (int i = 0; i < 60; i++) { // the load runs on a worker thread
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        Positions.rules = 1;
+        Positions.cache = false;
+        assertEquals(2, ComponentManager.getInstance().getCacheProvider().queryValidCaches("3010", 6).size());
     }
 }
