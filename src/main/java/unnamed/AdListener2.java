@@ -61,12 +61,12 @@ public abstract class AdListener2 {
         onAdShowed();
     }
 
-    // onClose, onAdClosing, beforeAdClosed and markClosed: the notice an adapter sends just before its onAdClosed
+    // onClose, onDismiss, onAdPageDismissed, onAdClosing, beforeAdClosed and markClosed: the notice an adapter sends just
+    // before its onAdClosed
     public void onClose() {
     }
 
     public void onDismiss() {
-        onAdClosed();
     }
 
     public void onAdDismissed() {
@@ -74,7 +74,6 @@ public abstract class AdListener2 {
     }
 
     public void onAdPageDismissed() {
-        onAdClosed();
     }
 
     public void handleClose() {

@@ -90,7 +90,7 @@ public class AdLoader4Test {
     /** The ad config server's answer for a position, as the request's own listener converts it; the network it names is a hidden string (""). */
     @Implements(AdConfigRequester.class)
     public static class Positions {
-        static int adType, rules = 1; // the answer's waterfall rules
+        static int adType, rules = 1, fill = 1; // the answer's waterfall rules, its fill target
 
         @Implementation
         protected void requestAdConfig(Snapshot2 params, ResponseListeners.SuccessCallback<PositionConfigBean> ok, ResponseListeners.ErrorCallback error) {
@@ -98,7 +98,7 @@ public class AdLoader4Test {
                 error.onError(new NoConnectionError());
                 return;
             }
-            AdConfigResp.Builder config = AdConfigResp.newBuilder().setAdPositionType(adType);
+            AdConfigResp.Builder config = AdConfigResp.newBuilder().setAdPositionType(adType).setFillAdTargetNum(fill);
             for (int i = 1; i <= rules; i++) config.addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("-").setAdType(adType).setAdId("900" + i));
             PositionConfigBean answer = ConfigConverter.convertPositionConfig(config.build());
             answer.getAdConfig().forEach(item -> item.setAdPlatform(""));
@@ -236,7 +236,7 @@ public class AdLoader4Test {
         assertEquals(List.of("1090"), channels);
     }
 
-    /** From the start: a Kuaishou reward ad is heard loaded, shown, video end, reward and closed once each, also when its position answers with two waterfall rules (one fills it); Baidu native feed ads (types 4 and 5) show in their containers, the second load too. */
+    /** From the start: a Kuaishou reward ad is heard loaded, shown, video end, reward and closed once each, also when its position answers with two waterfall rules (one fills it) or asks for two ads filled; its full-screen video ads (types 2 and 10) are heard closed once; Baidu native feed ads (types 4 and 5) show in their containers, the second load too. */
     @Test
     @Config(shadows = {Positions.class, Names.class, Hidden.Colors.class, Hidden.Routes.class},
             instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", Hidden.ROUTER})
@@ -247,6 +247,11 @@ public class AdLoader4Test {
         Positions.rules = 2;
         assertEquals("loaded shown end reward closed", loadAndShow(main, "3006", 1, null));
         Positions.rules = 1;
+        Positions.fill = 2;
+        assertEquals("loaded shown end reward closed", loadAndShow(main, "3011", 1, null));
+        Positions.fill = 1;
+        assertEquals("loaded shown end closed", loadAndShow(main, "3012", 2, null));
+        assertEquals("loaded shown end closed", loadAndShow(main, "3013", 10, null));
         new BaiduAdSourceInitializer().create(main);
         for (int type = 4; type <= 5; type++) { // shown twice: the view registers once more, as the base method it looks for has a hidden name
             FrameLayout feed = new FrameLayout(main);

@@ -48,7 +48,7 @@ public abstract class AdLoader {
     protected int sourceType, rewardFlag, muteMode, soundMode, videoFlag, displayMode, state, adState, adloadSeq, showType;
     public int waterfallRank, index, cacheMinutes, shareCount;
     public boolean loaded, started, loadSuccess, loadSucceeded, success, consumed, active, finished, exhausted, priceResolved, shown, closed,
-            clicked, failed, destroyed, bidWon, fromCache, cached, selected, showLimited;
+            clicked, failed, destroyed, bidWon, fromCache, cached, selected, showLimited, cancelled;
     protected boolean isFinished, debugMode, fetching, adLoaded, adReady;
     protected long loadedTime, cacheTimestamp, timeoutMs;
     protected Object owner;
@@ -276,7 +276,7 @@ public abstract class AdLoader {
     public void onCached() { markCached(); }
     public void prepareForCache() { markCached(); }
     public void invalidate() { markLoadFailed(); }
-    public void cancel() { active = false; }
+    public void cancel() { active = false; cancelled = true; }
     // a waterfall slot starts each of its loaders with stop()
     public void stop() { prepareLoad(); }
     public void release() { destroy(); destroyed = true; }
@@ -377,8 +377,9 @@ public abstract class AdLoader {
     public boolean isDestroyed() { return destroyed; }
     // state
     public boolean isAvailable() { return true; }
-    public boolean isValid() { return !failed && !destroyed; }
-    public boolean isInvalid() { return !isValid(); }
+    // a loader its slot answered with (or released) is cancelled: it no longer counts in the slot's chain, yet still shows
+    public boolean isValid() { return !failed && !destroyed && !cancelled; }
+    public boolean isInvalid() { return failed || destroyed; }
     public boolean isLoaded() { return loaded; }
     public boolean isLoadSuccess() { return loaded; }
     public boolean isLoadSucceeded() { return loaded; }
