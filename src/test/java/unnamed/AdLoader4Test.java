@@ -156,6 +156,10 @@ public class AdLoader4Test {
             loader[0] = new AdLoader4(activity, position, feedContainer, listener);
         }
         loader[0].loadWithDefaultTimeout();
+        for (int i = 0; i < 1000 && heard.length() == 0; i++) { // the answer comes from a worker thread: wait for it in real time before the clock moves on
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         for (int i = 0; i < 60; i++) { // past the load's time-out; the load runs on a worker thread
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
@@ -239,7 +243,7 @@ public class AdLoader4Test {
         assertEquals(List.of("1090"), channels);
     }
 
-    /** From the start: a Kuaishou reward ad is heard loaded, shown, video end, reward and closed once each, also when its position answers with two waterfall rules (one fills it); Baidu native feed ads (types 4 and 5) show in their containers, the second load too. */
+    /** From the start: a Kuaishou reward ad is heard loaded, shown, video end, reward and closed once each, also when its position answers with two waterfall rules (one fills it); its full-screen video ads (types 2 and 10) are heard closed once; Baidu native feed ads (types 4 and 5) show in their containers, the second load too. */
     @Test
     @Config(shadows = {Positions.class, Names.class, Hidden.Colors.class, Hidden.Routes.class},
             instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", Hidden.ROUTER})
@@ -250,6 +254,8 @@ public class AdLoader4Test {
         Positions.rules = 2;
         assertEquals("loaded shown end reward closed", loadAndShow(main, "3006", 1, null));
         Positions.rules = 1;
+        assertEquals("loaded shown end closed", loadAndShow(main, "3012", 2, null));
+        assertEquals("loaded shown end closed", loadAndShow(main, "3013", 10, null));
         new BaiduAdSourceInitializer().create(main);
         for (int type = 4; type <= 5; type++) { // shown twice: the view registers once more, as the base method it looks for has a hidden name
             FrameLayout feed = new FrameLayout(main);
@@ -275,6 +281,10 @@ public class AdLoader4Test {
         preload.adLoadQueueSize = 1;
         preload.positionList = new ArrayList<>(List.of(position));
         AdPreLoader.dispatchPreLoad(AdPreLoader.getInstance(), preload, false);
+        for (int i = 0; i < 1000 && ComponentManager.getInstance().getCacheProvider().queryValidCaches("3010", 6).size() < 2; i++) { // in real time first, as in loadAndShow
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         for (int i = 0; i < 60; i++) { // the load runs on a worker thread
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
