@@ -268,7 +268,7 @@ public class AdLoader4Test {
     /** From the start: a preloaded position with cache on and two waterfall rules keeps both loaded ads, and the valid caches find them. */
     @Test
     @Config(shadows = {Positions.class, Names.class, AppIds.class, Hidden.Colors.class, Hidden.Routes.class},
-            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", Hidden.ROUTER})
+            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.AdPreLoader", Hidden.ROUTER})
     public void aCachePositionKeepsItsPreloadedAds() throws Exception {
         new CsjAdSourceInitializer().create(RuntimeEnvironment.getApplication());
         fromTheStart();
