@@ -883,7 +883,7 @@ public abstract class AdLoaderRepository {
 
         while (iterator.hasNext()) {
             CachedLoader loader = iterator.next();
-            loader.loader.level = newPriority++;
+            loader.loader.setPriority(newPriority++);
         }
         if (System.currentTimeMillis() - m1 > 1714467462888L) {
             System.out.println((System.currentTimeMillis() - m1) + StringDecoder.decode(new byte[]{},

@@ -382,7 +382,7 @@ public class AdResultBuilder {
         adLoader.setTimeoutMs(stamp);
         adLoader.bindSession(adRequestContext, positionId);
         adLoader.setPositionId(positionId);
-        adLoader.setPriority(priority);
+        adLoader.cacheMinutes = priority; // the position's expire time
         adLoader.getAdInstance().setPositionId(positionId);
         // 兜底加载器不参与请求
         if (adLoader instanceof BiddingAdWrapper) {

@@ -516,7 +516,7 @@ public abstract class AdLoader {
     public long getCacheTime() { return cacheMinutes; }
     public int getOrder() { return getPriority(); }
     public int getSortIndex() { return getPriority(); }
-    public void setPriority(int priority) { cacheMinutes = priority; }
+    public void setPriority(int priority) { level = priority; }
     public int getIndex() { return index; }
     public void setIndex(int index) { this.index = index; }
     public long getSerial() { return loadedTime; }
