@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,15 +157,20 @@ public class AdLoader4Test {
             loader[0] = new AdLoader4(activity, position, feedContainer, listener);
         }
         loader[0].loadWithDefaultTimeout();
-        for (int i = 0; i < 1000 && heard.length() == 0; i++) { // the answer comes from a worker thread: wait for it in real time before the clock moves on
+        waitForTheLoad(() -> heard.length() > 0);
+        return heard.toString().trim();
+    }
+
+    /** The load answers from a worker thread: waits for it in real time until it has answered, then runs the clock past the load's time-out. */
+    private static void waitForTheLoad(BooleanSupplier answered) throws InterruptedException {
+        for (int i = 0; i < 1000 && !answered.getAsBoolean(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        for (int i = 0; i < 60; i++) { // past the load's time-out; the load runs on a worker thread
+        for (int i = 0; i < 60; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
-        return heard.toString().trim();
     }
 
     /** From the start: a reward ad of one network (a second one too, as the play screen loads one for each unlock) and a native feed ad of it, then an interstitial and a feed ad of another, load, show in the activity and are heard once each. */
@@ -281,14 +287,7 @@ public class AdLoader4Test {
         preload.adLoadQueueSize = 1;
         preload.positionList = new ArrayList<>(List.of(position));
         AdPreLoader.dispatchPreLoad(AdPreLoader.getInstance(), preload, false);
-        for (int i = 0; i < 1000 && ComponentManager.getInstance().getCacheProvider().queryValidCaches("3010", 6).size() < 2; i++) { // in real time first, as in loadAndShow
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        for (int i = 0; i < 60; i++) { // the load runs on a worker thread
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        waitForTheLoad(() -> ComponentManager.getInstance().getCacheProvider().queryValidCaches("3010", 6).size() >= 2);
         Positions.rules = 1;
         Positions.cache = false;
         assertEquals(2, ComponentManager.getInstance().getCacheProvider().queryValidCaches("3010", 6).size());
