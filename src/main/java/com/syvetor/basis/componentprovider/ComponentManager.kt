@@ -36,7 +36,7 @@ class ComponentManager {
         private val pending = ArrayList<Runnable>()
         private val listeners = ArrayList<ResultCallback2<Boolean>>()
         override fun post(task: Runnable) = MainThread2.post(task)
-        override fun runTask(task: Runnable) = MainThread2.execute(task)
+        override fun runTask(task: Runnable) = MainThread2.runOnMain(task)
         override fun execute(task: Runnable) = MainThread2.execute(task)
         override fun runWhenReady(task: Runnable) {
             synchronized(this) { if (!ready) { pending.add(task); return } }

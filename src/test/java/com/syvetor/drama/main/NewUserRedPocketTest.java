@@ -16,6 +16,7 @@ import com.syvetor.drama.play.DoubleItSuccessRedEnvelopeViewDialog;
 import com.syvetor.drama.play.UnlockDramaDialog;
 import com.syvetor.drama.util.UserUtil;
 import com.syvetor.drama.view.DramaAdLoadingView;
+import com.syvetor.drama.view.NewUserRedPocketLoadingView2;
 import com.syvetor.main.MainActivity;
 
 import org.junit.Test;
@@ -82,6 +83,14 @@ public class NewUserRedPocketTest {
         assertNotNull(child(main, DramaAdLoadingView.class));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull("the ad result takes the overlay away", child(main, DramaAdLoadingView.class));
+    }
+
+    @Test
+    public void a1001NewUserGetsTheLoadingViewAndItsAdRequestOnTheMainThread() throws Exception {
+        MainActivity main = launch(1001, true);
+        Profiles.await(() -> child(main, NewUserRedPocketLoadingView2.class) != null);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull("the ad result takes the overlay away", child(main, NewUserRedPocketLoadingView2.class));
     }
 
     @Test
