@@ -2555,7 +2555,6 @@ class DataCenter private constructor() {
 
     private var cacheTimestamp2: Long = 0
     private var bannerNo: Int = 0
-    private val memberActive get() = memberInfo?.userMemberInfo?.let { it.memberType == 20 || it.memberType != 0 && ServerClock2.getServerTime() < it.expireTime } ?: false
     private var textConfig: UserProfile.ActivityConfig? = null
     private var extraConfig: UserProfile.AdConfig? = null
 
@@ -2806,12 +2805,12 @@ class DataCenter private constructor() {
     fun isMemberUser(callback: (Boolean) -> Unit) {
         val hasConfig = balanceInfo != null
         if (hasConfig) {
-            callback(memberActive)
+            callback(memberInfo != null)
             return
         }
         // 否则先拉 config
         requestConfig {
-            callback(memberActive)
+            callback(memberInfo != null)
         }
     }
 

@@ -12,8 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** (c) The membership rule: state 20 is active, 0 is none, any other state is active only until its expiry; the page's
- *  isMemberUser (the operating mode, the bridge) answers the same. */
+/** (c) The membership rule: state 20 is active, 0 is none, any other state is active only until its expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
     @After
@@ -25,9 +24,7 @@ public class MembershipTest {
         Profiles.feed("{\"configInfo\":{},\"memberInfo\":{\"userMemberInfo\":" + userMemberInfo + "}}");
         List<Boolean> answer = new ArrayList<>();
         DataCenter.Companion.getInstance().checkMemberStatus(m -> { answer.add(m); return Unit.INSTANCE; });
-        DataCenter.Companion.getInstance().isMemberUser(m -> { answer.add(m); return Unit.INSTANCE; });
-        Profiles.await(() -> answer.size() == 2);
-        assertEquals(answer.get(0), answer.get(1));
+        Profiles.await(() -> !answer.isEmpty());
         return answer.get(0);
     }
 

@@ -1,29 +1,43 @@
 package com.syvetor.drama.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.datacenter.Profiles;
 import com.syvetor.drama.main.Hidden;
+import com.syvetor.drama.util.UserGroupTestManager;
 import com.syvetor.main.MainActivity;
+import com.syvetor.main.view.SplashScreen;
 import com.syvetor.web.CommonWebViewFragment;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 import unnamed.LaunchParams;
 import unnamed.UserProfile;
@@ -49,6 +63,39 @@ public class DramaMainBusinessServiceTest {
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("", "tab"));
         ShadowLooper.idleMainLooper();
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void leavingTheAppRoutesAMemberBusinessUserWhoIsNotAnActiveMemberToTheBuyPage() throws Exception {
+        // the user group's limit is parsed with hidden separators: the test gives it, 0 minutes between popups
+        Object[][] limit = {{"testLimitResult", true}, {"groupLimit", 0}};
+        for (Object[] f : limit) {
+            Field field = UserGroupTestManager.class.getDeclaredField((String) f[0]);
+            field.setAccessible(true);
+            field.set(UserGroupTestManager.getInstance(), f[1]);
+        }
+        Hidden.mode(3);
+        // offline the privacy gate asks at once; agreeing readies the app's tasks
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        splash.pause().stop();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue("a member-business user who is not an active member", routedOnLeaving(app, Profiles.UNPAID));
+        assertFalse("an active member", routedOnLeaving(app, Profiles.PAID));
+    }
+
+    private static boolean routedOnLeaving(ActivityController<MainActivity> app, String profile) throws Exception {
+        Profiles.feed(profile);
+        MMKV.mmkvWithID("").encode("", true); // the popup's switch, under the hidden key the foreground time also takes
+        Hidden.Routes.last = null;
+        app.pause().stop();
+        List<Boolean> index = new ArrayList<>();
+        DataCenter.Companion.getInstance().requestIndex(m -> { index.add(m); return Unit.INSTANCE; }); // answers after the popup's
+        Profiles.await(() -> !index.isEmpty());
+        app.restart().resume();
+        return Hidden.Routes.last != null;
     }
 
     @Test
