@@ -61,5 +61,5 @@ internal class AddMovieTicketByOverSuccessCallback(
     private fun movieTicketGrantCallback(activity: DramaPlayActivity, bean: UserCenterData): (IntArray?, IntArray?) -> Unit = { from, to ->
         OperateModeUtil.getInstance().getOperateMode(GuideRedirectHandler(activity, Ref.BooleanRef(), Ref.BooleanRef(), Ref.BooleanRef(),
             { f, t -> bean.vipInfo?.let { OperateModeUtil.getInstance().getOperateMode(MovieTicketLevelCallback(bean, activity, it, f, t)) } },
-            from ?: IntArray(2), to ?: IntArray(2))) }
+            from, to)) }
 }

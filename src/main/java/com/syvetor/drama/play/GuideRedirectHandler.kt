@@ -15,9 +15,9 @@ class GuideRedirectHandler(
     val isWithdrawGuideTest2: Ref.BooleanRef,
     val isWithdrawGuideTest4: Ref.BooleanRef,
     val isWithdrawGuideTest123: Ref.BooleanRef,
-    val successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit,
-    val ivMoveTickectLocation: IntArray,
-    val ivRedPocketLocation: IntArray
+    val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit,
+    val ivMoveTickectLocation: IntArray?,
+    val ivRedPocketLocation: IntArray?
 ) : Function1<Int, Unit> {
     override fun invoke(btnId: Int) {
         if (btnId == 5) {

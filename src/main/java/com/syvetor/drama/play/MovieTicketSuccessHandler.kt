@@ -148,16 +148,16 @@ class MovieTicketSuccessHandler(
             }
     }
 
-    private fun successMovieTicketDramaDialogRunnable(activity: DramaPlayActivity, movieTicketBalanceBean: UserCenterData): (IntArray, IntArray) -> Unit =
+    private fun successMovieTicketDramaDialogRunnable(activity: DramaPlayActivity, movieTicketBalanceBean: UserCenterData): (IntArray?, IntArray?) -> Unit =
         { from, to -> movieTicketBalanceBean.vipInfo?.let { OperateModeUtil.getInstance().getOperateMode(MovieTicketLevelCallback(movieTicketBalanceBean, activity, it, from, to)) } }
 
     private fun dialogGrantCallback(activity: DramaPlayActivity, isWithdrawGuideTest2: Ref.BooleanRef, isWithdrawGuideTest4: Ref.BooleanRef,
-        isWithdrawGuideTest123: Ref.BooleanRef, successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit): (IntArray?, IntArray?) -> Unit =
+        isWithdrawGuideTest123: Ref.BooleanRef, successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit): (IntArray?, IntArray?) -> Unit =
         { from, to -> OperateModeUtil.getInstance().getOperateMode(GuideRedirectHandler(activity, isWithdrawGuideTest2, isWithdrawGuideTest4,
-            isWithdrawGuideTest123, successMovieTicketDramaDialogRunnable, from ?: IntArray(2), to ?: IntArray(2))) }
+            isWithdrawGuideTest123, successMovieTicketDramaDialogRunnable, from, to)) }
 
     private fun dialogResultCallback(activity: DramaPlayActivity, isWithdrawGuideTest2: Ref.BooleanRef, isWithdrawGuideTest4: Ref.BooleanRef,
-        isWithdrawGuideTest123: Ref.BooleanRef, successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit): (IntArray?, IntArray?) -> Unit =
+        isWithdrawGuideTest123: Ref.BooleanRef, successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit): (IntArray?, IntArray?) -> Unit =
         { from, to -> OperateModeUtil.getInstance().getOperateMode(ReceiveAward1SuccessCallback(activity, isWithdrawGuideTest2, isWithdrawGuideTest4,
-            isWithdrawGuideTest123, successMovieTicketDramaDialogRunnable, from ?: IntArray(2), to ?: IntArray(2))) }
+            isWithdrawGuideTest123, successMovieTicketDramaDialogRunnable, from, to)) }
 }

@@ -17,19 +17,19 @@ class ReceiveAward1SuccessCallback(
     isWithdrawGuideTest2: Ref.BooleanRef,
     isWithdrawGuideTest4: Ref.BooleanRef,
     isWithdrawGuideTest123: Ref.BooleanRef,
-    successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit,
-    ivMoveTickectLocation: IntArray,
-    ivRedPocketLocation: IntArray
+    successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit,
+    ivMoveTickectLocation: IntArray?,
+    ivRedPocketLocation: IntArray?
 ) : (Int) -> Unit {
     
     private val activity: DramaPlayActivity = activity
     private val isWithdrawGuideTest2: Ref.BooleanRef = isWithdrawGuideTest2
     private val isWithdrawGuideTest4: Ref.BooleanRef = isWithdrawGuideTest4
     private val isWithdrawGuideTest123: Ref.BooleanRef = isWithdrawGuideTest123
-    private val successMovieTicketDramaDialogRunnable: (IntArray, IntArray) -> Unit =
+    private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit =
         successMovieTicketDramaDialogRunnable
-    private val ivMoveTickectLocation: IntArray = ivMoveTickectLocation
-    private val ivRedPocketLocation: IntArray = ivRedPocketLocation
+    private val ivMoveTickectLocation: IntArray? = ivMoveTickectLocation
+    private val ivRedPocketLocation: IntArray? = ivRedPocketLocation
     
     override fun invoke(entranceType: Int) {
         val dt = activity.dramaItem

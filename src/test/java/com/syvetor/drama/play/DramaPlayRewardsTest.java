@@ -181,7 +181,7 @@ public class DramaPlayRewardsTest {
     }
 
     @Test
-    public void watchAwardDialogShowsTheAwardedAmount() throws Exception {
+    public void watchAwardDialogShowsTheAwardedAmountAndCloses() throws Exception {
         Hidden.mode(1);
         Profiles.feed(NO_TICKET);
         activity.setSuccessMovieTicketDramaDialog(activity.getSuccessMovieTicketDramaDialog1()); // as a used ticket leaves it
@@ -191,5 +191,12 @@ public class DramaPlayRewardsTest {
         SuccessMovieTicketDramaDialog1 dialog = activity.getSuccessMovieTicketDramaDialog1();
         until(dialog::isShowing);
         assertEquals("0.5", dialog.getHelper().avatarUrl); // the added amount under the name the dialog shows ("+" + avatarUrl)
+        dialog.getHelper().vipInfo = DramaItem.Episode.create(2, true); // a bean with an episode and a ticket: closed, the ticket flies
+        dialog.getHelper().awardMovieTicket = 1;
+        View screen = activity.getWindow().getDecorView(); // laid out, unlike the dialog, which hands over null rects
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        dialog.findViewById(R.id.iv_close).performClick();
+        until(() -> !dialog.isShowing());
     }
 }
