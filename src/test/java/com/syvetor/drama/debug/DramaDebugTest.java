@@ -11,6 +11,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.Switch;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.main.Hidden;
@@ -100,5 +103,11 @@ public class DramaDebugTest {
         assertEquals(8, models.size()); // seven pages and the business service's
         assertEquals(5, items(models.get(7)).size());
         assertSame(models.get(3), panel.getModel(models.get(3).getTag()));
+        // the panel shows one row an item; the business service's switch is its last page's first row
+        ViewGroup rows = (ViewGroup) ((ScrollView) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView()).getChildAt(0);
+        assertEquals(models.stream().mapToInt(m -> items(m).size()).sum(), rows.getChildCount());
+        Switch debugSwitch = (Switch) rows.getChildAt(rows.getChildCount() - 5);
+        debugSwitch.performClick();
+        assertEquals(debugSwitch.isChecked(), DramaDebug.isDebugSwitchOn());
     }
 }
