@@ -537,7 +537,7 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
         if (hasObservers()) {
             AdSlot2 event = new AdSlot2(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
             adObservers.notifyObservers(event);
-        } else {
+        } else if (!usingFallback) { // a slot that has answered its listener (usingFallback) doesn't answer again
             if (tryFill(null)) {
                 filled = true;
             }

@@ -93,8 +93,9 @@ public class AdLoader4Test {
     /** The ad config server's answer for a position, as the request's own listener converts it; the network it names is a hidden string (""). */
     @Implements(AdConfigRequester.class)
     public static class Positions {
-        static int adType, rules = 1; // the answer's waterfall rules
+        static int adType, rules = 1, fill = 1; // the answer's waterfall rules, its fill target
         static boolean cache; // the position's cache setting
+        static double[] ecpm = new double[3]; // each rule's ecpm
 
         @Implementation
         protected void requestAdConfig(Snapshot2 params, ResponseListeners.SuccessCallback<PositionConfigBean> ok, ResponseListeners.ErrorCallback error) {
@@ -102,8 +103,8 @@ public class AdLoader4Test {
                 error.onError(new NoConnectionError());
                 return;
             }
-            AdConfigResp.Builder config = AdConfigResp.newBuilder().setAdPositionType(adType).setSupportCacheStatus(cache);
-            for (int i = 1; i <= rules; i++) config.addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("-").setAdType(adType).setAdId("900" + i));
+            AdConfigResp.Builder config = AdConfigResp.newBuilder().setAdPositionType(adType).setSupportCacheStatus(cache).setFillAdTargetNum(fill);
+            for (int i = 1; i <= rules; i++) config.addConfigs(AdConfigResp.AdRuleConfig.newBuilder().setAdPlatform("-").setAdType(adType).setAdId("900" + i).setEcpm(ecpm[i - 1]));
             PositionConfigBean answer = ConfigConverter.convertPositionConfig(config.build());
             answer.getAdConfig().forEach(item -> item.setAdPlatform(""));
             new Handler(Looper.getMainLooper()).post(() -> ok.onSuccess(answer));
@@ -133,6 +134,7 @@ public class AdLoader4Test {
     }
 
     private final StringBuilder heard = new StringBuilder();
+    private AdLoader4 last; // the last loadAndShow's loader
 
     /** Loads a position's ad through the app's loader as the play screen does and shows it once loaded; what the caller heard. */
     private String loadAndShow(Activity activity, String position, int adType, ViewGroup feedContainer) throws Exception {
@@ -156,6 +158,7 @@ public class AdLoader4Test {
         } else {
             loader[0] = new AdLoader4(activity, position, feedContainer, listener);
         }
+        last = loader[0];
         loader[0].loadWithDefaultTimeout();
         waitForTheLoad(() -> heard.length() > 0);
         return heard.toString().trim();
@@ -281,15 +284,50 @@ public class AdLoader4Test {
         Positions.adType = 2;
         Positions.rules = 2;
         Positions.cache = true;
+        preload("3010", 2);
+        Positions.rules = 1;
+        Positions.cache = false;
+        assertEquals(2, ComponentManager.getInstance().getCacheProvider().queryValidCaches("3010", 6).size());
+    }
+
+    /** Preloads a position as the app's preloader does and waits until its valid caches hold the given number of ads. */
+    private static void preload(String id, int ads) throws InterruptedException {
         PreLoadBean.AdConfigBean position = new PreLoadBean.AdConfigBean();
-        position.adPosId = "3010";
+        position.adPosId = id;
         PreLoadBean preload = new PreLoadBean();
         preload.adLoadQueueSize = 1;
         preload.positionList = new ArrayList<>(List.of(position));
         AdPreLoader.dispatchPreLoad(AdPreLoader.getInstance(), preload, false);
-        waitForTheLoad(() -> ComponentManager.getInstance().getCacheProvider().queryValidCaches("3010", 6).size() >= 2);
-        Positions.rules = 1;
-        Positions.cache = false;
-        assertEquals(2, ComponentManager.getInstance().getCacheProvider().queryValidCaches("3010", 6).size());
+        waitForTheLoad(() -> ComponentManager.getInstance().getCacheProvider().queryValidCaches(id, 6).size() >= ads);
+    }
+
+    /** From the start: a preloaded position with cache on and two rules (ecpm 260 and 140) shows its ads best first, each once and with its reward, then loads afresh. */
+    @Test
+    @Config(shadows = {Positions.class, Names.class, AppIds.class, Hidden.Colors.class, Hidden.Routes.class},
+            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.AdPreLoader", "unnamed.CachedLoader", Hidden.ROUTER}) // a sandbox of its own: a sandbox agrees to the start once
+    public void aCachePositionShowsItsAdsBestFirstAndEachOnce() throws Exception {
+        new CsjAdSourceInitializer().create(RuntimeEnvironment.getApplication());
+        Activity main = fromTheStart();
+        Positions.rules = 2;
+        Positions.cache = true;
+        Positions.adType = 2;
+        Positions.ecpm = new double[]{260, 140};
+        preload("3014", 2);
+        List<String> shows = new ArrayList<>();
+        for (int i = 0; i < 3; i++) shows.add(loadAndShow(main, "3014", 2, null) + " " + (int) last.getAdData().getEcpm());
+        assertEquals(List.of("loaded shown end reward closed 260", "loaded shown end reward closed 140", "loaded shown end reward closed 260"), shows);
+    }
+
+    /** From the start: a position asking for two ads filled, with one rule and with two, is heard loaded once and its ad plays once. */
+    @Test
+    @Config(shadows = {Positions.class, Names.class, AppIds.class, Hidden.Colors.class, Hidden.Routes.class},
+            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.ConfigProvider2", "unnamed.AbstractAdChainLoader", Hidden.ROUTER})
+    public void aFillTargetOfTwoIsHeardLoadedOnce() throws Exception {
+        new CsjAdSourceInitializer().create(RuntimeEnvironment.getApplication());
+        Activity main = fromTheStart();
+        Positions.fill = 2;
+        assertEquals("loaded shown end reward closed", loadAndShow(main, "3015", 2, null));
+        Positions.rules = 2;
+        assertEquals("loaded shown end reward closed", loadAndShow(main, "3016", 2, null));
     }
 }

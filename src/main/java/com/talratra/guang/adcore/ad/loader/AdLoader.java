@@ -262,8 +262,9 @@ public abstract class AdLoader {
     public void clearState() { resetState(); }
     public void prepareState() { markLoadFailed(); }
     public void refreshState() { onShown(); }
+    // load states: 1 loading, 0 loaded (what the cache reads as ready), 2 failed, 6 shown
     public void markLoading() { adState = 1; active = true; }
-    public void markLoaded() { adState = 5; loaded = loadSuccess = loadSucceeded = success = adLoaded = adReady = true; failed = active = false; finished = isFinished = true; loadedTime = System.currentTimeMillis(); }
+    public void markLoaded() { adState = 0; loaded = loadSuccess = loadSucceeded = success = adLoaded = adReady = true; failed = active = false; finished = isFinished = true; loadedTime = System.currentTimeMillis(); }
     public void markLoadFailed() { adState = 2; failed = true; loaded = loadSuccess = loadSucceeded = success = active = false; finished = isFinished = exhausted = loadFinished = true; }
     public void markFailed() { markLoadFailed(); }
     public void handleLoadFailure() { markLoadFailed(); }
@@ -335,7 +336,7 @@ public abstract class AdLoader {
         for (AdHolder h : new AdHolder[]{adWrapper, nativeAd, adContainer, adPresenter, adHolder, callback}) if (h != null) return h;
         return null;
     }
-    public void showAd(Activity activity, int showType) { this.showType = showType; showAd(activity); }
+    public void showAd(Activity activity, int showType) { this.showType = showType; shown = true; showAd(activity); }
     public void showAd(Activity activity, int showType, boolean fromCache) { this.fromCache = fromCache; showAd(activity, showType); }
     public void show(Activity activity, int showType) { showAd(activity, showType); }
     public void showReplaceAd(AdLoader replace) { if (replace != null) replace.showAd(null, showType); }
@@ -377,7 +378,7 @@ public abstract class AdLoader {
     public boolean isDestroyed() { return destroyed; }
     // state
     public boolean isAvailable() { return true; }
-    public boolean isValid() { return !failed && !destroyed; }
+    public boolean isValid() { return !failed && !destroyed && !shown; }
     public boolean isInvalid() { return !isValid(); }
     public boolean isLoaded() { return loaded; }
     public boolean isLoadSuccess() { return loaded; }
