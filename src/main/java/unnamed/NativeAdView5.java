@@ -50,7 +50,7 @@ public abstract class NativeAdView5 extends AbstractNativeAdView {
     public void setNativeDate(BaseNativeAd<?> nativeData) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeData);
-        View templateAdView = getNativeView();
+        View templateAdView = getCloseButton();
         if (nativeData != null) {
             if (templateAdView != null) {
                 templateAdView.setVisibility(View.VISIBLE);

@@ -271,6 +271,19 @@ public class AdLoader4Test {
         }
     }
 
+    /** From the start (in a sandbox of its own, as the cache test): a Kuaishou splash (type 7) shows in its container and, its countdown over, is heard closed once. */
+    @Test
+    @Config(shadows = {Positions.class, Names.class, Hidden.Colors.class, Hidden.Routes.class},
+            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.SplashAdController", Hidden.ROUTER})
+    public void aKuaishouSplashClosesWhenItsCountdownEnds() throws Exception {
+        new KuaishouAdSourceInitializer().create(RuntimeEnvironment.getApplication()); // the Kuaishou source: the last one registered
+        Activity main = fromTheStart();
+        FrameLayout splash = new FrameLayout(main);
+        main.addContentView(splash, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // shown twice: its view registers once more, as the native feed ads' do (the base method it looks for has a hidden name)
+        assertEquals("loaded shown shown closed", loadAndShow(main, "3014", 7, splash));
+    }
+
     /** From the start: a preloaded position with cache on and two waterfall rules keeps both loaded ads, and the valid caches find them. */
     @Test
     @Config(shadows = {Positions.class, Names.class, AppIds.class, Hidden.Colors.class, Hidden.Routes.class},
