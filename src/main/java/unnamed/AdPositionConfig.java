@@ -104,7 +104,6 @@ public class AdPositionConfig extends AdConfig2 {
     private String adFormat;
     private long duration;
     private int columnCount;
-    private String cacheKey;
     private String bodyText;
     private boolean configFromCache;
     private String checksumText2;
@@ -135,12 +134,10 @@ public class AdPositionConfig extends AdConfig2 {
     private List<String> tags;
     private String extraInfo;
     private int loadMode;
-    private String platform;
     private String adTitle;
     private int retryCount;
     private String channel;
     private String algName;
-    private int priority;
     private String sceneName;
     private String traceId;
     private boolean usePresetCache;
@@ -537,7 +534,6 @@ public class AdPositionConfig extends AdConfig2 {
     private long timestamp;
     private String header;
     private String footer;
-    private String title;
     private long lastModified;
     private Boolean visibility;
     private String region;
@@ -740,15 +736,6 @@ public class AdPositionConfig extends AdConfig2 {
     public void setTimestamp(long timestamp) {
     	long time = System.currentTimeMillis();
 		this.timestamp = timestamp;
-    	long timeCostTemp = System.currentTimeMillis() - time;
-		if (timeCostTemp > 1714467462911L)
-			System.out.println(timeCostTemp
-					+ StringDecoder.decode(new byte[]{}, new byte[]{}));
-	}
-
-    public void setTitle(String title) {
-    	long time = System.currentTimeMillis();
-		this.title = title;
     	long timeCostTemp = System.currentTimeMillis() - time;
 		if (timeCostTemp > 1714467462911L)
 			System.out.println(timeCostTemp
@@ -4192,7 +4179,6 @@ public class AdPositionConfig extends AdConfig2 {
     private String scheme;
     private int degradeForPrepare;
     private String deeplink;
-    private String adId;
     private int reqCount;
     private String tagId;
     private boolean testMode;

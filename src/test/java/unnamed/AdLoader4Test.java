@@ -36,8 +36,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -254,8 +256,8 @@ public class AdLoader4Test {
     @Config(shadows = {Positions.class, Names.class, Hidden.Colors.class, Hidden.Routes.class},
             instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", Hidden.ROUTER})
     public void kuaishouRewardAndBaiduFeedsFromTheStart() throws Exception {
+        new KuaishouAdSourceInitializer().create(RuntimeEnvironment.getApplication()); // the source the start takes (else one of the app's start-up initializers, in no fixed order)
         Activity main = fromTheStart();
-        new KuaishouAdSourceInitializer().create(main);
         assertEquals("loaded shown end reward closed", loadAndShow(main, "3005", 1, null));
         Positions.rules = 2;
         assertEquals("loaded shown end reward closed", loadAndShow(main, "3006", 1, null));
@@ -291,5 +293,24 @@ public class AdLoader4Test {
         Positions.rules = 1;
         Positions.cache = false;
         assertEquals(2, ComponentManager.getInstance().getCacheProvider().queryValidCaches("3010", 6).size());
+    }
+
+    /** What EventTracker hands its tracker: each event's name and data. */
+    @Implements(EventTracker3.class)
+    public static class Tracked {
+        static final List<String> events = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected void trackEventWithData(String name, JSONObject data) { events.add(name + data); }
+    }
+
+    /** From the start: an ad load's reports of its position config reach EventTracker with the position's values. */
+    @Test
+    @Config(shadows = {Positions.class, Names.class, Tracked.class, Hidden.Colors.class, Hidden.Routes.class},
+            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.EventTracker3", Hidden.ROUTER})
+    public void aPositionsReportReachesEventTracker() throws Exception {
+        new KuaishouAdSourceInitializer().create(RuntimeEnvironment.getApplication());
+        loadAndShow(fromTheStart(), "3005", 1, null);
+        assertTrue(Tracked.events.toString(), Tracked.events.stream().anyMatch(e -> e.startsWith("AdPositionConfig{") && e.contains("\"positionId\":\"3005\"")));
     }
 }
