@@ -54,6 +54,7 @@ public class SearchDramaLambdaTest {
         Robolectric.buildActivity(SplashScreen.class).setup();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        Hidden.mode(3); // the main flow's mode otherwise races the profile answer below (mode 2 opens the buy page)
         Robolectric.buildActivity(MainActivity.class).setup();
         // the profile answer reaches DataCenter through the request's own success chain
         DataCenter center = DataCenter.Companion.getInstance();
