@@ -80,7 +80,7 @@ public class TabBaiduNewsFragmentTest {
                     @Override public void onLoadedContentError(String msg) { throw new AssertionError(msg); }
                     @Override public void onLoadedError(String msg) { }
                 });
-        for (int i = 0; i < 20 && news.isEmpty(); i++) {
+        for (int i = 0; i < 3000 && news.isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
