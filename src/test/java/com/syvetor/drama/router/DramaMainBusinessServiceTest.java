@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.Unit;
 
 import unnamed.LaunchParams;
 import unnamed.UserProfile;
@@ -90,12 +90,22 @@ public class DramaMainBusinessServiceTest {
         Profiles.feed(profile);
         MMKV.mmkvWithID("").encode("", true); // the popup's switch, under the hidden key the foreground time also takes
         Hidden.Routes.last = null;
+        Profiles.await(() -> !requesting()); // so that the popup's index request is its own, not queued behind one that may end first
         app.pause().stop();
-        List<Boolean> index = new ArrayList<>();
-        DataCenter.Companion.getInstance().requestIndex(m -> { index.add(m); return Unit.INSTANCE; }); // answers after the popup's
-        Profiles.await(() -> !index.isEmpty());
+        Profiles.await(() -> !requesting()); // the popup's index answer (offline: false)
+        ShadowLooper.idleMainLooper();
         app.restart().resume();
         return Hidden.Routes.last != null;
+    }
+
+    private static boolean requesting() {
+        try {
+            Field f = DataCenter.class.getDeclaredField("isRequesting");
+            f.setAccessible(true);
+            return ((AtomicBoolean) f.get(DataCenter.Companion.getInstance())).get();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
