@@ -25,6 +25,7 @@ public class MembershipTest {
         List<Boolean> answer = new ArrayList<>();
         DataCenter.Companion.getInstance().checkMemberStatus(m -> { answer.add(m); return Unit.INSTANCE; });
         Profiles.await(() -> !answer.isEmpty());
+        Profiles.awaitIndexRequest();
         return answer.get(0);
     }
 

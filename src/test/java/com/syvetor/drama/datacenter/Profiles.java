@@ -2,7 +2,9 @@ package com.syvetor.drama.datacenter;
 
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -21,6 +23,18 @@ public final class Profiles {
         Method answer = DataCenter.class.getDeclaredMethod("refreshUserStateInternal", DataCenter.class, long.class, Function1.class, boolean.class, JSONObject.class);
         answer.setAccessible(true);
         answer.invoke(center, center, -1L, (Function1<Boolean, Unit>) ok -> Unit.INSTANCE, true, new JSONObject().put("", profile));
+    }
+
+    /**
+     * Waits until DataCenter has no index request in flight and its answers have run. A request made while one is in
+     * flight is queued and, if that one ends before the queueing runs, is never answered: callers wait for this first.
+     */
+    public static void awaitIndexRequest() throws Exception {
+        Field f = DataCenter.class.getDeclaredField("isRequesting");
+        f.setAccessible(true);
+        AtomicBoolean requesting = (AtomicBoolean) f.get(DataCenter.Companion.getInstance());
+        await(() -> !requesting.get());
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until [done] holds (answers come from worker threads). */

@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.drama.R;
-import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.datacenter.Profiles;
 import com.syvetor.drama.main.Hidden;
 import com.syvetor.drama.util.UserGroupTestManager;
@@ -36,8 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
-
 
 import unnamed.LaunchParams;
 import unnamed.UserProfile;
@@ -90,22 +87,11 @@ public class DramaMainBusinessServiceTest {
         Profiles.feed(profile);
         MMKV.mmkvWithID("").encode("", true); // the popup's switch, under the hidden key the foreground time also takes
         Hidden.Routes.last = null;
-        Profiles.await(() -> !requesting()); // so that the popup's index request is its own, not queued behind one that may end first
+        Profiles.awaitIndexRequest(); // so that the popup's index request is its own, not queued behind one that may end first
         app.pause().stop();
-        Profiles.await(() -> !requesting()); // the popup's index answer (offline: false)
-        ShadowLooper.idleMainLooper();
+        Profiles.awaitIndexRequest(); // the popup's index answer (offline: false)
         app.restart().resume();
         return Hidden.Routes.last != null;
-    }
-
-    private static boolean requesting() {
-        try {
-            Field f = DataCenter.class.getDeclaredField("isRequesting");
-            f.setAccessible(true);
-            return ((AtomicBoolean) f.get(DataCenter.Companion.getInstance())).get();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
