@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.Profiles;
 import com.syvetor.main.MainActivity;
 import com.syvetor.drama.main.Hidden;
 import com.talratra.guang.content.base.model.ContentConfig;
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,10 +80,6 @@ public class TabBaiduNewsFragmentTest {
                     @Override public void onLoadedContentError(String msg) { throw new AssertionError(msg); }
                     @Override public void onLoadedError(String msg) { }
                 });
-        for (int i = 0; i < 3000 && news.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertFalse(news.isEmpty());
+        Profiles.await(() -> !news.isEmpty());
     }
 }
