@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.melrenex.ltsk.R;
+import com.syvetor.drama.datacenter.Profiles;
 import com.syvetor.drama.main.Hidden;
 import com.syvetor.main.view.SplashScreen;
 
@@ -47,6 +49,10 @@ public class StartApp {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the tabs and pages are answered from worker threads: wait for the bottom tab cells
+        Activity shown = activity;
+        Profiles.await(() -> shown.findViewById(R.id.weather_tab_container) instanceof ViewGroup
+                && ((ViewGroup) shown.findViewById(R.id.weather_tab_container)).getChildCount() > 0);
         System.out.println("Shown: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "");
