@@ -50,9 +50,8 @@ public class StartApp {
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         // the tabs and pages are answered from worker threads: wait for the bottom tab cells
-        Activity shown = activity;
-        Profiles.await(() -> shown.findViewById(R.id.weather_tab_container) instanceof ViewGroup
-                && ((ViewGroup) shown.findViewById(R.id.weather_tab_container)).getChildCount() > 0);
+        ViewGroup tabs = activity.findViewById(R.id.weather_tab_container);
+        Profiles.await(() -> tabs.getChildCount() > 0);
         System.out.println("Shown: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "");
