@@ -16,7 +16,14 @@ public class Dialog2 {
     public void show(Config config) {
         if (config == null || activity.isFinishing()) return;
         AlertDialog dialog = new AlertDialog.Builder(activity).setMessage(config.content).show();
-        if (config.duration > 0) new Handler(Looper.getMainLooper()).postDelayed(dialog::dismiss, config.duration);
+        if (config.duration > 0) {
+            Handler handler = new Handler(Looper.getMainLooper());
+            Runnable close = () -> {
+                if (dialog.isShowing() && !activity.isFinishing() && !activity.isDestroyed()) dialog.dismiss();
+            };
+            dialog.setOnDismissListener(d -> handler.removeCallbacks(close));
+            handler.postDelayed(close, config.duration);
+        }
     }
 
     public static class Config {
