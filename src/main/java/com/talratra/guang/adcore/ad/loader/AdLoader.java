@@ -59,6 +59,7 @@ public abstract class AdLoader {
     public int level;
     protected Double ecpm, price;
     private AdLoader next, previous;
+    private long loadStartTime;
 
     public AdLoader(Context context, BaseAdController controller, PositionConfigBean.PositionConfigItem configItem,
                     AdListener2 listener, AdSlotState slotState, String tag) {
@@ -250,6 +251,7 @@ public abstract class AdLoader {
     // startLoad -> loadAd; the subclasses answer through listener
     public void prepareLoad() {
         adState = 1; failed = loaded = loadSuccess = loadSucceeded = success = finished = isFinished = false; active = true;
+        loadStartTime = System.currentTimeMillis();
         if (controller == null || controller.isPaused()) doLoad();
         else controller.load(AppBootstrap.getAppContext(), AppBootstrap.getConfig(), (ok, msg) -> { if (ok) doLoad(); else notifyLoadFailed(msg); });
     }
@@ -388,7 +390,7 @@ public abstract class AdLoader {
     public boolean isFailed() { return failed; }
     public boolean hasFailed() { return failed; }
     public boolean isLoadFailed() { return failed; }
-    public boolean hasTimedOut() { return timeoutMs > 0 && started && !finished && System.currentTimeMillis() - loadedTime > timeoutMs; }
+    public boolean hasTimedOut() { return timeoutMs > 0 && started && !finished && System.currentTimeMillis() - loadStartTime > timeoutMs; }
     public boolean isFromCache() { return fromCache; }
     public boolean isCacheHit() { return fromCache; }
     public boolean isCached() { return cached; }
