@@ -392,7 +392,23 @@ public class AdPreloader {
             return; // загрузчик уже создан он жив!
         }
 
-        if (containsRequest(request)) {
+        boolean duplicate;
+        boolean full;
+        lock.writeLock().lock();
+        try {
+            duplicate = containsRequest(request);
+            full = !duplicate && activeRequests.size() >= maxLoading;
+            if (full) {
+                enqueue(request);
+            } else if (!duplicate) {
+                // регистрируем активный запрос
+                addRequest(request);
+            }
+        } finally {
+            lock.writeLock().unlock();
+        }
+
+        if (duplicate) {
 
             LogUtils.verboseChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
@@ -404,9 +420,8 @@ public class AdPreloader {
             return;
         }
 
-        if (activeRequests.size() >= maxLoading) {
+        if (full) {
             // у нас уже слишком многое в загрузке
-            enqueue(request);
             LogUtils.verboseChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
             long elapsed = System.currentTimeMillis() - startTime;
@@ -483,9 +498,6 @@ public class AdPreloader {
             }
 
         });
-
-        // регистрируем активный запрос
-        addRequest(request);
 
         // запускаем
         controller.restart();
