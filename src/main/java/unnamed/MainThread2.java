@@ -8,6 +8,7 @@ import java.util.concurrent.Executors;
 public final class MainThread2 {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final ExecutorService SERIAL_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private static boolean isMain() { return Looper.myLooper() == Looper.getMainLooper(); }
 
@@ -25,8 +26,8 @@ public final class MainThread2 {
     public static void runOnUiThread(Runnable r, boolean async) { runOnMainThread(r, async); }
     public static void executeOnMain(Runnable r) { runOnMainThread(r, false); }
     public static void execute(Runnable r) { EXECUTOR.execute(r); }
-    public static void execute(Runnable r, boolean inOrder) { EXECUTOR.execute(r); }
-    public static void runTask(Runnable r, boolean inOrder) { EXECUTOR.execute(r); }
+    public static void execute(Runnable r, boolean inOrder) { if (inOrder) SERIAL_EXECUTOR.execute(r); else EXECUTOR.execute(r); }
+    public static void runTask(Runnable r, boolean inOrder) { execute(r, inOrder); }
     public static void removeCallbacks(Runnable r) { HANDLER.removeCallbacks(r); }
     public static void remove(Runnable r) { HANDLER.removeCallbacks(r); }
     public static void cancel(Runnable r) { HANDLER.removeCallbacks(r); }
