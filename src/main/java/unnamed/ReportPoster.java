@@ -17,12 +17,15 @@ public class ReportPoster {
                     .append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8"));
         }
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        conn.setRequestMethod("POST");
-        conn.setDoOutput(true);
-        try (OutputStream out = conn.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
+        try {
+            conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(body.toString().getBytes("UTF-8"));
+            }
+            conn.getResponseCode();
+        } finally {
+            conn.disconnect();
         }
-        conn.getResponseCode();
-        conn.disconnect();
     }
 }
