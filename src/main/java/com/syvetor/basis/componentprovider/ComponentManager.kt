@@ -127,18 +127,18 @@ class ComponentManager {
         override fun bindAccount(params: AccountParams, onSuccess: (JSONObject) -> Unit, onError: (VolleyError) -> Unit) {
             try { AccountApi.getInstance().postUserProfile(params, { onSuccess(it) }, { onError(it) }) } catch (e: Exception) { onError(VolleyError(e)) }
         }
-        override fun requestAccountInfo(callback: AccountInfoCallback<BalanceInfo?>, refresh: Boolean) {
+        override fun requestAccountInfo(callback: AccountInfoCallback<BalanceInfo?>, useCache: Boolean) {
             val cached = UserManager.getInstance().userInfo
-            if (refresh && cached != null) return callback.onSuccess(cached)
+            if (useCache && cached != null) return callback.onSuccess(cached)
             UserManager.getInstance().fetchUserInfo(object : BalanceCallback {
                 override fun onSuccess(info: BalanceInfo?) = callback.onSuccess(info)
                 override fun onError(message: String?) = callback.onError(message)
             })
         }
-        override fun requestBindInfo(callback: BindInfoCallback, refresh: Boolean) = requestAccountInfo(object : AccountInfoCallback<BalanceInfo?> {
+        override fun requestBindInfo(callback: BindInfoCallback, useCache: Boolean) = requestAccountInfo(object : AccountInfoCallback<BalanceInfo?> {
             override fun onSuccess(info: BalanceInfo?) = callback.onSuccess(info)
             override fun onError(message: String?) = callback.onFailure(message)
-        }, refresh)
+        }, useCache)
         override fun isLogin() = !getUserInfo().userId.isNullOrEmpty()
         override fun logout() = UserManager.resetInstance()
         override fun getAccountId(): String? = SharedPrefsManager.getSettingsPrefs(app).getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)

@@ -13,8 +13,8 @@ import unnamed.LoadCallback
 interface IAccountService {
     fun login(context: Context, callback: LoadCallback)
     fun bindAccount(params: AccountParams, onSuccess: (JSONObject) -> Unit, onError: (VolleyError) -> Unit)
-    fun requestAccountInfo(callback: AccountInfoCallback<BalanceInfo?>, refresh: Boolean)
-    fun requestBindInfo(callback: BindInfoCallback, refresh: Boolean)
+    fun requestAccountInfo(callback: AccountInfoCallback<BalanceInfo?>, useCache: Boolean)
+    fun requestBindInfo(callback: BindInfoCallback, useCache: Boolean)
     fun isLogin(): Boolean
     fun logout()
     fun getAccountId(): String?
