@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -287,6 +288,18 @@ public class AdLoader4Test {
         main.addContentView(splash, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // shown twice: its view registers once more, as the native feed ads' do (the base method it looks for has a hidden name)
         assertEquals("loaded shown shown closed", loadAndShow(main, "3014", 7, splash));
+    }
+
+    /** A loader that has just started loading with a timeout hasn't timed out; it has once the timeout passes unanswered. */
+    @Test
+    public void aLoadTimesOutOnlyAfterItsTimeout() throws InterruptedException {
+        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), null, null, null, new AdSlotState(), "") { };
+        loader.setTimeoutMs(300);
+        loader.prepareLoad();
+        loader.started = true; // as the waterfall slot marks a loader it starts
+        assertFalse(loader.hasTimedOut());
+        Thread.sleep(400);
+        assertTrue(loader.hasTimedOut());
     }
 
     /** From the start: a preloaded position with cache on and two waterfall rules keeps both loaded ads, and the valid caches find them. */
