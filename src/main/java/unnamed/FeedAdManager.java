@@ -133,7 +133,7 @@ public class FeedAdManager {
                     if (activityInfo2 != null) {
                         ViewGroup container = activityInfo2.getContainer();
                         if (container != null) {
-                            containerView.li1llI1ll(width, container);
+                            containerView.addAdContainer(width, container);
 
                             container.removeAllViews();
                             ViewGroup.LayoutParams layoutParams = container.getLayoutParams();

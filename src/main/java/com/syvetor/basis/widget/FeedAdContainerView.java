@@ -11,7 +11,7 @@ public class FeedAdContainerView extends FrameLayout {
 
     public FeedAdContainerView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void li1llI1ll(int width, ViewGroup container) {
+    public void addAdContainer(int width, ViewGroup container) {
         if (container.getParent() == null) addView(container, new LayoutParams(width > 0 ? width : LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
@@ -20,7 +20,7 @@ public class FeedAdContainerView extends FrameLayout {
     }
 
     public void i1l111II(ViewGroup container, int x, int y, boolean visible, boolean tryAddIfAvailable) {
-        if (tryAddIfAvailable && container.getParent() == null) li1llI1ll(container.getWidth(), container);
+        if (tryAddIfAvailable && container.getParent() == null) addAdContainer(container.getWidth(), container);
         if (container.getParent() != this) return;
         int[] own = new int[2];
         getLocationInWindow(own);
