@@ -213,7 +213,7 @@ public class FeedAdManager {
                     ActivityInfo2 activityInfo2 = adHandler22.getInfo();
                     ViewGroup v = activityInfo2.getContainer();
                     Boolean visible = visibilityFlags.get(adId);
-                    containerView.illIIl(v, visible != null ? visible : false);
+                    containerView.setAdContainerVisible(v, visible != null ? visible : false);
                 }
             }
 
@@ -272,7 +272,7 @@ public class FeedAdManager {
             ActivityInfo2 activityInfo2 = adHandler.getInfo();
             ViewGroup v = activityInfo2.getContainer();
             Boolean visible = visibilityFlags.get(adId);
-            containerView.illIIl(v, visible != null ? visible : false);
+            containerView.setAdContainerVisible(v, visible != null ? visible : false);
             adHandler.expose();
         }
     }

@@ -15,7 +15,7 @@ public class FeedAdContainerView extends FrameLayout {
         if (container.getParent() == null) addView(container, new LayoutParams(width > 0 ? width : LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void illIIl(ViewGroup container, Boolean visible) {
+    public void setAdContainerVisible(ViewGroup container, Boolean visible) {
         if (container != null) container.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
     }
 
@@ -26,6 +26,6 @@ public class FeedAdContainerView extends FrameLayout {
         getLocationInWindow(own);
         container.setX(x - own[0]);
         container.setY(y - own[1]);
-        illIIl(container, visible);
+        setAdContainerVisible(container, visible);
     }
 }
