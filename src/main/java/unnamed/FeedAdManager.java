@@ -47,7 +47,7 @@ public class FeedAdManager {
             if (activityInfo2 != null) {
                 ViewGroup v = activityInfo2.getContainer();
                 if (v != null) {
-                    containerView.i1l111II(v, left + windowLocation[0], top + windowLocation[1], visible, tryAddIfAvailable);
+                    containerView.moveAdContainer(v, left + windowLocation[0], top + windowLocation[1], visible, tryAddIfAvailable);
                 }
             }
         }

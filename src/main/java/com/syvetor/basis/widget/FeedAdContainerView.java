@@ -19,7 +19,7 @@ public class FeedAdContainerView extends FrameLayout {
         if (container != null) container.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
     }
 
-    public void i1l111II(ViewGroup container, int x, int y, boolean visible, boolean tryAddIfAvailable) {
+    public void moveAdContainer(ViewGroup container, int x, int y, boolean visible, boolean tryAddIfAvailable) {
         if (tryAddIfAvailable && container.getParent() == null) addAdContainer(container.getWidth(), container);
         if (container.getParent() != this) return;
         int[] own = new int[2];
