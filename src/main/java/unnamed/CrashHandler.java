@@ -531,7 +531,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             } finally {
                 AppLog.infoWithArg(TAG, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + android.os.Process.myPid(), this);
-                ProcessPhoenix.illIIl(context);
+                ProcessPhoenix.triggerRebirth(context);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 // Restarts the app: opens its launcher screen in a fresh task, then ends this process.
 public class ProcessPhoenix {
-    public static void illIIl(Context context) {
+    public static void triggerRebirth(Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -301,7 +301,7 @@ public class DramaDebug {
                             // 延迟后重启进程
                             MainThread2.postDelayed(() -> {
                                 MobclickAgent.onKillProcess(currentActivityRef.getApplicationContext());
-                                ProcessPhoenix.illIIl(currentActivityRef);
+                                ProcessPhoenix.triggerRebirth(currentActivityRef);
                             }, 2000L);
                         }
                     }, new Callbacks.ErrorListener() {
