@@ -135,7 +135,7 @@ public class WebCacheClient implements WebCacheApi {
         if (TextUtils.isEmpty(extension)) {
             return false;
         }
-        return cacheExtensionConfig.l1I1(extension);
+        return cacheExtensionConfig.canCache(extension);
     }
 
     private Map<String, String> buildHeaders() {

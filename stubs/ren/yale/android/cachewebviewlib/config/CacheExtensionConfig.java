@@ -8,7 +8,7 @@ import java.util.Set;
 public class CacheExtensionConfig {
     private final Set<String> cached = new HashSet<>(Arrays.asList("html", "htm", "js", "ico", "css", "png", "jpg", "jpeg", "gif", "bmp", "ttf", "woff", "woff2", "otf", "eot", "svg", "xml", "swf", "txt", "text", "conf", "webp"));
 
-    public boolean l1I1(String ext) { return ext != null && cached.contains(ext.toLowerCase()); }
+    public boolean canCache(String ext) { return ext != null && cached.contains(ext.toLowerCase()); }
 
     public boolean ll1l11l(String ext) { return "html".equalsIgnoreCase(ext) || "htm".equalsIgnoreCase(ext); }
 }
