@@ -178,7 +178,7 @@ public class WebCacheClient implements WebCacheApi {
             return new WebResourceResponse(UrlHelper.getMimeType(str), "", inputStream);
         }
         Request.Builder url = new Request.Builder().url(str);
-        if (cacheExtensionConfig.ll1l11l(UrlHelper.getExtension(str))) {
+        if (cacheExtensionConfig.isHtml(UrlHelper.getExtension(str))) {
             map.put(CACHE_HEADER_KEY, String.valueOf(cacheType.ordinal()));
         }
         if (str.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

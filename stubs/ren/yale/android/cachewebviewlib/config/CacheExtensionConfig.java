@@ -10,5 +10,5 @@ public class CacheExtensionConfig {
 
     public boolean canCache(String ext) { return ext != null && cached.contains(ext.toLowerCase()); }
 
-    public boolean ll1l11l(String ext) { return "html".equalsIgnoreCase(ext) || "htm".equalsIgnoreCase(ext); }
+    public boolean isHtml(String ext) { return "html".equalsIgnoreCase(ext) || "htm".equalsIgnoreCase(ext); }
 }
