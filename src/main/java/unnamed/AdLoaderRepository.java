@@ -688,7 +688,7 @@ public abstract class AdLoaderRepository {
         AdBlocker config = loader.getLoadController();
         if (config != null) {
             if (config.isCacheTrimEnabled() || config.isCacheTrimForced()) {
-                loader.IIIIi1();
+                loader.putInTrimmablePool();
                 needTrimmer = true;
             } else if (config.isDelayedCache()) {
                 loader.iiil1i();

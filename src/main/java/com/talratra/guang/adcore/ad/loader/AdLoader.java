@@ -570,7 +570,7 @@ public abstract class AdLoader {
     // cache pool the repository put this loader in: 0 trimmable, 1 delayed, 2 shared; trimmed once the trimmer took it
     protected int cachePoolMode;
     protected boolean cacheTrimmed;
-    public void IIIIi1() { cachePoolMode = 0; cacheTrimmed = true; }
+    public void putInTrimmablePool() { cachePoolMode = 0; cacheTrimmed = true; }
     public void iiil1i() { cachePoolMode = 1; }
     public void liIl() { cachePoolMode = 2; }
     public boolean lIlIIlIl() { return cachePoolMode == 1; }
