@@ -691,7 +691,7 @@ public abstract class AdLoaderRepository {
                 loader.putInTrimmablePool();
                 needTrimmer = true;
             } else if (config.isDelayedCache()) {
-                loader.iiil1i();
+                loader.putInDelayedPool();
                 needTrimmer = false;
             } else if (config.isSharedCache()) {
                 loader.liIl();

@@ -571,7 +571,7 @@ public abstract class AdLoader {
     protected int cachePoolMode;
     protected boolean cacheTrimmed;
     public void putInTrimmablePool() { cachePoolMode = 0; cacheTrimmed = true; }
-    public void iiil1i() { cachePoolMode = 1; }
+    public void putInDelayedPool() { cachePoolMode = 1; }
     public void liIl() { cachePoolMode = 2; }
     public boolean lIlIIlIl() { return cachePoolMode == 1; }
     public boolean lIil1i() { return cachePoolMode == 2; }
