@@ -694,7 +694,7 @@ public abstract class AdLoaderRepository {
                 loader.putInDelayedPool();
                 needTrimmer = false;
             } else if (config.isSharedCache()) {
-                loader.liIl();
+                loader.putInSharedPool();
                 needTrimmer = false;
             }
         }

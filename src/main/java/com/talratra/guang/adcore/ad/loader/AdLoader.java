@@ -572,7 +572,7 @@ public abstract class AdLoader {
     protected boolean cacheTrimmed;
     public void putInTrimmablePool() { cachePoolMode = 0; cacheTrimmed = true; }
     public void putInDelayedPool() { cachePoolMode = 1; }
-    public void liIl() { cachePoolMode = 2; }
+    public void putInSharedPool() { cachePoolMode = 2; }
     public boolean lIlIIlIl() { return cachePoolMode == 1; }
     public boolean lIil1i() { return cachePoolMode == 2; }
     public int I1l1Ii1() { return cachePoolMode; }
