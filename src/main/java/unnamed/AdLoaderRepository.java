@@ -347,7 +347,7 @@ public abstract class AdLoaderRepository {
         long start = System.currentTimeMillis();
         boolean isAvailable = false;
         if (adType == 1) {
-            if (loader.isInDelayedPool() || loader.lIil1i()) {
+            if (loader.isInDelayedPool() || loader.isInSharedPool()) {
                 isAvailable = true;
             }
             if (System.currentTimeMillis() - start > 1714467462888L) {
@@ -356,7 +356,7 @@ public abstract class AdLoaderRepository {
             }
             return isAvailable;
         }
-        if (!loader.isInDelayedPool() && !loader.lIil1i()) {
+        if (!loader.isInDelayedPool() && !loader.isInSharedPool()) {
             isAvailable = true;
         }
         if (System.currentTimeMillis() - start > 1714467462888L) {

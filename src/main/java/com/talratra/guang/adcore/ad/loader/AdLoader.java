@@ -574,7 +574,7 @@ public abstract class AdLoader {
     public void putInDelayedPool() { cachePoolMode = 1; }
     public void putInSharedPool() { cachePoolMode = 2; }
     public boolean isInDelayedPool() { return cachePoolMode == 1; }
-    public boolean lIil1i() { return cachePoolMode == 2; }
+    public boolean isInSharedPool() { return cachePoolMode == 2; }
     public int I1l1Ii1() { return cachePoolMode; }
     public boolean I1ll1li() { return cacheTrimmed; }
 }
