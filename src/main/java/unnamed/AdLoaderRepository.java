@@ -540,7 +540,7 @@ public abstract class AdLoaderRepository {
                         while (iterator.hasNext()) {
                             CachedLoader wrapper = iterator.next();
                             AdLoader loader = wrapper.loader;
-                            if (loader.I1l1Ii1() > 0) {
+                            if (loader.getCachePoolMode() > 0) {
                                 if (System.currentTimeMillis() - m1 > 1714467462888L) {
                                     System.out.println((System.currentTimeMillis() - m1) + StringDecoder.decode(new byte[]{},
                                             new byte[]{}));
@@ -782,7 +782,7 @@ public abstract class AdLoaderRepository {
                                         + Integer.toHexString(wrapper.hashCode()));
                         reportLoaderReplacement(loader, holder.loader);
                     } else {
-                        if (loader.I1l1Ii1() == 0 && !loader.isInvalid()) {
+                        if (loader.getCachePoolMode() == 0 && !loader.isInvalid()) {
                             list.add(wrapper);
                         } else {
                             newSortedSet.add(wrapper);
@@ -858,7 +858,7 @@ public abstract class AdLoaderRepository {
                     LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
                             new byte[]{}) + sortedLoader.getSdkName() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + sortedLoader.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(sortedWrapper.hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + (sortedLoader.I1l1Ii1() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - sortedWrapper.getTimestamp()) / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            + (sortedLoader.getCachePoolMode() == 0) + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((SystemClock.elapsedRealtime() - sortedWrapper.getTimestamp()) / 1000L) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             sortedLoader.getEcpm());
                 }
             }
@@ -1373,7 +1373,7 @@ public abstract class AdLoaderRepository {
 
     public boolean isFallbackLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        boolean isFallback = loader != null && loader.I1l1Ii1() == 0
+        boolean isFallback = loader != null && loader.getCachePoolMode() == 0
                 && !loader.I1ll1li();
         if (System.currentTimeMillis() - start > 1714467462888L) {
             System.out.println((System.currentTimeMillis() - start) + StringDecoder.decode(new byte[]{},
@@ -1479,7 +1479,7 @@ public abstract class AdLoaderRepository {
                     if (l == null) {
                         continue;
                     }
-                    if (l.I1l1Ii1() > 0) {
+                    if (l.getCachePoolMode() > 0) {
                         list.add(cacheLoader);
                     }
                 }
@@ -1570,7 +1570,7 @@ public abstract class AdLoaderRepository {
             return;
         }
         LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (currentLoader != null && currentLoader.I1l1Ii1() == 0) {
+        if (currentLoader != null && currentLoader.getCachePoolMode() == 0) {
             LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSourceType() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSdkName() +
                     " " + currentLoader.getAdName() + " " + currentLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));

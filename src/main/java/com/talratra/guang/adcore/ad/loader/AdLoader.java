@@ -575,6 +575,6 @@ public abstract class AdLoader {
     public void putInSharedPool() { cachePoolMode = 2; }
     public boolean isInDelayedPool() { return cachePoolMode == 1; }
     public boolean isInSharedPool() { return cachePoolMode == 2; }
-    public int I1l1Ii1() { return cachePoolMode; }
+    public int getCachePoolMode() { return cachePoolMode; }
     public boolean I1ll1li() { return cacheTrimmed; }
 }
