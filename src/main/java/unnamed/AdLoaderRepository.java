@@ -1374,7 +1374,7 @@ public abstract class AdLoaderRepository {
     public boolean isFallbackLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
         boolean isFallback = loader != null && loader.getCachePoolMode() == 0
-                && !loader.I1ll1li();
+                && !loader.isCacheTrimmed();
         if (System.currentTimeMillis() - start > 1714467462888L) {
             System.out.println((System.currentTimeMillis() - start) + StringDecoder.decode(new byte[]{},
                     new byte[]{}));

@@ -576,5 +576,5 @@ public abstract class AdLoader {
     public boolean isInDelayedPool() { return cachePoolMode == 1; }
     public boolean isInSharedPool() { return cachePoolMode == 2; }
     public int getCachePoolMode() { return cachePoolMode; }
-    public boolean I1ll1li() { return cacheTrimmed; }
+    public boolean isCacheTrimmed() { return cacheTrimmed; }
 }
