@@ -571,7 +571,7 @@ public abstract class AdLoaderRepository {
     }
 
     /**
-     * 删除{@link AdLoader#li1liI} 或已经过期的加载器
+     * 删除{@link AdLoader#isInvalid} 或已经过期的加载器
      */
     public void pruneSet(ConcurrentSkipListSet<CachedLoader> loaderSortedSet) {
         long m1 = System.currentTimeMillis();
