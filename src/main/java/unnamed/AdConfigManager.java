@@ -1047,7 +1047,7 @@ public class AdConfigManager {
             result = pageConfigs.get(adType);
         }
         else {
-            result = ((AdStrategyConfig.PositionAdType) null).createDefault();
+            result = AdStrategyConfig.PositionAdType.createDefault();
         }
 
         long endTime = System.currentTimeMillis();

@@ -205,7 +205,7 @@ public class ConfigConverter {
         java.util.List<AdStrategyConfig.PositionAdType> r = new ArrayList<>();
         for (GlobalConfigBeanPb.PositionAdTypeConfig item : in) {
             // factory invoked through a typed null reference
-            AdStrategyConfig.PositionAdType config = ((AdStrategyConfig.PositionAdType) null).createDefault();
+            AdStrategyConfig.PositionAdType config = AdStrategyConfig.PositionAdType.createDefault();
             try {
                 config.adType = Integer.parseInt(item.getAdType());
             } catch (NumberFormatException e) {

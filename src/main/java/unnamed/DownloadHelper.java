@@ -157,7 +157,7 @@ public class DownloadHelper {
             String fileName = safeName.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
                     safeName : safeName + StringDecoder.decode(new byte[]{}, new byte[]{});
             // Static field read through a typed null reference
-            request.setDestinationInExternalPublicDir(((StorageConfig.Dirs) null).downloadDir, fileName);
+            request.setDestinationInExternalPublicDir(StorageConfig.Dirs.downloadDir, fileName);
             String desc = (name != null ? name : "") + StringDecoder.decode(new byte[]{}, new byte[]{});
             request.setDescription(desc);
             request.setNotificationVisibility(1);
