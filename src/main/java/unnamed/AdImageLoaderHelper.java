@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,8 +36,8 @@ public class AdImageLoaderHelper {
 
     public static void initImageLoader(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        IIill111.iil11l().Ii1li(new Iil1llI1.illIIl(context)
-                .I1lI(new lIlli1lli1(
+        IIill111.iil11l().Ii1li(new ImageLoaderConfiguration.Builder(context)
+                .diskCache(new lIlli1lli1(
                         new File(((StorageConstants.StoragePaths) null).cachePath),
                         null, new iiliIl1IIl() {
 
@@ -73,7 +75,7 @@ public class AdImageLoaderHelper {
                         return selectImagePath;
                     }
                 }))
-                .IIi1i1(new iII1lI1l(context) {
+                .imageDownloader(new iII1lI1l(context) {
 
                     @Override
                     public InputStream ll1l11l(String imageUri, Object extra) throws IOException {
@@ -94,7 +96,7 @@ public class AdImageLoaderHelper {
                         }
                     }
                 })
-                .lIIIiIl());
+                .build());
         FileUtils4.ensureNoMediaFile(((StorageConstants.StoragePaths) null).cachePath);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714467463179L) {
