@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
@@ -37,7 +38,7 @@ public class AdImageLoaderHelper {
     public static void initImageLoader(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         IIill111.iil11l().Ii1li(new ImageLoaderConfiguration.Builder(context)
-                .diskCache(new lIlli1lli1(
+                .diskCache(new UnlimitedDiskCache(
                         new File(((StorageConstants.StoragePaths) null).cachePath),
                         null, new iiliIl1IIl() {
 
