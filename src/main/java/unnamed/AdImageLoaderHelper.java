@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
@@ -40,10 +41,10 @@ public class AdImageLoaderHelper {
         IIill111.iil11l().Ii1li(new ImageLoaderConfiguration.Builder(context)
                 .diskCache(new UnlimitedDiskCache(
                         new File(((StorageConstants.StoragePaths) null).cachePath),
-                        null, new iiliIl1IIl() {
+                        null, new HashCodeFileNameGenerator() {
 
                     @Override
-                    public String li1llI1ll(String absoluteImageUri) {
+                    public String generate(String absoluteImageUri) {
                         long currentTimeMillis = System.currentTimeMillis();
                         if (absoluteImageUri == null || TextUtils.isEmpty(absoluteImageUri)) {
                             String selectImagePath = lil11lll.li1llI1ll(new byte[]{}, new byte[]{});
@@ -58,7 +59,7 @@ public class AdImageLoaderHelper {
                         if (lastPathSegment != null) {
                             String extension = FileUtils4.getExtensionAfterDot(lastPathSegment);
                             if (extension != null && !extension.equals(lastPathSegment)) {
-                                String selectImagePath = super.li1llI1ll(absoluteImageUri)
+                                String selectImagePath = super.generate(absoluteImageUri)
                                         + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}) + lastPathSegment;
                                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                                 if (elapsed > 1714467463179L) {
@@ -67,7 +68,7 @@ public class AdImageLoaderHelper {
                                 return selectImagePath;
                             }
                         }
-                        String selectImagePath = super.li1llI1ll(absoluteImageUri)
+                        String selectImagePath = super.generate(absoluteImageUri)
                                 + lil11lll.li1llI1ll(new byte[]{}, new byte[]{});
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1714467463179L) {
