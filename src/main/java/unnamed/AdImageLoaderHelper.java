@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import java.io.File;
 import java.io.IOException;
@@ -77,13 +78,13 @@ public class AdImageLoaderHelper {
                         return selectImagePath;
                     }
                 }))
-                .imageDownloader(new iII1lI1l(context) {
+                .imageDownloader(new BaseImageDownloader(context) {
 
                     @Override
-                    public InputStream ll1l11l(String imageUri, Object extra) throws IOException {
+                    public InputStream getStream(String imageUri, Object extra) throws IOException {
                         long currentTimeMillis = System.currentTimeMillis();
                         try {
-                            InputStream stream = super.ll1l11l(imageUri, extra);
+                            InputStream stream = super.getStream(imageUri, extra);
                             long elapsed = System.currentTimeMillis() - currentTimeMillis;
                             if (elapsed > 1714467463179L) {
                                 System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
