@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
@@ -18,10 +19,10 @@ import java.io.InputStream;
 
 public class AdImageLoaderHelper {
 
-    private static final i1Illlii displayOptions = new i1Illlii.illIIl()
-            .iiIIiI1iii(true)
-            .iilIiil(true)
-            .Ii1Iill1();
+    private static final ImageLoaderOptions displayOptions = new ImageLoaderOptions(new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build());
 
     private static boolean hasRequiredPermissions() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -107,9 +108,9 @@ public class AdImageLoaderHelper {
         }
     }
 
-    public static i1Illlii getDisplayOptions() {
+    public static ImageLoaderOptions getDisplayOptions() {
         long currentTimeMillis = System.currentTimeMillis();
-        i1Illlii imageLoaderOptions = displayOptions;
+        ImageLoaderOptions imageLoaderOptions = displayOptions;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714467463179L) {
             System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
