@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AppImageLoader extends IIill111 {
+public class AppImageLoader extends UniversalImageLoader {
     private static final AppImageLoader INSTANCE = new AppImageLoader();
 
     public static AppImageLoader getInstance() { return INSTANCE; }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ImageLoadManager extends IIill111 {
+public class ImageLoadManager extends UniversalImageLoader {
     private static final ImageLoadManager INSTANCE = new ImageLoadManager();
 
     public static ImageLoadManager getInstance() { return INSTANCE; }

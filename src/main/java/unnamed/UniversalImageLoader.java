@@ -8,10 +8,10 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-public class IIill111 {
-    private static final IIill111 INSTANCE = new IIill111();
+public class UniversalImageLoader {
+    private static final UniversalImageLoader INSTANCE = new UniversalImageLoader();
 
-    public static IIill111 iil11l() { return INSTANCE; }
+    public static UniversalImageLoader iil11l() { return INSTANCE; }
 
     private static com.nostra13.universalimageloader.core.ImageLoader uil() { return com.nostra13.universalimageloader.core.ImageLoader.getInstance(); }
 
