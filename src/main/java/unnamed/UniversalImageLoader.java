@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 public class UniversalImageLoader {
     private static final UniversalImageLoader INSTANCE = new UniversalImageLoader();
 
-    public static UniversalImageLoader iil11l() { return INSTANCE; }
+    public static UniversalImageLoader getInstance() { return INSTANCE; }
 
     private static com.nostra13.universalimageloader.core.ImageLoader uil() { return com.nostra13.universalimageloader.core.ImageLoader.getInstance(); }
 
