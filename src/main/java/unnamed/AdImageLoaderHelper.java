@@ -40,7 +40,7 @@ public class AdImageLoaderHelper {
 
     public static void initImageLoader(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        UniversalImageLoader.getInstance().Ii1li(new ImageLoaderConfiguration.Builder(context)
+        UniversalImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
                 .diskCache(new UnlimitedDiskCache(
                         new File(((StorageConstants.StoragePaths) null).cachePath),
                         null, new HashCodeFileNameGenerator() {

@@ -15,7 +15,7 @@ public class UniversalImageLoader {
 
     private static com.nostra13.universalimageloader.core.ImageLoader uil() { return com.nostra13.universalimageloader.core.ImageLoader.getInstance(); }
 
-    public void Ii1li(ImageLoaderConfiguration configuration) { uil().init(configuration); }
+    public void init(ImageLoaderConfiguration configuration) { uil().init(configuration); }
 
     public void i11IIllIi1(String uri, ImageView imageView, ImageLoaderOptions options) { displayImage(uri, imageView, options); }
 
