@@ -16,7 +16,7 @@ public class ImageLoadListener extends AspectRatioView {
                List<String> imgs=nativeAdData.getImageUrls();
                if(imgs!=null&&!imgs.isEmpty()){
                    String url=imgs.get(0);
-                   UniversalImageLoader.getInstance().i11IIllIi1(url,imageView,
+                   UniversalImageLoader.getInstance().displayImage(url,imageView,
                            AdImageLoaderHelper.getDisplayOptions());
                }
            }

@@ -17,8 +17,6 @@ public class UniversalImageLoader {
 
     public void init(ImageLoaderConfiguration configuration) { uil().init(configuration); }
 
-    public void i11IIllIi1(String uri, ImageView imageView, ImageLoaderOptions options) { displayImage(uri, imageView, options); }
-
     public void displayImage(String uri, ImageView imageView, ImageLoaderOptions options) {
         if (uil().isInited()) uil().displayImage(uri, imageView, options == null ? null : options.options);
     }
