@@ -42,7 +42,7 @@ public class AdImageLoaderHelper {
         long currentTimeMillis = System.currentTimeMillis();
         UniversalImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
                 .diskCache(new UnlimitedDiskCache(
-                        new File(((StorageConstants.StoragePaths) null).cachePath),
+                        new File(StorageConstants.StoragePaths.cachePath),
                         null, new HashCodeFileNameGenerator() {
 
                     @Override
@@ -101,7 +101,7 @@ public class AdImageLoaderHelper {
                     }
                 })
                 .build());
-        FileUtils4.ensureNoMediaFile(((StorageConstants.StoragePaths) null).cachePath);
+        FileUtils4.ensureNoMediaFile(StorageConstants.StoragePaths.cachePath);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1714467463179L) {
             System.out.println(elapsed + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
