@@ -72,7 +72,11 @@ public class ListVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_INFO_AD)  {
-            return null;
+            return new TikTokBaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.drama_item_video, parent, false)) {
+                @Override
+                public void onBind(ListVideoAdapter adapter, VideoShowBean videoShowBean) {
+                }
+            };
         } else {
             VideoViewHolder holder = new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.drama_item_video, parent, false));
             if (answerBottom != 0) {
