@@ -99,6 +99,16 @@ class CPOnSPage : BaseTransparentActivity() {
                     listener?.onAdError(p0)
                     loader.releaseAd()
                 }
+
+                override fun onVideoComplete() {
+                    super.onVideoComplete()
+                    listener?.onVideoComplete()
+                }
+
+                override fun onAdClose() {
+                    super.onAdClose()
+                    listener?.onAdClose()
+                }
             })
             if (listener is DramaPageListener) {
                 listener.controller = loader

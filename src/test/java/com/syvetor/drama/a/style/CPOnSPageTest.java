@@ -121,4 +121,22 @@ public class CPOnSPageTest {
         caller.getController().getAdParam().getStatusListener().onAdShowed();
         assertEquals(1, shown);
     }
+
+    @Test
+    public void tipPositionsTellTheCallerWhenTheirVideoEndsAndTheirAdCloses() {
+        Activity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        int[] completed = {0};
+        CPOnSPage.DramaPageListener listener = new CPOnSPage.DramaPageListener() {
+            @Override
+            public void onAdClosed() { closed++; }
+            @Override
+            public void onVideoComplete() { completed[0]++; }
+        };
+        CPOnSPage.Companion.show(from, "", listener);
+        AdListener3 ad = listener.getController().getAdParam().getStatusListener();
+        ad.onVideoFinished();
+        ad.onAdClosed();
+        assertEquals(1, completed[0]);
+        assertEquals(1, closed);
+    }
 }
