@@ -27,7 +27,7 @@ import unnamed.lil11lll
 class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     private var mAdapter: RecyclerView.Adapter<BaseViewHolder>? = null
-    private val mRecyclerView by lazy { view?.findViewById<RecyclerView>(R.id.recycler_view) }
+    private val mRecyclerView get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
     internal var mTypeName: String = ""
     var dramaList: List<DramaSummary>? = null
     private var recyclerViewScrollY: Int = 0
