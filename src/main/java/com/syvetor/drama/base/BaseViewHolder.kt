@@ -24,6 +24,7 @@ open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     open fun onBind(dramaItem: DramaItem, position: Int) {
         this.dramaItem = dramaItem
+        callOnBindTrackModuleShow = true
         trackModuleShow()
     }
 
