@@ -2526,8 +2526,8 @@ class DataCenter private constructor() {
                         return@requestIndexNeedConfig
                     }
                 }
-                MainThread2.post { callback?.invoke(false) }
             }
+            MainThread2.post { callback?.invoke(false) }
         }
     }
 

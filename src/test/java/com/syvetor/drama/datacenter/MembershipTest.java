@@ -37,4 +37,14 @@ public class MembershipTest {
         assertEquals(true, member("{\"memberType\":10,\"expireTime\":" + (now + 3600_000) + "}"));
         assertEquals(false, member("{\"memberType\":10,\"expireTime\":" + (now - 3600_000) + "}"));
     }
+
+    @Test
+    public void aCheckBeforeTheActivityConfigIsLoadedIsAnswered() throws Exception {
+        Profiles.feed("{}");
+        List<Boolean> answer = new ArrayList<>();
+        DataCenter.Companion.getInstance().checkMemberStatus(m -> { answer.add(m); return Unit.INSTANCE; });
+        Profiles.await(() -> !answer.isEmpty());
+        Profiles.awaitIndexRequest();
+        assertEquals(List.of(false), answer);
+    }
 }
