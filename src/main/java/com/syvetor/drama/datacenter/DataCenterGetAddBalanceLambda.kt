@@ -1,6 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Random
 import unnamed.StringDecoder
@@ -39,7 +40,7 @@ class DataCenterGetAddBalanceLambda(
                 }
 
                 val noAdDivide = balanceInfo.balanceStairConfig?.noAdDivide?.let {
-                    val division = (addBalance.divide(BigDecimal(it)))
+                    val division = (addBalance.divide(BigDecimal(it), MathContext.DECIMAL64))
                     division?.setScale(center.decimalToInt(division), RoundingMode.HALF_UP)
                 }
 
