@@ -2,6 +2,7 @@ package com.syvetor.drama.debug;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -192,7 +193,7 @@ public class DramaDebug {
             public void onClick(Context context) {
                 try {
                     ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (getLoadingDialog() == null) {
+                    if (getLoadingDialog() == null || ((ContextWrapper) getLoadingDialog().getContext()).getBaseContext() != context) {
                         setLoadingDialog(new LoadingV2Dialog(context));
                         getLoadingDialog().setCancelable(true);
                     }

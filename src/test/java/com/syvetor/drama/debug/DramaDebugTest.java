@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -78,6 +79,20 @@ public class DramaDebugTest {
             Thread.sleep(20);
         }
         assertFalse(DramaDebug.getLoadingDialog().isShowing());
+    }
+
+    @Test
+    public void testDramaButtonShowsItsDialogInTheScreenItIsOpenedFrom() throws Exception {
+        ComponentManager.Companion.getInstance().getContentProvider().start();
+        DebugModelItemButtonFac.MISettingButton button =
+                (DebugModelItemButtonFac.MISettingButton) items(DramaDebug.buildDebugModel()).get(2).getIDebugModelItemSetting();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        button.onClick(first.get());
+        first.pause().stop().destroy();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        button.onClick(second);
+        assertTrue(DramaDebug.getLoadingDialog().isShowing());
+        assertSame(second.getWindow().getAttributes().token, DramaDebug.getLoadingDialog().getWindow().getAttributes().token);
     }
 
     @Test
