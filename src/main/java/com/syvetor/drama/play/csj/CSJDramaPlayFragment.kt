@@ -156,10 +156,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             }
 
             override fun onBackground(activity: Activity?) {
-                cumulativeViewsMiss += (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
                 LocalStatsStore.saveAdRecord(
                     dramaItem,
-                    cumulativeViewsMiss
+                    cumulativeViewsMiss + (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
                 )
             }
 
