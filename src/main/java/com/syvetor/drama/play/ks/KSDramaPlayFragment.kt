@@ -165,6 +165,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPresenter>(), DramaPre
             }
 
             override fun onVideoPlayResume(episode: DramaEpisode?) {
+                startPlayTime = SystemClock.elapsedRealtime()
                 if (viewDramaFinishRunnable != null) {
                     currentViewFinishEpisode?.let {
                         if (it < 0) {

@@ -1,9 +1,11 @@
 package com.syvetor.drama.play.ks;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.os.Bundle;
 
+import com.kwad.sdk.api.KsContentPage;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
@@ -19,9 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import unnamed.TubeInfo;
@@ -71,5 +76,27 @@ public class KSDramaPlayFragmentTest {
         // the locked episode goes straight to the unlock report, whose answer (the server's) plays it
         Profiles.await(() -> player.getDramaItem() != null && Integer.valueOf(1).equals(player.getDramaItem().sourceId));
         assertFalse(activity.getUnlockDramaDialog().isShowing());
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    @Test
+    public void aSecondPauseTakesOffOnlyWhatWasWatchedSinceTheResume() throws Exception {
+        DramaPlayActivity activity = open(20);
+        KSDramaPlayFragment player = activity.getKsDramaPlayFragment();
+        Profiles.await(() -> player.getDramaItem() != null); // the episode page was entered
+        KsContentPage.VideoListener video = (KsContentPage.VideoListener) field(field(field(player, "loadTubeContentPage"), "contentPage"), "videoListener");
+        player.setCurrentViewFinishEpisode(60_000L); // a minute to watch before the episode counts as watched
+        video.onVideoPlayPaused(null);
+        long left = player.getCurrentViewFinishEpisode();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // paused
+        video.onVideoPlayResume(null);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS); // watched
+        video.onVideoPlayPaused(null);
+        assertEquals(left - 10_000, (long) player.getCurrentViewFinishEpisode());
     }
 }
