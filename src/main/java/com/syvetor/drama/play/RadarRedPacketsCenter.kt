@@ -87,6 +87,7 @@ class RadarRedPacketsCenter {
 
     fun stop() {
         adListener?.also{ AHighEcpmPool.instance.removeListener(it) }
+        scheduledScanning.removeCallbacksAndMessages(null)
         paused = false
         adShowing = false
     }
