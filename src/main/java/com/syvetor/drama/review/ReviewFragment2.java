@@ -45,18 +45,20 @@ public class ReviewFragment2 extends LayoutBaseFragment {
     private void initData() {
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
-        LayoutBaseFragment sjFragment = (LayoutBaseFragment) ARouter.getInstance().build(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})).navigation();
-        TabItem<LayoutBaseFragment> sj = new TabItem(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), sjFragment);
-        sj.selectedIconRes = R.drawable.review2_tab_video_sj_select;
-        sj.unselectedIconRes = R.drawable.review2_tab_video_sj_unselect;
-        tabs.add(sj);
-        LayoutBaseFragment myVideoFragment = (LayoutBaseFragment) ARouter.getInstance().build(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}))
-                .withString(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), ParamBuilder.getIdentifier(DebugConfig.isEnabled())+lil11lll.li1llI1ll(new byte[]{}, new byte[]{}))
-                .withBoolean(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), false).navigation();
-        TabItem<LayoutBaseFragment> look = new TabItem(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), myVideoFragment);
-        look.selectedIconRes = R.drawable.review2_tab_look_wd_select;
-        look.unselectedIconRes = R.drawable.review2_tab_look_wd_unselect;
-        tabs.add(look);
+        if (tabs.isEmpty()) {
+            LayoutBaseFragment sjFragment = (LayoutBaseFragment) ARouter.getInstance().build(lil11lll.li1llI1ll(new byte[]{}, new byte[]{})).navigation();
+            TabItem<LayoutBaseFragment> sj = new TabItem(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), sjFragment);
+            sj.selectedIconRes = R.drawable.review2_tab_video_sj_select;
+            sj.unselectedIconRes = R.drawable.review2_tab_video_sj_unselect;
+            tabs.add(sj);
+            LayoutBaseFragment myVideoFragment = (LayoutBaseFragment) ARouter.getInstance().build(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}))
+                    .withString(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), ParamBuilder.getIdentifier(DebugConfig.isEnabled())+lil11lll.li1llI1ll(new byte[]{}, new byte[]{}))
+                    .withBoolean(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), false).navigation();
+            TabItem<LayoutBaseFragment> look = new TabItem(lil11lll.li1llI1ll(new byte[]{}, new byte[]{}), myVideoFragment);
+            look.selectedIconRes = R.drawable.review2_tab_look_wd_select;
+            look.unselectedIconRes = R.drawable.review2_tab_look_wd_unselect;
+            tabs.add(look);
+        }
         rlTab.setLayoutManager(new GridLayoutManager(getContext(), tabs.size()));
         tabAdapter.setNewDiffData(new BaseQuickDiffCallback<TabItem<LayoutBaseFragment>>(tabs) {
             @Override

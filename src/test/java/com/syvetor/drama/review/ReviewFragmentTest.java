@@ -59,4 +59,16 @@ public class ReviewFragmentTest {
             assertEquals(f.toString(), last, pager.getCurrentItem());
         }
     }
+
+    @Test
+    public void tabBarScreensKeepTheirTabsWhenTheirViewIsMadeAgain() {
+        for (Fragment f : new Fragment[]{new ReviewFragment2(), new ReviewFragment4()}) {
+            int tabs = ((ViewPager) show(f).findViewById(R.id.viewPager)).getAdapter().getCount();
+            f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
+            f.getParentFragmentManager().beginTransaction().attach(f).commitNow();
+            ShadowLooper.idleMainLooper();
+            assertEquals(f.toString(), tabs, ((ViewPager) f.requireView().findViewById(R.id.viewPager)).getAdapter().getCount());
+            assertEquals(f.toString(), tabs, ((RecyclerView) f.requireView().findViewById(R.id.rl_tab)).getAdapter().getItemCount());
+        }
+    }
 }
