@@ -116,6 +116,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
     private Unit buildTabs(List channles) {
         if (channles != null) {
+            SHOW_TABS.clear();
             for (String channelData : (List<String>) channles) {
                 if (channelData.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] value = channelData.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -63,6 +63,19 @@ public class TabBaiduNewsFragmentTest {
     }
 
     @Test
+    public void channelsDeliveredToANewViewKeepOneTabEach() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TabBaiduNewsFragment tabs = TabBaiduNewsFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        new NewsChannelsCallback(tabs).invoke(Arrays.asList("ab", "cd"));
+        activity.getSupportFragmentManager().beginTransaction().detach(tabs).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(tabs).commitNow();
+        new NewsChannelsCallback(tabs).invoke(Arrays.asList("ab", "cd"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) tabs.getView().findViewById(R.id.tab_news_view_pager)).getAdapter().getCount());
+    }
+
+    @Test
     @Config(shadows = {Hidden.Colors.class, Hidden.Routes.class}, instrumentedPackages = Hidden.ROUTER)
     public void theStartRunsTheContentSdkAndItsBaiduModuleLoadsNews() throws Exception {
         SettingsStore.getInstance().setStringPref("on"); // the feature switch's answer, kept under a hidden key
