@@ -36,4 +36,14 @@ public class TabNewsFragmentTest {
         for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertNotNull(item.getChildFragmentManager().findFragmentById(R.id.id_dp_content));
     }
+
+    @Test
+    public void aNewViewKeepsTheChannelTabs() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TabNewsFragment tabs = TabNewsFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(tabs).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(tabs).commitNow();
+        assertEquals(11, ((ViewPager) tabs.getView().findViewById(R.id.tab_news_view_pager)).getAdapter().getCount());
+    }
 }
