@@ -797,9 +797,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     showLoadingAutoHide(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
-                override fun onAdDismiss() {
-                    super.onAdDismiss()
-
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    hideLoading()
                 }
 
 

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
+import com.syvetor.basis.base.dialog.LoadingV2Dialog;
 import com.syvetor.drama.R;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.drama.datacenter.Profiles;
@@ -26,6 +27,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AdListener3;
+import unnamed.AdLoader4;
 
 /** J16: buying VIP on the buy page grants nothing while billing answers unpaid; only the paid answer the test sets does. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +105,30 @@ public class DramaInnerBuyFragmentTest {
         page.getPresenter().startRefreshMemberUserTimber("order");
         Profiles.await(() -> ShadowToast.shownToastCount() > 0); // gives up after its checks
         assertFalse(paySuccessShown());
+    }
+
+    @Test
+    public void closingTheOfferedAdWithoutItsRewardEndsTheLoading() throws Exception {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaInnerBuyFragmentB page = new DramaInnerBuyFragmentB();
+        page.setArguments(new Bundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page)
+                .setMaxLifecycle(page, Lifecycle.State.CREATED).commitNow();
+        // what the stay dialog's watch-an-ad button runs after a failed pay (its onLookGGUseCallback)
+        for (String step : new String[]{"initDramaA", "showLoadingWithAni", "showDramaA"}) {
+            Method run = DramaInnerBuyFragmentB.class.getDeclaredMethod(step);
+            run.setAccessible(true);
+            run.invoke(page);
+        }
+        Field ad = DramaInnerBuyFragmentB.class.getDeclaredField("dramaA");
+        ad.setAccessible(true);
+        AdLoader4 loader = (AdLoader4) ad.get(page);
+        AdListener3 answers = loader.getAdParam().getStatusListener();
+        loader.getAdParam().setListener(new AdListener3() { }); // offline, the ad network's failure would race the close
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingV2Dialog && ShadowDialog.getLatestDialog().isShowing());
+        answers.onAdClosed(); // the user closes the ad early, without its reward
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
