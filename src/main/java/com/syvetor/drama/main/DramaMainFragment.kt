@@ -1033,6 +1033,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), FloatWind
                     }
             }
         }
+        doubleItSuccessRedEnvelopeViewDialog?.progressRedpackBean?.amount = awardBean?.amount ?: 0.0
         DramaEventTracker.trackPopShow(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), null
         )

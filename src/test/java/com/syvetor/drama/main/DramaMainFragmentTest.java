@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -14,6 +16,7 @@ import com.syvetor.drama.fuli.DramaFuliFragment;
 import com.syvetor.drama.home.DramaHomeFragment;
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment;
 import com.syvetor.drama.mine.DramaMineFragment;
+import com.syvetor.drama.play.DoubleItSuccessRedEnvelopeViewDialog;
 import com.syvetor.main.MainActivity;
 
 import org.junit.Test;
@@ -21,12 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import unnamed.BigDecimalUtils;
 import unnamed.FragmentConfig;
+import unnamed.ReceiveAwardBean;
 import unnamed.UserProfile;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +94,25 @@ public class DramaMainFragmentTest {
         // once the unlock config and membership are in, the tube page is built at the feed's position, a hidden string (getKsPrimaryKey)
         Profiles.await(() -> home.requireView().findViewById(R.id.page_loading).getVisibility() == View.GONE);
         assertNull(home.getKsTubePageFragment());
+    }
+
+    @Test
+    public void theDoubleItSuccessDialogShownAgainShowsTheNewAward() throws Exception {
+        MainActivity main = launch(1, 3);
+        DramaMainFragment page = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DramaMainFragment) page = (DramaMainFragment) f;
+        }
+        ReceiveAwardBean award = new ReceiveAwardBean();
+        award.amount = 3.0;
+        page.showDoubleItSuccessRedEnvelopeViewDialog(award);
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its out animation ends
+        award = new ReceiveAwardBean();
+        award.amount = 6.0;
+        page.showDoubleItSuccessRedEnvelopeViewDialog(award);
+        DoubleItSuccessRedEnvelopeViewDialog dialog = (DoubleItSuccessRedEnvelopeViewDialog) ShadowDialog.getLatestDialog();
+        assertEquals(6.0, dialog.getProgressRedpackBean().amount, 0); // the red packet its buttons hand on
+        assertEquals(BigDecimalUtils.formatNumber(6.0), ((TextView) dialog.findViewById(R.id.tv_balance_num)).getText().toString());
     }
 }
