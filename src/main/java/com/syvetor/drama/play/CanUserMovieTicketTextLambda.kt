@@ -21,7 +21,7 @@ class CanUserMovieTicketTextLambda(
             } else {
                 var currNums = ""
                 for (integer in currUnlockEpisodes) {
-                    if (currNums != "") currNums += ""
+                    if (currNums != "") currNums += ","
                     currNums += integer
                 }
                 activity.tvFlUseMovieTicketLotteryAndLevelWithdrawUser.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currNums + StringDecoder.decode(byteArrayOf(), byteArrayOf())
