@@ -126,8 +126,8 @@ class DoubleItRedEnvelopeCirqueView@JvmOverloads constructor(
     }
 
     fun cancelAnimation(){
-        valueAnimator?.cancel()
         cancelled = true
+        valueAnimator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas?) {
