@@ -246,7 +246,7 @@ internal class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     DataCenter.getInstance().receiveEarn(redpackId, -1, 0, encodedString) { addBalance ->
                         addBalance?.let {
                             DataCenter.getInstance().findCurrentMaxWithdrawInfo { balanceInfo ->
-                                val newBalance = BigDecimalUtils.addBigDecimal(balanceInfo.balance, addBalance.toString()).toString()
+                                val newBalance = BigDecimalUtils.subtractDecimal(balanceInfo.balance.toString(), addBalance.toString()).toString()
                                 playRedEnvelopeAnimation(newBalance, addBalance, ivRedPocketPosition, 1f)
                             }
                         }
@@ -303,7 +303,7 @@ internal class DoubleItRedEnvelopeView @JvmOverloads constructor(
             fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
                 EventBus.getDefault().post(RefreshEvent(1))
                 DataCenter.getInstance().findCurrentMaxWithdrawInfo { balanceInfo ->
-                    val newBalance = BigDecimalUtils.addBigDecimal(balanceInfo.balance, addBalance).toString()
+                    val newBalance = BigDecimalUtils.subtractDecimal(balanceInfo.balance.toString(), addBalance).toString()
                     playRedEnvelopeAnimation(newBalance, addBalance, ivRedPocketPosition, 1f)
                 }
                 watchSuccessCallback?.invoke()
