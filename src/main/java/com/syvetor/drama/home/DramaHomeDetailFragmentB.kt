@@ -66,9 +66,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
     override fun layoutResID() = R.layout.gz_drama_home_detail_fragment
 
 
-    private val mRecyclerView by lazy {
-        view?.findViewById<RecyclerView>(R.id.recycler_view)
-    }
+    private val mRecyclerView get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
 
     private val gradientHeight: Int = R.dimen.gz_dp_584.dimenPixelSize()
 

@@ -36,4 +36,19 @@ public class DramaHomeDetailFragmentTest {
         assertEquals(count, again.getAdapter() == null ? 0 : again.getAdapter().getItemCount());
         assertEquals(2, count);
     }
+
+    @Test
+    public void aRebuiltViewOfTheBLayoutListsTheRowAgain() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaHomeDetailFragmentB detail = DramaHomeDetailFragmentB.Companion.newInstance("", 1); // its argument keys are hidden, so it reads an empty name
+        detail.setDramaList(List.of(DramaHomeFragmentTest.row("", DramaHomeFragmentTest.drama("d1"), DramaHomeFragmentTest.drama("d2"))));
+        FragmentManager fm = host.getSupportFragmentManager();
+        fm.beginTransaction().replace(android.R.id.content, detail).commitNow();
+        int count = ((RecyclerView) detail.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+        fm.beginTransaction().detach(detail).commitNow();
+        fm.beginTransaction().attach(detail).commitNow();
+        RecyclerView again = detail.getView().findViewById(R.id.recycler_view);
+        assertEquals(count, again.getAdapter() == null ? 0 : again.getAdapter().getItemCount());
+        assertEquals(2, count);
+    }
 }
