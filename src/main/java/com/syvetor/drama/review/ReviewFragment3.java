@@ -75,6 +75,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         // 加载tab控件。
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
+        tabs.clear();
 
         LayoutBaseFragment muFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + ParamBuilder.getIdentifier(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).navigation();
         TabItem<LayoutBaseFragment> muTabItem = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), muFragment);

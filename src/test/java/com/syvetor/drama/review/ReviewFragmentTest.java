@@ -62,7 +62,7 @@ public class ReviewFragmentTest {
 
     @Test
     public void tabBarScreensKeepTheirTabsWhenTheirViewIsMadeAgain() {
-        for (Fragment f : new Fragment[]{new ReviewFragment2(), new ReviewFragment4()}) {
+        for (Fragment f : new Fragment[]{new ReviewFragment2(), new ReviewFragment3(), new ReviewFragment4()}) {
             int tabs = ((ViewPager) show(f).findViewById(R.id.viewPager)).getAdapter().getCount();
             f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
             f.getParentFragmentManager().beginTransaction().attach(f).commitNow();
