@@ -119,6 +119,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
     private Unit buildTabs(List channles) {
         if (channles != null) {
+            SHOW_TABS.clear();
             for (String channelData : (List<String>) channles) {
                 if (channelData.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] value = channelData.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
