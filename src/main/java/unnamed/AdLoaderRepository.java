@@ -1253,8 +1253,8 @@ public abstract class AdLoaderRepository {
             if (listLoader.size() > 0) {
                 Collections.sort(listLoader, (t1, t2) -> {
                     long time = System.currentTimeMillis();
-                    boolean f1 = t1.loader.getSdkName().equals(type);
-                    boolean f2 = t2.loader.getSdkName().equals(type);
+                    boolean f1 = t1.loader.getSdkName() != null && t1.loader.getSdkName().equals(type);
+                    boolean f2 = t2.loader.getSdkName() != null && t2.loader.getSdkName().equals(type);
                     boolean f3 = t1.loader.getCacheKey() != null && t1.loader.getCacheKey().equals(positionType);
                     boolean f4 = t2.loader.getCacheKey() != null && t2.loader.getCacheKey().equals(positionType);
                     if (f1 && f2) {
