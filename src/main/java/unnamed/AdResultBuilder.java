@@ -88,8 +88,8 @@ public class AdResultBuilder {
         AdStrategyConfig.PositionAdType pageConfig = AdConfigManager.getInstance().getPageConfig(adTypeId);
         int priority = pageConfig.expireTime;
         int expireTimeNew = pageConfig.overTime;
-        ArrayList<PositionConfigBean.PositionConfigItem> preloadAdItems = adPositionConfigBean.getBidConfigs();
-        ArrayList<PositionConfigBean.PositionConfigItem> fetchAdItems = adPositionConfigBean.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> preloadAdItems = adPositionConfigBean.getBidConfigs() == null ? new ArrayList<>() : adPositionConfigBean.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> fetchAdItems = adPositionConfigBean.getAdConfig() == null ? new ArrayList<>() : adPositionConfigBean.getAdConfig();
 
         if (useBidConfigs) {
             fetchAdItems = new ArrayList<>();
