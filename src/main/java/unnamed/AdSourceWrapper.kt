@@ -74,7 +74,7 @@ class AdSourceWrapper(activityInfo: ActivityInfo2) : AdHandler2(activityInfo) {
             activityInfo.getStatusListener()?.let { 
                 it.onLoadError(CountedValue().apply {
                     setLabel(result?.getLabel())
-                    setCount(result?.getCode()!!)
+                    setCount(result?.getCode() ?: 0)
                 })
             }
         }
