@@ -56,7 +56,7 @@ public class AdLoadResult extends BaseNativeAd<NativeUnifiedADData> {
     @Override
     public void onViewsReady(@NonNull ViewGroup container, @NonNull List<View> clickInfo) {
         long l = System.currentTimeMillis();
-        if (container == null && clickInfo != null && clickInfo.size() > 0) {
+        if (container == null || clickInfo == null || clickInfo.size() == 0) {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1714467462647L) {
                 System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
