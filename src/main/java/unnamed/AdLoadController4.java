@@ -54,8 +54,10 @@ public class AdLoadController4 {
                 }
 
                 this.adRecord.setEnabled(false);
-                this.adRecord.categorizeCode(result.getCode());
-                this.adRecord.setUrl(result.getLabel());
+                if (result != null) {
+                    this.adRecord.categorizeCode(result.getCode());
+                    this.adRecord.setUrl(result.getLabel());
+                }
                 LogUtils.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.processResult(controller);
             }
