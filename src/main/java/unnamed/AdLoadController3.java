@@ -1041,14 +1041,16 @@ public class AdLoadController3 implements AdCache {
             }
             // 切换到后台线程发起下一轮请求
             HandlerUtils.dispatchTask(() -> executeTask(sendAdInfo, savedIndex));
-        } else if (LogUtils.isEnabled() && !TextUtils.isEmpty(sendAdInfo)) {
-            String adLoadInfo = savedIndex > 0
-                    ? StringCipher.decode(new byte[]{}, new byte[]{}) + savedIndex
-                    + StringCipher.decode(new byte[]{}, new byte[]{})
-                    : StringCipher.decode(new byte[]{}, new byte[]{});
-            LogUtils.info(infoTag,
-                logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) +
-                        sendAdInfo + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoadInfo);
+        } else {
+            if (LogUtils.isEnabled() && !TextUtils.isEmpty(sendAdInfo)) {
+                String adLoadInfo = savedIndex > 0
+                        ? StringCipher.decode(new byte[]{}, new byte[]{}) + savedIndex
+                        + StringCipher.decode(new byte[]{}, new byte[]{})
+                        : StringCipher.decode(new byte[]{}, new byte[]{});
+                LogUtils.info(infoTag,
+                    logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) +
+                            sendAdInfo + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoadInfo);
+            }
             // 抢锁失败了，给补发机会
             pendingRetry.set(true);
         }
