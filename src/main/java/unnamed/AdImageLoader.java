@@ -362,6 +362,9 @@ public class AdImageLoader extends AspectRatioView {
             @Override
             public void onGlobalLayout() {
                 long startTime = System.currentTimeMillis();
+                if (mediaView.getWidth() == 0 || mediaView.getHeight() == 0) {
+                    return;
+                }
                 mediaView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int width = mediaView.getWidth();
                 int height = mediaView.getHeight();
