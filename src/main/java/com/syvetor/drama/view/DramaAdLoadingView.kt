@@ -49,6 +49,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
     
     var resultCallback: ((Boolean) -> Unit)? = null
     private var animDuration: Long = 4000L
+    private val loadAdRunnable = Runnable { loadAndShowNewUserAd(getActivity()) }
 
     private lateinit var rootView: View
 
@@ -239,9 +240,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
         startAnimations()
 
         // 2秒后加载广告
-        MainThread2.postDelayed({
-            loadAndShowNewUserAd(getActivity());
-        }, 2000L)
+        MainThread2.postDelayed(loadAdRunnable, 2000L)
     }
     
     /**
@@ -250,6 +249,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopAnimations()
+        MainThread2.removeCallbacks(loadAdRunnable)
     }
 
 }
