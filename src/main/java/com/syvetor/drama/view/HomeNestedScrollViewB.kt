@@ -121,6 +121,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     mDownY = curY
                     mDownX = curX
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(event)
                 }
                 MotionEvent.ACTION_MOVE -> if (!isInSameEvent) {
