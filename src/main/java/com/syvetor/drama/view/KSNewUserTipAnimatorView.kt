@@ -129,6 +129,11 @@ class KSNewUserTipAnimatorView @JvmOverloads constructor(
 
     fun getStrokeWidth(): Float = strokeWidth
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.start()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopAnimation()
@@ -144,11 +149,11 @@ class KSNewUserTipAnimatorView @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        if (path == null) {
+        if (path == null || changed) {
             path = Path()
             buildPath(bottom - top, right - left)
         }
-        if (pathLength == 0f) {
+        if (pathLength == 0f || changed) {
             val arcLen = (2 * Math.PI * cornerRadius) / 4
             val heightWithoutCorner = (bottom - top) - strokeWidth - 2 * cornerRadius
             val widthWithoutCorner = (right - left) - strokeWidth - 2 * cornerRadius
@@ -160,6 +165,7 @@ class KSNewUserTipAnimatorView @JvmOverloads constructor(
                     (arcLen + widthWithoutCorner / 3 + heightWithoutCorner / 2).toFloat(),
                     (arcLen + 2 * widthWithoutCorner / 3 + heightWithoutCorner / 4).toFloat()
                 )
+            animator?.setFloatValues(0f, pathLength)
             startAnimation()
         }
     }
