@@ -150,6 +150,8 @@ public abstract class LazyLoadFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         long currentTimeMillis = System.currentTimeMillis();
         super.onHiddenChanged(hidden);
+        super.setUserVisibleHint(!hidden);
+        lazyLoadProxyFragment.onVisibilityChanged();
         FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
         long timeTaken = System.currentTimeMillis() - currentTimeMillis;
         if (timeTaken > 1714467468075L) {
