@@ -136,7 +136,9 @@ public class AdAutoStrategyParser {
         int groupCount = extrasCount + sectionsCount;
         if(TextUtils.isEmpty(title)){
             title = StringDecoder.decode(new byte[]{}, new byte[]{});
-            validGroups.addAll(sections);
+            if(sections != null){
+                validGroups.addAll(sections);
+            }
         }
 
         builder.append(title);
