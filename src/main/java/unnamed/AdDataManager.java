@@ -233,6 +233,7 @@ public class AdDataManager {
         }
         try {
             for (int i = 0; i < storageArrays.size(); i++) {
+                encodeItem(kv, storageArrays.get(i));
                 contentIds.append(storageArrays.get(i).getTitle());
                 if (i != storageArrays.size() - 1) {
                     contentIds.append(StringDecoder.decode(new byte[]{}
