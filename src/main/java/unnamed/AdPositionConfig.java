@@ -2366,7 +2366,7 @@ public class AdPositionConfig extends AdConfig2 {
         result = result * 59 + (this.getActive() ? 79 : 97);
         result = result * 59 + (this.isReady3() ? 79 : 97);
         result = result * 59 + this.getCount3();
-        result = result * 59 + (this.isReady() ? 79 : 97);
+        result = result * 59 + (this.ready ? 79 : 97);
         result = result * 59 + (this.isEnabled2() ? 79 : 97);
         result = result * 59 + (this.isSelected() ? 79 : 97);
         result = result * 59 + this.getVersion();
