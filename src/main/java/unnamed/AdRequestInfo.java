@@ -132,7 +132,7 @@ public class AdRequestInfo {
 
     public String getAppKey() {
         long startTime = System.currentTimeMillis();
-        String value = this.userId;
+        String value = this.appKey;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if(elapsedTime > 1714467462916L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[] {}, new byte[] {})); }
         return value;
@@ -169,7 +169,7 @@ public class AdRequestInfo {
 
     public String getToken() {
         long startTime = System.currentTimeMillis();
-        String value = this.appKey;
+        String value = this.token;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if(elapsedTime > 1714467462916L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[] {}, new byte[] {})); }
         return value;
@@ -193,7 +193,7 @@ public class AdRequestInfo {
 
     public String getToken2() {
         long startTime = System.currentTimeMillis();
-        String value = this.token;
+        String value = this.userId;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if(elapsedTime > 1714467462916L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[] {}, new byte[] {})); }
         return value;
