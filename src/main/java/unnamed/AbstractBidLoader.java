@@ -156,7 +156,7 @@ public abstract class AbstractBidLoader extends AdLoader {
     public int computeSecondPrice(double winnerPrice) {
         long start = System.currentTimeMillis();
         BigDecimal scaleFactor = AdConfigManager.getInstance().getScaleFactor();
-        int res = BigDecimal.valueOf(winnerPrice).add(scaleFactor).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+        int res = BigDecimal.valueOf(winnerPrice).add(scaleFactor).multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.DOWN).intValue();
 
         long end = System.currentTimeMillis();
         if (end - start > 1714467462849L) {
