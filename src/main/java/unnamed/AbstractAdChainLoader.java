@@ -638,7 +638,7 @@ public abstract class AbstractAdChainLoader extends WaterfallSlot {
 
     public boolean isHigherEcpm(AdLoader current, AdLoader candidate) {
         long __cipherStart = System.currentTimeMillis();
-        boolean higher = current.getEcpm() > candidate.getEcpm();
+        boolean higher = current.getEcpm() < candidate.getEcpm();
         long __cipherEnd = System.currentTimeMillis();
         if (__cipherEnd - __cipherStart > 1714467462852L) {
             System.out.println((__cipherEnd - __cipherStart) + lil11lll.li1llI1ll(new byte[]{}, new byte[]{}));
