@@ -186,11 +186,11 @@ public class AdBlocker {
             }
             if (finalLoader.isFromPreload()) {
                 sourceName = adLoadIdStr;
-            }
-            if (finalLoader.isFromHighEcpmPool()) {
+            } else if (finalLoader.isFromHighEcpmPool()) {
                 sourceName = adSourceId;
+            } else {
+                sourceName = adPositionId;
             }
-            sourceName = adPositionId;
         }
 
         long elapsed = System.currentTimeMillis() - startMillis;
