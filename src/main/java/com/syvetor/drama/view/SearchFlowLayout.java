@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvetor.drama.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -42,7 +43,7 @@ public class SearchFlowLayout extends FlowLayout {
         addView(tagView,0);
     }
 
-    private void rebuildTagViews() {
+    private void rebuildTagViews(List<String> tagList) {
         tagViews.clear();
         removeAllViews();
         for (int i = 0; i < tagList.size(); i++) {
@@ -80,7 +81,8 @@ public class SearchFlowLayout extends FlowLayout {
         }
         this.tagList.clear();
         this.tagList.addAll(tagList);
-        post(this::rebuildTagViews);
+        final List<String> tags = new ArrayList<>(tagList);
+        post(() -> rebuildTagViews(tags));
     }
 
 
@@ -100,10 +102,12 @@ public class SearchFlowLayout extends FlowLayout {
         final int size = tagList.size();
         if (size >= 10) {
             tagList.remove(size - 1);
-            final TagTextView remove = tagViews.remove(size - 1);
-            if (remove != null) {
-                post(() -> removeTagView(remove));
-            }
+            post(() -> {
+                final TagTextView remove = tagViews.remove(size - 1);
+                if (remove != null) {
+                    removeTagView(remove);
+                }
+            });
         }
         tagList.add(0, flowLayoutTag);
 
