@@ -76,7 +76,7 @@ internal class RequestDataCallback(
                     }
                 }
                 tipView.episodeList.clear()
-                for (i in 0 until sortEpisodes.keys.size) {
+                for (i in 0 until tipView.dramaList.size) {
                     tipView.episodeList.add(null)
                 }
                 tipView.episodeList.forEachIndexed { index, _ ->
