@@ -363,6 +363,7 @@ public class VideoInitBean implements Parcelable {
         this.answerBottom = source.readInt();
         this.gameType = (Integer) source.readValue(Integer.class.getClassLoader());
         this.adVideoIntervalTime = source.readInt();
+        this.canSkipReward = source.readByte() != 0;
         this.adBoxStart = source.readInt();
         this.adBoxInterval = source.readInt();
     }
@@ -388,6 +389,7 @@ public class VideoInitBean implements Parcelable {
         dest.writeInt(this.answerBottom);
         dest.writeValue(this.gameType);
         dest.writeInt(this.adVideoIntervalTime);
+        dest.writeByte(this.canSkipReward ? (byte) 1 : (byte) 0);
         dest.writeInt(this.adBoxStart);
         dest.writeInt(this.adBoxInterval);
     }
@@ -412,6 +414,7 @@ public class VideoInitBean implements Parcelable {
         this.answerBottom = in.readInt();
         this.gameType = (Integer) in.readValue(Integer.class.getClassLoader());
         this.adVideoIntervalTime = in.readInt();
+        this.canSkipReward = in.readByte() != 0;
         this.adBoxStart = in.readInt();
         this.adBoxInterval = in.readInt();
     }
