@@ -217,6 +217,9 @@ public class AlarmScheduler {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + entry.interval, entry.intent);
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+
+                                alarmManager.setWindow(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + entry.interval, entry.interval, entry.intent);
                             }
 
                         } catch (Throwable t) {
