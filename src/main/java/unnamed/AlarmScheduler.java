@@ -181,6 +181,7 @@ public class AlarmScheduler {
             AlarmEntry entry = pendingAlarms.valueAt(i);
             alarmManager.cancel(entry.intent);
         }
+        pendingAlarms.clear();
 
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,4 +41,12 @@ public class AlarmSchedulerTest {
         }
     }
 
+    @Test
+    public void cancelAllLeavesNothingScheduled() {
+        AlarmScheduler scheduler = new AlarmScheduler(app, "alarm");
+        ReflectionHelpers.setField(scheduler, "alarmManager", app.getSystemService(AlarmManager.class));
+        scheduler.scheduleOnce(1, 1000, true, id -> { });
+        scheduler.cancelAll();
+        assertFalse(scheduler.isScheduled(1));
+    }
 }
