@@ -462,6 +462,7 @@ public final class ApiConfig2 {
             this.count = ApiConfig2.getCount(apiConfig2);
             this.textSize = ApiConfig2.getTextSize(apiConfig2);
             this.title = ApiConfig2.getTitle(apiConfig2);
+            this.enabled = apiConfig2.isEnabled();
         }
 
         public Builder(String str, Marker marker) {
