@@ -41,7 +41,7 @@ public class ApiJsonRequest2 extends BaseJsonRequest {
                          Callbacks.ErrorListener errorListener) {
         super(method, api, requestBody, listener, errorListener);
         url = api;
-        this.requestBody = requestBody.toString();
+        this.requestBody = (requestBody != null ? requestBody : new JSONObject()).toString();
         applyRetryPolicy();
     }
 
