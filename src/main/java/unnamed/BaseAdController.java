@@ -135,7 +135,7 @@ public abstract class BaseAdController {
         long __enterTs = System.currentTimeMillis();
         doLoad(context, config);
         if (callback != null) {
-            callback.onResult(true, null);
+            callback.onResult(isPaused(), null);
         }
         long __cost = System.currentTimeMillis() - __enterTs;
         if (__cost > 1714467462905L) {

@@ -126,7 +126,7 @@ public class AdLoader4Test {
         }
     }
 
-    /** The CSJ and Baidu app ids, hidden build constants. */
+    /** The CSJ, Baidu, Kuaishou and GDT app ids, hidden build constants. */
     @Implements(ConfigProvider2.BuildConstants.class)
     public static class AppIds {
         @Implementation
@@ -134,6 +134,12 @@ public class AdLoader4Test {
 
         @Implementation
         protected String getStringConst48() { return "5002"; }
+
+        @Implementation
+        protected String getStringConst37() { return "5003"; }
+
+        @Implementation
+        protected String getStringConst10() { return "5004"; }
     }
 
     private final StringBuilder heard = new StringBuilder();
@@ -226,8 +232,8 @@ public class AdLoader4Test {
 
     /** From the start: a GDT native ad loads and is drawn in its container. */
     @Test
-    @Config(shadows = {Positions.class, Names.class, GdtLoaders.class, Hidden.Colors.class, Hidden.Routes.class},
-            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.AdLoaderFactory3", Hidden.ROUTER})
+    @Config(shadows = {Positions.class, Names.class, GdtLoaders.class, AppIds.class, Hidden.Colors.class, Hidden.Routes.class},
+            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.AdLoaderFactory3", "unnamed.ConfigProvider2", Hidden.ROUTER})
     public void aGdtNativeAdIsDrawnInItsContainer() throws Exception {
         new GdtAdSourceInitializer().create(RuntimeEnvironment.getApplication());
         Activity main = fromTheStart();
@@ -257,8 +263,8 @@ public class AdLoader4Test {
 
     /** From the start: a Kuaishou reward ad is heard loaded, shown, video end, reward and closed once each, also when its position answers with two waterfall rules (one fills it); its full-screen video ads (types 2 and 10) are heard closed once; Baidu native feed ads (types 4 and 5) show in their containers, the second load too. */
     @Test
-    @Config(shadows = {Positions.class, Names.class, Hidden.Colors.class, Hidden.Routes.class},
-            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", Hidden.ROUTER})
+    @Config(shadows = {Positions.class, Names.class, AppIds.class, Hidden.Colors.class, Hidden.Routes.class},
+            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.ConfigProvider2", "unnamed.KsAdSdkAdapter", Hidden.ROUTER}) // a sandbox of its own
     public void kuaishouRewardAndBaiduFeedsFromTheStart() throws Exception {
         new KuaishouAdSourceInitializer().create(RuntimeEnvironment.getApplication()); // the source the start takes (else one of the app's start-up initializers, in no fixed order)
         Activity main = fromTheStart();
@@ -279,8 +285,8 @@ public class AdLoader4Test {
 
     /** From the start (in a sandbox of its own, as the cache test): a Kuaishou splash (type 7) shows in its container and, its countdown over, is heard closed once. */
     @Test
-    @Config(shadows = {Positions.class, Names.class, Hidden.Colors.class, Hidden.Routes.class},
-            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.SplashAdController", Hidden.ROUTER})
+    @Config(shadows = {Positions.class, Names.class, AppIds.class, Hidden.Colors.class, Hidden.Routes.class},
+            instrumentedPackages = {"unnamed.AdConfigRequester", "unnamed.AdSourceRegistry", "unnamed.SplashAdController", "unnamed.ConfigProvider2", Hidden.ROUTER})
     public void aKuaishouSplashClosesWhenItsCountdownEnds() throws Exception {
         new KuaishouAdSourceInitializer().create(RuntimeEnvironment.getApplication()); // the Kuaishou source: the last one registered
         Activity main = fromTheStart();
