@@ -26,8 +26,10 @@ public class BaseViewWrapper implements AdConfig3 {
         //移除原来的父布局，添加一个新的父布局
         if (original.getParent() != null) {
             ViewGroup originalParent = (ViewGroup) original.getParent();
+            int index = originalParent.indexOfChild(original);
             originalParent.removeView(original);
-            originalParent.addView(container);
+            originalParent.addView(container, index, original.getLayoutParams());
+            original.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         container.addView(original);
     }
