@@ -596,6 +596,7 @@ public class BottomAdPoolCache {
             // 需要加载
             incrementCount(poolKey);
             ValueHolder2 info = new ValueHolder2(poolId);
+            list.remove(poolConfigItem);
             new AdBlocker(AppBootstrap.getAppContext(), info, new AdSlotState(), new NoOpAdListener() {
                 @Override
                 public void onAdFailed(String reason) {
@@ -638,7 +639,6 @@ public class BottomAdPoolCache {
                     }
                 }
             }).setAdPosition(new BottomAdPoolItemHolder(poolConfigItem));
-            list.remove(poolConfigItem);
             LogUtils.info(TAG, StringDecoder.decode(new byte[]{},
                     new byte[]{}) +
                     poolId + StringDecoder.decode(new byte[]{},
