@@ -35,7 +35,7 @@ public class BottomAdPoolCache {
         loading = false;
         LogUtils.debug(TAG, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        refillIfNeeded();
+        refreshPool();
         long cost = System.currentTimeMillis() - ts;
         if (cost > 1714467462877L) {
             System.out.println(cost + StringDecoder.decode(
@@ -692,7 +692,7 @@ public class BottomAdPoolCache {
     }
 
     /**
-     * 延迟后重新检查缓存是否需要补充
+     * 延迟后重新检查缓存，不足时再次加载
      */
     private void scheduleReload(final long delayMillis) {
         long ts = System.currentTimeMillis();
