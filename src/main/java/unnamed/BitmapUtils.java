@@ -169,7 +169,9 @@ public class BitmapUtils {
         new Rect(0, 0, view.getWidth() - right - left, view.getHeight() - top - bottom);
     canvas.drawColor(Color.WHITE);
     canvas.drawBitmap(origin, originRect, resultRect, null);
-    origin.recycle();
+    if (!(view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable)) {
+      origin.recycle();
+    }
     return result;
   }
 
