@@ -240,7 +240,7 @@ public final class BridgeApi {
     }
 
     public static void setStorageValue(JSONObject data) {
-        JsonCacheStore.removeCachedValue(data);
+        JsonCacheStore.putCachedValue(data);
     }
 
     public static void filterCachedFiles(JSONObject data, CompletionHandler handler) {
