@@ -122,7 +122,7 @@ public class CachedLoader implements Comparable {
                 }
                 return 1;
             } else {
-                int c = this.timestamp <= other.getTimestamp() ? -1 : 1;
+                int c = this.timestamp != other.getTimestamp() ? Long.compare(this.timestamp, other.getTimestamp()) : Integer.compare(loader.hashCode(), other.loader.hashCode());
                 long e = System.currentTimeMillis();
                 if (e - s > 1714467462892L) {
                     System.out.println((e - s) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public class CachedLoader implements Comparable {
         }
 
         // 至少一个已就绪：按 ecpm 从高到低排序
-        int c = loader.getEcpm() >= other.loader.getEcpm() ? -1 : 1;
+        int c = loader.getEcpm() != other.loader.getEcpm() ? Double.compare(other.loader.getEcpm(), loader.getEcpm()) : Integer.compare(loader.hashCode(), other.loader.hashCode());
         long e = System.currentTimeMillis();
         if (e - s > 1714467462892L) {
             System.out.println((e - s) + StringDecoder.decode(new byte[]{}, new byte[]{}));
