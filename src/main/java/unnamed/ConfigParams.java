@@ -33,6 +33,7 @@ public class ConfigParams {
                 name = jsonObject.get(string);
             }
         }
+        if (query == null) return;
         final String[] queries = query.split(StringDecoder.decode(new byte[]{11}, new byte[]{}));
         for (String val : queries) {
             if (val.startsWith(StringDecoder.decode(new byte[]{},
