@@ -185,6 +185,10 @@ public abstract class CountdownTimer {
     public synchronized void suspend() {
         long millisStart = System.currentTimeMillis();
         paused = true;
+        if (handler.hasMessages(MSG_TICK)) {
+            long lastStart = startTime;
+            elapsedTime += (startTime = SystemClock.elapsedRealtime()) - lastStart;
+        }
         handler.removeMessages(MSG_TICK);
         long millisEnd = System.currentTimeMillis();
         long millisDiff = millisEnd - millisStart;
