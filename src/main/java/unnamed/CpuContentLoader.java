@@ -189,8 +189,6 @@ public final class CpuContentLoader {
         cpuManager.setRequestTimeoutMillis(request.getRefreshInterval());
         // 设置请求参数
         cpuManager.setRequestParameter(request.buildCpuAdRequest());
-        // 标记为非加载状态
-        loading = false;
     }
 
     /**
