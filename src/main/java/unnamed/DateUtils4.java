@@ -12,7 +12,7 @@ import java.util.Map;
 public class DateUtils4 {
     public static final String DEFAULT_DATE_PATTERN;
     public static final String DEFAULT_TIME_PATTERN;
-    // One thread-confined formatter per pattern, since SimpleDateFormat is not thread-safe
+    // One thread-confined formatter per pattern and locale, since SimpleDateFormat is not thread-safe
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache;
 
     static {
@@ -60,7 +60,8 @@ public class DateUtils4 {
     private static synchronized SimpleDateFormat getCachedFormat(final String pattern, final Locale locale) {
         ThreadLocal threadLocal;
         final long j = System.currentTimeMillis();
-        if (((ThreadLocal) formatCache.get(pattern)) == null) {
+        final String key = pattern + '|' + locale;
+        if (((ThreadLocal) formatCache.get(key)) == null) {
             threadLocal = new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
@@ -89,10 +90,10 @@ public class DateUtils4 {
                 }
             };
             if (threadLocal.get() != null) {
-                formatCache.put(pattern, threadLocal);
+                formatCache.put(key, threadLocal);
             }
         } else {
-            threadLocal = (ThreadLocal) formatCache.get(pattern);
+            threadLocal = (ThreadLocal) formatCache.get(key);
         }
         SimpleDateFormat simpleDateFormat = (SimpleDateFormat) threadLocal.get();
         long currentTimeMillis = System.currentTimeMillis() - j;
