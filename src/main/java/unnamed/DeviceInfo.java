@@ -207,8 +207,9 @@ public class DeviceInfo {
     }
 
     public static void requestPermissionIfNeeded(Activity activity) {
-        if (activity != null && Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(activity.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
-            ActivityCompat.requestPermissions(activity, new String[]{}, 0);
+        String permission = StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (activity != null && Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(activity.getApplicationContext(), permission) != 0) {
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, 0);
         }
     }
 
