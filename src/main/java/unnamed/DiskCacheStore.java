@@ -15,11 +15,11 @@ public class DiskCacheStore extends CacheStore {
     }
 
     /**
-     * Returns the cache directory and asynchronously removes the other files in it.
-     * @param cacheFileName name of the current cache file to preserve
+     * Returns the cache directory and asynchronously removes the other entries' files in it.
+     * @param originName key of the current entry, whose data and index files are preserved
      * @return File representing the cache directory
      */
-    private File prepareCacheDir(final String cacheFileName) {
+    private File prepareCacheDir(final String originName) {
         final File cacheDir = getCacheDirectory(directoryName);
 
         TaskExecutor.getInstance().execute(new Runnable() {
@@ -28,7 +28,7 @@ public class DiskCacheStore extends CacheStore {
                 File[] files = cacheDir.listFiles();
                 if (files != null) {
                     for (File f : files) {
-                        if (f.isDirectory() || f.getName().equals(cacheFileName)) {
+                        if (f.isDirectory() || f.getName().equals(dataFileName(originName)) || f.getName().equals(indexFileName(originName))) {
                             continue;
                         }
 
@@ -70,14 +70,14 @@ public class DiskCacheStore extends CacheStore {
 
     @Override
     public File getDataFile(CacheKey2 name) {
-        File dir = prepareCacheDir(dataFileName(name.getKey()));
+        File dir = prepareCacheDir(name.getKey());
         dir.mkdirs();
         return new File(dir, dataFileName(name.getKey()));
     }
 
     @Override
     public File getIndexFile(CacheKey2 name) {
-        File dir = prepareCacheDir(indexFileName(name.getKey()));
+        File dir = prepareCacheDir(name.getKey());
         dir.mkdirs();
         return new File(dir, indexFileName(name.getKey()));
     }
