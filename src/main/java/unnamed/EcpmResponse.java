@@ -52,7 +52,7 @@ public class EcpmResponse {
                     System.out.println(spentTime + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
-                return 1;
+                return adPlatform.compareTo(other.adPlatform);
             }
             if (!codeId.equals(other.codeId)) {
                 long endTime = System.currentTimeMillis();
@@ -61,7 +61,7 @@ public class EcpmResponse {
                     System.out.println(spentTime + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
-                return 1;
+                return codeId.compareTo(other.codeId);
             }
             int localResult = Long.compare(other.execTime, execTime);
             long endTime = System.currentTimeMillis();
@@ -113,7 +113,7 @@ public class EcpmResponse {
                     System.out.println(spentTime + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(adType, other.adType);
             }
             int localResult = Long.compare(other.execTime, execTime);
             long endTime = System.currentTimeMillis();
