@@ -362,9 +362,7 @@ public class DualAdManager {
                         }
                     } else if (primaryLoaded.get() || secondaryLoaded.get()) {
                         cancelTimeouts();
-                        if (loadListener != null) {
-                            loadListener.onAdLoaded();
-                        }
+                        onAdLoaded();
                     }
                 } else if (primaryFailed.get()) {
                     String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
