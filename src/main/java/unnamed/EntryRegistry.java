@@ -72,7 +72,7 @@ public class EntryRegistry {
         long bgmstts = System.currentTimeMillis();
         EntryRegistry instance = getInstance();
         for (Entry it : instance.entries) {
-            if (Entry.getPriority(it) == state) {
+            if (it.id == state) {
                 boolean localResult = Entry.isEnabled(it);
                 long bgmendts = System.currentTimeMillis();
                 long bgmspenttm = bgmendts - bgmstts;
@@ -97,7 +97,7 @@ public class EntryRegistry {
         long bgmstts = System.currentTimeMillis();
         EntryRegistry instance = getInstance();
         for (Entry e : instance.entries) {
-            if (Entry.getPriority(e) == state) {
+            if (e.id == state) {
                 e.enable();
                 break;
             }
