@@ -53,6 +53,10 @@ public class FileDownloader {
                 File file = cache.getCacheFile(urlMd5);
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), Thread.currentThread().getName()+ StringDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsolutePath());
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException(String.valueOf(response.code()));
+                    }
                     sink = Okio.buffer(Okio.sink(file));
                     sink.writeAll(response.body().source());
                     sink.close();
