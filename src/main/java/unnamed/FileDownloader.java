@@ -64,6 +64,7 @@ public class FileDownloader {
                     e.printStackTrace();
                     message = e.getMessage();
                     ok = false;
+                    file.delete();
                 }
                 finally {
                     if (sink != null) {

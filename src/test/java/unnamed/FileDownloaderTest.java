@@ -15,13 +15,12 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileDownloaderTest {
-    /** Fetches a strategy file from a local server answering with the given status and returns the callback's outcome. */
-    private static String fetch(int status) throws Exception {
+    /** Fetches a strategy file from a local server answering with the given status and body length and returns the callback's outcome. */
+    private static String fetch(int status, int length) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = "error page".getBytes();
-            exchange.sendResponseHeaders(status, body.length);
-            exchange.getResponseBody().write(body);
+            exchange.sendResponseHeaders(status, length);
+            exchange.getResponseBody().write("error page".getBytes());
             exchange.close();
         });
         server.start();
@@ -52,7 +51,14 @@ public class FileDownloaderTest {
     /** A server error is a failed download, not a cached file holding the error page. */
     @Test
     public void errorStatusIsAFailure() throws Exception {
-        assertEquals("failure", fetch(404));
+        assertEquals("failure", fetch(404, 10));
+        assertEquals(null, StrategyCacheManager.getInstance().getReadableFile("strategy"));
+    }
+
+    /** A download cut short keeps no partial file to be handed out later as the cached one. */
+    @Test
+    public void cutDownloadKeepsNoFile() throws Exception {
+        assertEquals("failure", fetch(200, 100));
         assertEquals(null, StrategyCacheManager.getInstance().getReadableFile("strategy"));
     }
 }
