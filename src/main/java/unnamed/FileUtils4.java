@@ -93,6 +93,7 @@ public class FileUtils4 {
             String fullPath = storageDirPath + pathSeparator +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + pathSeparator + fileName;
             FileWriter writer = null;
+            boolean written = false;
             try {
                 File file = new File(fullPath);
                 File parentDir = file.getParentFile();
@@ -103,6 +104,7 @@ public class FileUtils4 {
                 writer = new FileWriter(file, append);
                 String actualContent = append ? content + separator : content;
                 writer.write(actualContent);
+                written = true;
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + fullPath +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + actualContent);
@@ -114,11 +116,12 @@ public class FileUtils4 {
                         writer.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        written = false;
                     }
                 }
             }
-            // The result is false whether or not the write succeeded.
-            return false;
+            // The result is true once the text is written and the file closed.
+            return written;
         } finally {
             long t_100on = System.currentTimeMillis() - t0_100on;
             if (t_100on > 1714467463190L) {
