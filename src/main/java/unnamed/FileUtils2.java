@@ -50,7 +50,7 @@ public class FileUtils2 {
                 if (insertUri!=null){
                     try (OutputStream os = resolver.openOutputStream(insertUri)){
                         if (os!=null){
-                            bmp.compress(Bitmap.CompressFormat.PNG,100, os);
+                            bmp.compress(bft,100, os);
                             ToastHelper.show(context,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } catch (IOException e) {
