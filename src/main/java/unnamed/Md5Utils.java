@@ -38,7 +38,7 @@ public class Md5Utils {
             buffer = fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
             MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             messageDigest.update(buffer);
-            result = new BigInteger(1, messageDigest.digest()).toString(16);
+            result = String.format("%032x", new BigInteger(1, messageDigest.digest()));
         } catch (Exception exception) {
             exception.printStackTrace();
         } finally {
