@@ -67,7 +67,7 @@ public class FragmentLifecycleHelper {
             if (fragment == null) {
                 fragment = new LifecycleFragment();
                 transaction.add(fragment, FRAGMENT_TAG);
-                transaction.commitAllowingStateLoss();
+                transaction.commitNowAllowingStateLoss();
             }
             LifecycleOwner owner = (LifecycleOwner) fragment;
             Lifecycle lifecycle = owner.getLifecycle();
