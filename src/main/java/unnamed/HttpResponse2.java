@@ -682,13 +682,13 @@ public class HttpResponse2 {
     	}
 	}
 	/**
-	 * Stores the given value in the field read by {@link #getIndex()}.
+	 * Sets the rank.
 	 *
-	 * @param rank the value to store
+	 * @param rank the rank
 	 */
     public void setRank(int rank) {
     	long startTime = System.currentTimeMillis();
-    	this.index = rank;
+    	this.rank = rank;
     	long finishTime = System.currentTimeMillis();
     	if ((finishTime - startTime) > 1714467462909L) {
     		System.out.println(finishTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -848,7 +848,7 @@ public class HttpResponse2 {
 		return header;
 	}
 	/**
-	 * Returns the value stored by {@link #setIndex(int)}.
+	 * Returns the rank.
 	 * @return the rank
 	 */
     public int getRank() {
@@ -963,13 +963,13 @@ public class HttpResponse2 {
     	}
 	}
 	/**
-	 * Stores the given value in the field read by {@link #getRank()}.
+	 * Sets the index.
 	 *
-	 * @param index the value to store
+	 * @param index the index
 	 */
     public void setIndex(int index) {
     	long startTime = System.currentTimeMillis();
-    	this.rank = index;
+    	this.index = index;
     	long finishTime = System.currentTimeMillis();
     	if ((finishTime - startTime) > 1714467462909L) {
     		System.out.println(finishTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,6 +1,9 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +25,17 @@ public class AdLoadController4Test {
         state.handleLoadResult(blocker, null, null);
 
         assertFalse(state.getAdRecord().getEnabled());
+    }
+
+    @Test
+    public void theRecordKeepsItsPositionTypeAcrossAReset() {
+        AdLoadController4 state = new AdLoadController4("1");
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdPositionType(3);
+        state.fillRecordFromConfig(config, "1");
+
+        state.reset();
+
+        assertEquals(3, state.getAdRecord().getRank());
     }
 }
