@@ -32,6 +32,7 @@ public class Identifier {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
         Identifier identifier = (Identifier) o;
         if (hasRef() && identifier.hasRef()) {
             return Objects.equals(ref, identifier.ref);
@@ -39,7 +40,6 @@ public class Identifier {
         if (hasName() && identifier.hasName() && Objects.equals(name.text, identifier.name.text)) {
             return true;
         }
-        if (o == null || getClass() != o.getClass()) return false;
         return Objects.equals(name, identifier.name)
                 && Objects.equals(ref, identifier.ref);
     }
