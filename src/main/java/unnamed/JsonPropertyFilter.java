@@ -20,7 +20,7 @@ public class JsonPropertyFilter implements PropertyPreFilter {
         Field[] fields = targetClass.getDeclaredFields();
         for (Field field : fields) {
             JSONField annotation = field.getAnnotation(JSONField.class);
-            if (annotation != null) {
+            if (annotation != null && !annotation.name().isEmpty()) {
                 annotatedNames.add(annotation.name());
             }
         }
