@@ -212,7 +212,7 @@ public class NativeExpressAdAdapter extends RewardVideoBidSource {
 
         };
         ContextWrapper activity = getActivity();
-        ContextWrapper context = activity != null ? contextWrapper : activity;
+        ContextWrapper context = activity != null ? activity : contextWrapper;
         int postWidth = 320;
         if (slotState != null
                 && slotState.getContainer() != null) {
