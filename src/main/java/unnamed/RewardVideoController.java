@@ -155,7 +155,7 @@ public class RewardVideoController
                         LogUtils.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardScale);
                         if (!isRewardValid) {
                             LogUtils.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
-                            if (adListener != null) {
+                            if (adListener instanceof RewardAdListener) {
                                 ((RewardAdListener) adListener).onRewardError(new ResultEntry(errorCode, errorMessage));
                             }
                         } else if (rewardType == 0) {
