@@ -2,11 +2,15 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
  * 价格排序的广告加载item
  */
 public class PriceSortedLoader implements Comparable {
+    private static final AtomicLong sequence = new AtomicLong();
     public final AdLoader loader;
+    private final long order = sequence.getAndIncrement();
 
     public PriceSortedLoader(AdLoader loader) {
         this.loader = loader;
@@ -52,7 +56,7 @@ public class PriceSortedLoader implements Comparable {
         if (elapsed > 1714467462895L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        return Long.compare(order, loader.order);
     }
 
     @Override
