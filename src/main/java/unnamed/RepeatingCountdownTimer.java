@@ -154,7 +154,7 @@ public class RepeatingCountdownTimer extends CountdownTimer {
 
     public void begin() {
         long startTime = System.currentTimeMillis();
-        pause();
+        resume();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1714467462727L) {
