@@ -65,8 +65,7 @@ public class RequestSigner {
 
         StringBuilder hexBuilder = new StringBuilder();
         for (byte b : rawHmac) {
-            hexBuilder.append(Integer.toHexString((b & 0xFF) | 0x100));
-            hexBuilder.substring(1, 3);
+            hexBuilder.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1, 3));
         }
         String result = hexBuilder.toString().toUpperCase();
         long _e_hmachex = System.currentTimeMillis();
