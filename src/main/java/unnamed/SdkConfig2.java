@@ -1013,7 +1013,7 @@ public class SdkConfig2 {
 
     public String getResolvedAppKey() {
         long start = System.currentTimeMillis();
-        String value = resolveAdSourceValue(appKey, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        String value = resolveAdSourceValue(appKey, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1714467462929L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
