@@ -35,6 +35,8 @@ public class SimpleLoadMoreView2 extends SimpleLoadMoreView {
 
     @Override
     public void convert(BaseViewHolder holder) {
+        // 一定要传给 super
+        super.convert(holder);
         int tvNoMoreData = R.id.tv_no_more_data;
         holder.setText(tvNoMoreData, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(this.noMoreDataText)) {
@@ -47,8 +49,6 @@ public class SimpleLoadMoreView2 extends SimpleLoadMoreView {
             holder.setText(tvFailPrompt, this.failPromptText + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         holder.setText(R.id.loading_text, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        // 一定要传给 super
-        super.convert(holder);
     }
 
     @Override
