@@ -11,10 +11,10 @@ import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Tracks apps whose ads were clicked until they get installed.
@@ -39,7 +39,7 @@ public class PendingAppCache {
     /**
      * Map storing pending app entries by package name.
      */
-    private final Map<String, ClickRecord> entries = new HashMap<>();
+    private final Map<String, ClickRecord> entries = new ConcurrentHashMap<>();
 
     /**
      * MMKV storage for persisting pending entries across sessions.
